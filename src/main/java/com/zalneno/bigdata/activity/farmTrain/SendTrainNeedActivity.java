@@ -1,0 +1,30 @@
+package com.zalneno.bigdata.activity.farmTrain;
+
+import android.webkit.JavascriptInterface;
+
+import com.zalneno.bigdata.base.BaseHtmlActivity;
+import com.zalneno.bigdata.xml.UserXML;
+
+//发布培训需求
+public class SendTrainNeedActivity extends BaseHtmlActivity {
+    @Override
+    protected void loadHtml() {
+        dwebView.addJavascriptObject(new JsApi(), null);
+        loadUrl("train-send-train-needs");
+        setTitle("发布培训需求");
+        // Gives the page the stored mobile number as the contact.
+        callJsMethod("setTel", new String[]{UserXML.getMobilePhone(activity)});
+    }
+
+    public class JsApi {
+        @JavascriptInterface
+        public void saveClose(Object object) {
+            // Finishes without setResult, so callers never see RESULT_OK from here.
+            finish();
+        }
+    }
+
+    @Override
+    public void rightOnClick() {
+    }
+}

@@ -1,0 +1,54 @@
+package com.zalneno.bigdata.activity.old;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zalneno.bigdata.R;
+
+public class AuditStateActivity$$ViewBinder<T extends com.zalneno.bigdata.activity.old.AuditStateActivity> implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.audit_tv_title, "field 'auditTvTitle'");
+        target.auditTvTitle = (TextView) finder.castView(view, R.id.audit_tv_title, "field 'auditTvTitle'");
+        // The opinion and update views both route clicks to target.onViewClicked.
+        // DebouncingOnClickListener suppresses rapid repeat clicks.
+        view = finder.findRequiredView(source, R.id.audit_tv_auditOpinion, "field 'auditTvAuditOpinion' and method 'onViewClicked'");
+        target.auditTvAuditOpinion = (TextView) finder.castView(view, R.id.audit_tv_auditOpinion, "field 'auditTvAuditOpinion'");
+        // target is captured by the listener, which is why the parameter is final.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onViewClicked(view
+                );
+            }
+        });
+        view = finder.findRequiredView(source, R.id.audit_tv_update, "field 'auditTvUpdate' and method 'onViewClicked'");
+        target.auditTvUpdate = (TextView) finder.castView(view, R.id.audit_tv_update, "field 'auditTvUpdate'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.audit_iv_title_state, "field 'auditIvTitleState'");
+        target.auditIvTitleState = (ImageView) finder.castView(view, R.id.audit_iv_title_state, "field 'auditIvTitleState'");
+    }
+
+    /**
+     * Only the fields are cleared here. The click listeners set in bind stay on the views and
+     * still reference target.
+     */
+    @Override
+    public void unbind(T target) {
+        target.auditTvTitle = null;
+        target.auditTvAuditOpinion = null;
+        target.auditTvUpdate = null;
+        target.auditIvTitleState = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalneno.bigdata.activity.old;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.zalneno.bigdata.R;
+import com.hedgehog.ratingbar.RatingBar;
+
+/**
+ * Assigns the activity's view fields directly, so the field names, types and view ids here must
+ * match both the activity and activity_evaluate_order.
+ */
+public class EvaluateOrderActivity$$ViewBinder<T extends com.zalneno.bigdata.activity.old.EvaluateOrderActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is absent from the layout, and castView throws if the view
+    // is not of the declared type.
+    view = (View) finder.findRequiredView(source, R.id.rating_bar_describe, "field 'ratingBarDescribe'");
+    target.ratingBarDescribe = (RatingBar) finder.castView(view, R.id.rating_bar_describe, "field 'ratingBarDescribe'");
+    view = (View) finder.findRequiredView(source, R.id.rating_bar_service, "field 'ratingBarService'");
+    target.ratingBarService = (RatingBar) finder.castView(view, R.id.rating_bar_service, "field 'ratingBarService'");
+    view = (View) finder.findRequiredView(source, R.id.evaluation_product_item_layout, "field 'evaluationProductItemLayout'");
+    target.evaluationProductItemLayout = (LinearLayout) finder.castView(view, R.id.evaluation_product_item_layout, "field 'evaluationProductItemLayout'");
+    view = (View) finder.findRequiredView(source, R.id.evaluate_ck_anonymous, "field 'evaluateCkAnonymous'");
+    target.evaluateCkAnonymous = (CheckBox) finder.castView(view, R.id.evaluate_ck_anonymous, "field 'evaluateCkAnonymous'");
+    view = (View) finder.findRequiredView(source, R.id.evaluate_btn_publish, "field 'evaluateBtnPublish'");
+    target.evaluateBtnPublish = (TextView) finder.castView(view, R.id.evaluate_btn_publish, "field 'evaluateBtnPublish'");
+    view = (View) finder.findRequiredView(source, R.id.layout, "field 'layout'");
+    target.layout = (RelativeLayout) finder.castView(view, R.id.layout, "field 'layout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears only the bound views. edtEvaList and the inflated item rows are not touched.
+    target.ratingBarDescribe = null;
+    target.ratingBarService = null;
+    target.evaluationProductItemLayout = null;
+    target.evaluateCkAnonymous = null;
+    target.evaluateBtnPublish = null;
+    target.layout = null;
+  }
+}

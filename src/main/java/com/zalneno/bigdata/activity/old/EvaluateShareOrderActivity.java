@@ -1,0 +1,243 @@
+package com.zalneno.bigdata.activity.old;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.apkfuns.logutils.LogUtils;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.api.BusinessFarmSystem;
+import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.entity.GoodsEvaluateVO;
+import com.zalneno.bigdata.entity.ShareOrderVO;
+import com.zalneno.bigdata.toolkit.FrescoUtil;
+import com.zalneno.bigdata.toolkit.StringUtil;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.hedgehog.ratingbar.RatingBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Describe:共享订单评价
+ */
+public class EvaluateShareOrderActivity extends BaseActivity {
+
+    /**
+     * These view fields are assigned directly by EvaluateShareOrderActivity$$ViewBinder, so they
+     * must stay non-private and keep their declared types.
+     */
+    RatingBar ratingBarDescribe;
+    RatingBar ratingBarService;
+    LinearLayout evaluationProductItemLayout;
+    CheckBox evaluateCkAnonymous;
+    /**
+     * Holds one entry per order item, in the same order as vo.getOrderItems(). The publish handler
+     * reads it by that index.
+     */
+    private List<EditText> edtEvaList = new ArrayList<>();
+    TextView evaluateBtnPublish;
+    RelativeLayout layout;
+
+    private ShareOrderVO vo;
+
+    /**
+     * Holds the star score for each item, indexed like edtEvaList. A value of 0 means unrated, and
+     * publishing is blocked.
+     */
+    private int[] ratingCountArray;
+    private int accordStore = 0;            //描述符合度
+    private int serviceScore = 0;           //服务态度
+    /**
+     * This value is sent to the server unchanged: "1" means anonymous and "0" means named. It
+     * stays "1" until the check box fires a change.
+     */
+    private String isAnonymity = "1";       //是否匿名
+
+    @Override
+    public void setLayout() {
+        // This page shares its layout with EvaluateOrderActivity, so both binders look up the same
+        // view ids.
+        setContentLayout(R.layout.activity_evaluate_order);
+        setTitle("订单评价");
+    }
+
+    @Override
+    public void initMember() {
+        layout.setFocusable(true);
+        layout.setFocusableInTouchMode(true);
+
+        // The extra key is "ShareOrderVO". Without it the method stops here, no rows are built,
+        // and ratingCountArray stays null.
+        vo = (ShareOrderVO) getIntent().getSerializableExtra("ShareOrderVO");
+        if (vo == null) {
+            return;
+        }
+
+        ratingCountArray = new int[vo.getOrderItems().size()];
+
+        for (int i = 0; i < vo.getOrderItems().size(); i++) {
+            ratingCountArray[i] = 0;
+            // The row is inflated with no parent, so its root layout params from the XML are
+            // dropped. addView below gives it default ones.
+            View view = LayoutInflater.from(this).inflate(R.layout.item_evaluate_goods, null);
+            SimpleDraweeView sdv = (SimpleDraweeView) view.findViewById(R.id.item_evaluation_goods_image);//图片
+            TextView tvName = (TextView) view.findViewById(R.id.item_evaluation_goods_name);//名字
+            TextView tvType = (TextView) view.findViewById(R.id.item_evaluation_goods_type);//类型
+            EditText edtEva = (EditText) view.findViewById(R.id.item_evaluation_content);//编辑
+            RatingBar ratingBar = (RatingBar) view.findViewById(R.id.item_evaluation_rating_bar);//ratingBar
+
+            //赋值
+            FrescoUtil.showImageSmall(vo.getOrderItems().get(i).getProductImg(), sdv);
+            tvName.setText(vo.getOrderItems().get(i).getProductName());
+            tvType.setText(vo.getOrderItems().get(i).getCommodityType());
+
+            //监听
+            final int finalI = i;
+            // The listener writes only its own item's slot, through the final copy of i.
+            ratingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
+                @Override
+                public void onRatingChange(float RatingCount) {
+                    // The cast truncates the rating: 3.5 stars stores 3, and 0.5 stores 0, which
+                    // still counts as unrated.
+                    ratingCountArray[finalI] = (int) RatingCount;
+                }
+            });
+
+            edtEvaList.add(edtEva);
+
+            evaluationProductItemLayout.addView(view);
+        }
+    }
+
+    @Override
+    public void addListener() {
+        //描述相符评分监听
+        ratingBarDescribe.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
+            @Override
+            public void onRatingChange(float RatingCount) {
+                // This uses the same truncation, so any rating under 1 leaves the score at 0 and
+                // publishing is refused.
+                accordStore = (int) RatingCount;
+            }
+        });
+
+        //服务态度评分监听
+        ratingBarService.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
+            @Override
+            public void onRatingChange(float RatingCount) {
+                serviceScore = (int) RatingCount;
+            }
+        });
+
+        //CheckBox
+        evaluateCkAnonymous.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {//选中 匿名
+                    isAnonymity = "1";
+                } else {
+                    isAnonymity = "0";
+                }
+                LogUtils.e(isAnonymity);
+            }
+        });
+
+        //发表
+        evaluateBtnPublish.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The checks run in order and stop at the first failure, so only one toast shows.
+                if (accordStore == 0) {
+                    showToast("请对商品描述符合度打分");
+                    return;
+                }
+                if (serviceScore == 0) {
+                    showToast("请对商户的服务态度打分");
+                    return;
+                }
+                final List<GoodsEvaluateVO> evaluateList = new ArrayList<>();//评价集合
+                // This covers the case where initMember returned early and no item rows exist.
+                if (vo == null) return;
+
+                for (int i = 0; i < vo.getOrderItems().size(); i++) {
+                    // An empty text or a zero score on any single item aborts the whole
+                    // submission. Nothing partial is sent.
+                    if (StringUtil.isEditEmpty(edtEvaList.get(i)) || ratingCountArray[i] == 0) {
+                        showToast("请给商品做出评价或评分");
+                        return;
+                    }
+                    GoodsEvaluateVO goodsEvaluateVO = new GoodsEvaluateVO();
+                    goodsEvaluateVO.setProductId(vo.getOrderItems().get(i).getProductId());
+                    goodsEvaluateVO.setContent(edtEvaList.get(i).getText().toString());
+                    goodsEvaluateVO.setScore(String.valueOf(ratingCountArray[i]));
+                    goodsEvaluateVO.setAtrrName(vo.getOrderItems().get(i).getAttrName());//型号
+                    evaluateList.add(goodsEvaluateVO);
+                }
+
+                // Serializes the items to a pretty-printed JSON array, which is sent as one string
+                // parameter. It uses the same endpoint as the regular order page.
+                String evaluateProductStr = JSON.toJSONString(evaluateList, true);
+                BusinessFarmSystem.mobileEvaluateOrder(EvaluateShareOrderActivity.this,
+                        vo.getOrderNo(),
+                        String.valueOf(accordStore),
+                        String.valueOf(serviceScore),
+                        isAnonymity,
+                        evaluateProductStr,
+                        mHandler);
+            }
+        });
+    }
+
+    @Override
+    public void setHandler() {
+        mHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                switch (msg.what) {
+                    // On this code the page reports -1 (Activity.RESULT_OK) to its caller and
+                    // closes.
+                    case 100249:
+                        showToast("评价成功");
+                        setResult(-1);
+                        finish();
+                        break;
+                    case 100250:
+                        // msg.obj must carry non-null message text here.
+                        showToast(msg.obj.toString());
+                        break;
+                }
+            }
+        };
+    }
+
+    @Override
+    public void callBack(Object object) {
+
+    }
+
+    @Override
+    public void rightOnClick() {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Fills the view fields through EvaluateShareOrderActivity$$ViewBinder. Code that touches
+        // those fields must run after this call.
+        ButterKnife.bind(this);
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalneno.bigdata.activity.old;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.zalneno.bigdata.R;
+
+/**
+ * findRequiredView throws when an id is missing from the layout.
+ */
+public class ExperienceDetailActivity$$ViewBinder<T extends ExperienceDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.et_msg, "field 'etMsg'");
+    target.etMsg = finder.castView(view, R.id.et_msg, "field 'etMsg'");
+    view = finder.findRequiredView(source, R.id.tv_send, "field 'tvSend'");
+    target.tvSend = finder.castView(view, R.id.tv_send, "field 'tvSend'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // After unbind these fields are null, which the handler checks before touching views.
+    target.recyclerView = null;
+    target.etMsg = null;
+    target.tvSend = null;
+  }
+}

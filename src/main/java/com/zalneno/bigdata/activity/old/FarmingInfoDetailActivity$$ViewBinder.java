@@ -1,0 +1,25 @@
+package com.zalneno.bigdata.activity.old;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.ButterKnife;
+
+import com.zalneno.bigdata.R;
+
+/**
+ * 资讯详情
+ */
+public class FarmingInfoDetailActivity$$ViewBinder<T extends FarmingInfoDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.web_view, "field 'webView'");
+    target.webView = finder.castView(view, R.id.web_view, "field 'webView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.webView = null;
+  }
+}

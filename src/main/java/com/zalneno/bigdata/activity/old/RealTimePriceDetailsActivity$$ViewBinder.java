@@ -1,0 +1,129 @@
+package com.zalneno.bigdata.activity.old;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zalneno.bigdata.R;
+import com.github.mikephil.charting.charts.LineChart;
+
+/**
+ * Binds each view field of the activity by id. Clicks on the two arrows, the details link,
+ * packing, storage and the three period tabs all go to target.onClick, which switches on the view
+ * id.
+ */
+public class RealTimePriceDetailsActivity$$ViewBinder<T extends RealTimePriceDetailsActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when the bound layout lacks the id, so every id used here must exist
+    // in that layout. castView checks that the found view has the declared field type.
+    view = (View) finder.findRequiredView(source, R.id.price_detail_iv_update_date, "field 'priceDetailIvUpdateDate'");
+    target.priceDetailIvUpdateDate = (TextView) finder.castView(view, R.id.price_detail_iv_update_date, "field 'priceDetailIvUpdateDate'");
+    view = (View) finder.findRequiredView(source, R.id.price_detail_tv_wholesale_market, "field 'priceDetailTvWholesaleMarket'");
+    target.priceDetailTvWholesaleMarket = (TextView) finder.castView(view, R.id.price_detail_tv_wholesale_market, "field 'priceDetailTvWholesaleMarket'");
+    view = (View) finder.findRequiredView(source, R.id.price_detail_tv_highest_price, "field 'priceDetailTvHighestPrice'");
+    target.priceDetailTvHighestPrice = (TextView) finder.castView(view, R.id.price_detail_tv_highest_price, "field 'priceDetailTvHighestPrice'");
+    view = (View) finder.findRequiredView(source, R.id.price_detail_tv_up_number, "field 'priceDetailTvUpNumber'");
+    target.priceDetailTvUpNumber = (TextView) finder.castView(view, R.id.price_detail_tv_up_number, "field 'priceDetailTvUpNumber'");
+    view = (View) finder.findRequiredView(source, R.id.price_detail_tv_up_percent, "field 'priceDetailTvUpPercent'");
+    target.priceDetailTvUpPercent = (TextView) finder.castView(view, R.id.price_detail_tv_up_percent, "field 'priceDetailTvUpPercent'");
+    view = (View) finder.findRequiredView(source, R.id.price_detail_tv_lowest_price, "field 'priceDetailTvLowestPrice'");
+    target.priceDetailTvLowestPrice = (TextView) finder.castView(view, R.id.price_detail_tv_lowest_price, "field 'priceDetailTvLowestPrice'");
+    view = (View) finder.findRequiredView(source, R.id.price_detail_tv_down_number, "field 'priceDetailTvDownNumber'");
+    target.priceDetailTvDownNumber = (TextView) finder.castView(view, R.id.price_detail_tv_down_number, "field 'priceDetailTvDownNumber'");
+    view = (View) finder.findRequiredView(source, R.id.price_detail_tv_down_percent, "field 'priceDetailTvDownPercent'");
+    target.priceDetailTvDownPercent = (TextView) finder.castView(view, R.id.price_detail_tv_down_percent, "field 'priceDetailTvDownPercent'");
+    view = (View) finder.findRequiredView(source, R.id.price_detail_iv_left, "field 'priceDetailIvLeft' and method 'onClick'");
+    target.priceDetailIvLeft = (ImageView) finder.castView(view, R.id.price_detail_iv_left, "field 'priceDetailIvLeft'");
+    // DebouncingOnClickListener ignores further clicks until the current one has been handled, so
+    // a quick double tap does not send two requests.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.price_detail_tv_standard, "field 'priceDetailTvStandard'");
+    target.priceDetailTvStandard = (TextView) finder.castView(view, R.id.price_detail_tv_standard, "field 'priceDetailTvStandard'");
+    view = (View) finder.findRequiredView(source, R.id.price_detail_iv_right, "field 'priceDetailIvRight' and method 'onClick'");
+    target.priceDetailIvRight = (ImageView) finder.castView(view, R.id.price_detail_iv_right, "field 'priceDetailIvRight'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.price_detail_tv_details_data, "field 'priceDetailTvDetailsData' and method 'onClick'");
+    target.priceDetailTvDetailsData = (TextView) finder.castView(view, R.id.price_detail_tv_details_data, "field 'priceDetailTvDetailsData'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // The chart gets no click listener, because it handles its own touch gestures. Its field must
+    // still be bound before initLineChart uses it.
+    view = (View) finder.findRequiredView(source, R.id.line_chart, "field 'mChart'");
+    target.mChart = (LineChart) finder.castView(view, R.id.line_chart, "field 'mChart'");
+    view = (View) finder.findRequiredView(source, R.id.price_detail_tv_bagging, "field 'priceDetailTvBagging' and method 'onClick'");
+    target.priceDetailTvBagging = (TextView) finder.castView(view, R.id.price_detail_tv_bagging, "field 'priceDetailTvBagging'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.price_detail_tv_storage, "field 'priceDetailTvStorage' and method 'onClick'");
+    target.priceDetailTvStorage = (TextView) finder.castView(view, R.id.price_detail_tv_storage, "field 'priceDetailTvStorage'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.layout_real_time_price_tv_week, "field 'layoutRealTimePriceTvWeek' and method 'onClick'");
+    target.layoutRealTimePriceTvWeek = (TextView) finder.castView(view, R.id.layout_real_time_price_tv_week, "field 'layoutRealTimePriceTvWeek'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.layout_real_time_price_tv_month, "field 'layoutRealTimePriceTvMonth' and method 'onClick'");
+    target.layoutRealTimePriceTvMonth = (TextView) finder.castView(view, R.id.layout_real_time_price_tv_month, "field 'layoutRealTimePriceTvMonth'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.layout_real_time_price_tv_custom, "field 'layoutRealTimePriceTvCustom' and method 'onClick'");
+    target.layoutRealTimePriceTvCustom = (TextView) finder.castView(view, R.id.layout_real_time_price_tv_custom, "field 'layoutRealTimePriceTvCustom'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Every field is set to null so the activity stops holding its views. Any view access after this
+   * meets null. The listeners set in bind are not removed here.
+   */
+  @Override public void unbind(T target) {
+    target.priceDetailIvUpdateDate = null;
+    target.priceDetailTvWholesaleMarket = null;
+    target.priceDetailTvHighestPrice = null;
+    target.priceDetailTvUpNumber = null;
+    target.priceDetailTvUpPercent = null;
+    target.priceDetailTvLowestPrice = null;
+    target.priceDetailTvDownNumber = null;
+    target.priceDetailTvDownPercent = null;
+    target.priceDetailIvLeft = null;
+    target.priceDetailTvStandard = null;
+    target.priceDetailIvRight = null;
+    target.priceDetailTvDetailsData = null;
+    target.mChart = null;
+    target.priceDetailTvBagging = null;
+    target.priceDetailTvStorage = null;
+    target.layoutRealTimePriceTvWeek = null;
+    target.layoutRealTimePriceTvMonth = null;
+    target.layoutRealTimePriceTvCustom = null;
+  }
+}

@@ -1,0 +1,121 @@
+package com.zalneno.bigdata.activity.old;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.zalneno.bigdata.R;
+
+public class SubmitOrderActivity$$ViewBinder<T extends SubmitOrderActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_submit_order_post, "field 'tvSubmitOrderPost'");
+    target.tvSubmitOrderPost = finder.castView(view, R.id.tv_submit_order_post, "field 'tvSubmitOrderPost'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_take_their, "field 'tvSubmitOrderTakeTheir'");
+    target.tvSubmitOrderTakeTheir = finder.castView(view, R.id.tv_submit_order_take_their, "field 'tvSubmitOrderTakeTheir'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_address_type, "field 'tvSubmitOrderAddressType'");
+    target.tvSubmitOrderAddressType = finder.castView(view, R.id.tv_submit_order_address_type, "field 'tvSubmitOrderAddressType'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_person_name, "field 'tvSubmitOrderPersonName'");
+    target.tvSubmitOrderPersonName = finder.castView(view, R.id.tv_submit_order_person_name, "field 'tvSubmitOrderPersonName'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_person_mobile, "field 'tvSubmitOrderPersonMobile'");
+    target.tvSubmitOrderPersonMobile = finder.castView(view, R.id.tv_submit_order_person_mobile, "field 'tvSubmitOrderPersonMobile'");
+    view = finder.findRequiredView(source, R.id.ll_submit_order_person_info, "field 'llSubmitOrderPersonInfo'");
+    target.llSubmitOrderPersonInfo = finder.castView(view, R.id.ll_submit_order_person_info, "field 'llSubmitOrderPersonInfo'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_show_address, "field 'tvSubmitOrderShowAddress'");
+    target.tvSubmitOrderShowAddress = finder.castView(view, R.id.tv_submit_order_show_address, "field 'tvSubmitOrderShowAddress'");
+    view = finder.findRequiredView(source, R.id.iv_submit_order_farm_logo, "field 'ivSubmitOrderFarmLogo'");
+    target.ivSubmitOrderFarmLogo = finder.castView(view, R.id.iv_submit_order_farm_logo, "field 'ivSubmitOrderFarmLogo'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_farm_name, "field 'tvSubmitOrderFarmName'");
+    target.tvSubmitOrderFarmName = finder.castView(view, R.id.tv_submit_order_farm_name, "field 'tvSubmitOrderFarmName'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_farm_contact, "field 'tvSubmitOrderFarmContact'");
+    target.tvSubmitOrderFarmContact = finder.castView(view, R.id.tv_submit_order_farm_contact, "field 'tvSubmitOrderFarmContact'");
+    view = finder.findRequiredView(source, R.id.iv_submit_order_goods_image, "field 'ivSubmitOrderGoodsImage'");
+    target.ivSubmitOrderGoodsImage = finder.castView(view, R.id.iv_submit_order_goods_image, "field 'ivSubmitOrderGoodsImage'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_goods_description, "field 'tvSubmitOrderGoodsDescription'");
+    target.tvSubmitOrderGoodsDescription = finder.castView(view, R.id.tv_submit_order_goods_description, "field 'tvSubmitOrderGoodsDescription'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_goods_price, "field 'tvSubmitOrderGoodsPrice'");
+    target.tvSubmitOrderGoodsPrice = finder.castView(view, R.id.tv_submit_order_goods_price, "field 'tvSubmitOrderGoodsPrice'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_goods_num, "field 'tvSubmitOrderGoodsNum'");
+    target.tvSubmitOrderGoodsNum = finder.castView(view, R.id.tv_submit_order_goods_num, "field 'tvSubmitOrderGoodsNum'");
+    view = finder.findRequiredView(source, R.id.iv_submit_order_add, "field 'ivSubmitOrderAdd'");
+    target.ivSubmitOrderAdd = finder.castView(view, R.id.iv_submit_order_add, "field 'ivSubmitOrderAdd'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_number, "field 'tvSubmitOrderNumber'");
+    target.tvSubmitOrderNumber = finder.castView(view, R.id.tv_submit_order_number, "field 'tvSubmitOrderNumber'");
+    view = finder.findRequiredView(source, R.id.iv_submit_order_subtract, "field 'ivSubmitOrderSubtract'");
+    target.ivSubmitOrderSubtract = finder.castView(view, R.id.iv_submit_order_subtract, "field 'ivSubmitOrderSubtract'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_goods_total_price, "field 'tvSubmitOrderGoodsTotalPrice'");
+    target.tvSubmitOrderGoodsTotalPrice = finder.castView(view, R.id.tv_submit_order_goods_total_price, "field 'tvSubmitOrderGoodsTotalPrice'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_goods_total_price_tag, "field 'tvSubmitOrderGoodsTotalPriceTag'");
+    target.tvSubmitOrderGoodsTotalPriceTag = finder.castView(view, R.id.tv_submit_order_goods_total_price_tag, "field 'tvSubmitOrderGoodsTotalPriceTag'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_total_goods_num, "field 'tvSubmitOrderTotalGoodsNum'");
+    target.tvSubmitOrderTotalGoodsNum = finder.castView(view, R.id.tv_submit_order_total_goods_num, "field 'tvSubmitOrderTotalGoodsNum'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_real_payment, "field 'tvSubmitOrderRealPayment'");
+    target.tvSubmitOrderRealPayment = finder.castView(view, R.id.tv_submit_order_real_payment, "field 'tvSubmitOrderRealPayment'");
+    view = finder.findRequiredView(source, R.id.btn_submit_order, "field 'btnSubmitOrder'");
+    target.btnSubmitOrder = finder.castView(view, R.id.btn_submit_order, "field 'btnSubmitOrder'");
+    view = finder.findRequiredView(source, R.id.ll_submit_order_address, "field 'llSubmitOrderAddress'");
+    target.llSubmitOrderAddress = finder.castView(view, R.id.ll_submit_order_address, "field 'llSubmitOrderAddress'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_pay_way, "field 'tvSubmitOrderPayWay'");
+    target.tvSubmitOrderPayWay = finder.castView(view, R.id.tv_submit_order_pay_way, "field 'tvSubmitOrderPayWay'");
+    view = finder.findRequiredView(source, R.id.ll_submit_order_address_layout, "field 'llSubmitOrderAddressLayout'");
+    target.llSubmitOrderAddressLayout = finder.castView(view, R.id.ll_submit_order_address_layout, "field 'llSubmitOrderAddressLayout'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_service_date, "field 'tvSubmitOrderServiceDate'");
+    target.tvSubmitOrderServiceDate = finder.castView(view, R.id.tv_submit_order_service_date, "field 'tvSubmitOrderServiceDate'");
+    view = finder.findRequiredView(source, R.id.rl_submit_order_choose_service_date_layout, "field 'rlSubmitOrderChooseServiceDateLayout'");
+    target.rlSubmitOrderChooseServiceDateLayout = finder.castView(view, R.id.rl_submit_order_choose_service_date_layout, "field 'rlSubmitOrderChooseServiceDateLayout'");
+    view = finder.findRequiredView(source, R.id.ll_submit_order_choose_date, "field 'llSubmitOrderChooseDate'");
+    target.llSubmitOrderChooseDate = finder.castView(view, R.id.ll_submit_order_choose_date, "field 'llSubmitOrderChooseDate'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_choose_address_hint, "field 'tvSubmitOrderChooseAddressHint'");
+    target.tvSubmitOrderChooseAddressHint = finder.castView(view, R.id.tv_submit_order_choose_address_hint, "field 'tvSubmitOrderChooseAddressHint'");
+    view = finder.findRequiredView(source, R.id.iv_submit_order_right_arrow, "field 'ivSubmitOrderRightArrow'");
+    target.ivSubmitOrderRightArrow = finder.castView(view, R.id.iv_submit_order_right_arrow, "field 'ivSubmitOrderRightArrow'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_postage, "field 'tvSubmitOrderPostage'");
+    target.tvSubmitOrderPostage = finder.castView(view, R.id.tv_submit_order_postage, "field 'tvSubmitOrderPostage'");
+    view = finder.findRequiredView(source, R.id.rl_submit_order_goods_item, "field 'rlSubmitOrderGoodsItem'");
+    target.rlSubmitOrderGoodsItem = finder.castView(view, R.id.rl_submit_order_goods_item, "field 'rlSubmitOrderGoodsItem'");
+    view = finder.findRequiredView(source, R.id.ll_item_goods_layout, "field 'llItemGoodsLayout'");
+    target.llItemGoodsLayout = finder.castView(view, R.id.ll_item_goods_layout, "field 'llItemGoodsLayout'");
+    view = finder.findRequiredView(source, R.id.ll_submit_order_buy_num_layout, "field 'rlSubmitOrderBuyNumLayout'");
+    target.rlSubmitOrderBuyNumLayout = finder.castView(view, R.id.ll_submit_order_buy_num_layout, "field 'rlSubmitOrderBuyNumLayout'");
+    view = finder.findRequiredView(source, R.id.tv_submit_order_goods_attrName, "field 'tvSubOrderGoodsAttrName'");
+    target.tvSubOrderGoodsAttrName = finder.castView(view, R.id.tv_submit_order_goods_attrName, "field 'tvSubOrderGoodsAttrName'");
+  }
+
+  @Override public void unbind(T target) {
+    target.tvSubmitOrderPost = null;
+    target.tvSubmitOrderTakeTheir = null;
+    target.tvSubmitOrderAddressType = null;
+    target.tvSubmitOrderPersonName = null;
+    target.tvSubmitOrderPersonMobile = null;
+    target.llSubmitOrderPersonInfo = null;
+    target.tvSubmitOrderShowAddress = null;
+    target.ivSubmitOrderFarmLogo = null;
+    target.tvSubmitOrderFarmName = null;
+    target.tvSubmitOrderFarmContact = null;
+    target.ivSubmitOrderGoodsImage = null;
+    target.tvSubmitOrderGoodsDescription = null;
+    target.tvSubmitOrderGoodsPrice = null;
+    target.tvSubmitOrderGoodsNum = null;
+    target.ivSubmitOrderAdd = null;
+    target.tvSubmitOrderNumber = null;
+    target.ivSubmitOrderSubtract = null;
+    target.tvSubmitOrderGoodsTotalPrice = null;
+    target.tvSubmitOrderGoodsTotalPriceTag = null;
+    target.tvSubmitOrderTotalGoodsNum = null;
+    target.tvSubmitOrderRealPayment = null;
+    target.btnSubmitOrder = null;
+    target.llSubmitOrderAddress = null;
+    target.tvSubmitOrderPayWay = null;
+    target.llSubmitOrderAddressLayout = null;
+    target.tvSubmitOrderServiceDate = null;
+    target.rlSubmitOrderChooseServiceDateLayout = null;
+    target.llSubmitOrderChooseDate = null;
+    target.tvSubmitOrderChooseAddressHint = null;
+    target.ivSubmitOrderRightArrow = null;
+    target.tvSubmitOrderPostage = null;
+    target.rlSubmitOrderGoodsItem = null;
+    target.llItemGoodsLayout = null;
+    target.rlSubmitOrderBuyNumLayout = null;
+    target.tvSubOrderGoodsAttrName = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.zalneno.bigdata.activity.old;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.zalneno.bigdata.R;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+/**
+ * Binds the comment list, input box and send button by id. Each is required, so a missing id
+ * throws during bind. The send button's click handler is set in addListener.
+ */
+public class TechnologiesDetailActivity$$ViewBinder<T extends TechnologiesDetailActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.et_msg, "field 'etMsg'");
+        target.etMsg = finder.castView(view, R.id.et_msg, "field 'etMsg'");
+        view = finder.findRequiredView(source, R.id.tv_send, "field 'tvSend'");
+        target.tvSend = finder.castView(view, R.id.tv_send, "field 'tvSend'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.recyclerView = null;
+        target.etMsg = null;
+        target.tvSend = null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalneno.bigdata.activity.old;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.zalneno.bigdata.R;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+/**
+ * Binds the list, input and send views; findRequiredView fails at bind time if the layout lacks
+ * any of these ids. The send click listener is attached by the activity, not here.
+ */
+public class TechnologyTrainingVideoDetailCommentActivity$$ViewBinder<T extends TechnologyTrainingVideoDetailCommentActivity> implements butterknife.ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.et_msg, "field 'etMsg'");
+        target.etMsg = finder.castView(view, R.id.et_msg, "field 'etMsg'");
+        view = finder.findRequiredView(source, R.id.tv_send, "field 'tvSend'");
+        target.tvSend = finder.castView(view, R.id.tv_send, "field 'tvSend'");
+    }
+
+    /**
+     * Nulling recyclerView here is what makes the activity's handler drop replies that arrive
+     * late.
+     */
+    @Override
+    public void unbind(T target) {
+        target.recyclerView = null;
+        target.etMsg = null;
+        target.tvSend = null;
+
+    }
+}

@@ -1,0 +1,624 @@
+package com.zalneno.bigdata.api;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.zalneno.bigdata.toolkit.EncryptUtil;
+import com.zalneno.bigdata.toolkit.OkHttpUtil;
+import com.zalneno.bigdata.toolkit.StringUtil;
+import com.zalneno.bigdata.toolkit.TimeUtil;
+import com.zalneno.bigdata.toolkit.Utils;
+import com.zalneno.bigdata.xml.LocationXML;
+import com.zalneno.bigdata.xml.UserXML;
+import com.lzy.okhttputils.model.HttpParams;
+
+public class BusinessAccount {
+
+
+    public static void register(Activity context, String phoneNumber, String loginName, String password_sha, String verifyCode, String userType, String inviteCode,
+                                Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("phoneNumber", phoneNumber);
+        params.put("loginName", loginName);
+        params.put("password_sha", EncryptUtil.SHA1(password_sha));
+        params.put("verifyCode", verifyCode);
+        params.put("userType", userType);
+        params.put("inviteCode", inviteCode);
+        params.put("merchantName", "");
+
+        OkHttpUtil.post(context, "http://service.example/agsrv/registre/userRegister", "请稍候···", params, handler, 10001,
+                10002);
+    }
+
+    public static void userRegisterAndLogin(Activity context, String phoneNumber, String loginName, String password_sha, String verifyCode, String userType, String inviteCode,
+                                            String openid, String accountId, String accountType, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("phoneNumber", phoneNumber);
+        params.put("loginName", loginName);
+        params.put("password_sha", EncryptUtil.SHA1(password_sha));
+        params.put("verifyCode", verifyCode);
+        params.put("userType", userType);
+        params.put("inviteCode", inviteCode);
+
+        params.put("mobileType", "1");
+        params.put("merchantName", "");
+        params.put("loginChannel", "1");
+
+        params.put("openid", openid);
+        params.put("accountId", accountId);
+        params.put("accountType", accountType);
+
+        OkHttpUtil.post(context, "http://service.example/agsrv/registre/userRegisterAndLogin", "请稍候···", params, handler, 9999,
+                10000);
+    }
+
+    /**
+     * 获取验证码
+     *
+     * @param context
+     * @param phoneNumber
+     * @param handler
+     */
+    public static void sendVerifyCode(Activity context, String phoneNumber, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("phoneNumber", phoneNumber);
+        String reverse = Utils.reverseByArray(phoneNumber);
+        params.put("sign", EncryptUtil.SHA1(reverse).substring(10, 20));
+
+        OkHttpUtil.post(context, "http://service.example/agsrv/registre/sendVerifyCode", "请稍候...", params, handler, 10011,
+                10012);
+    }
+
+
+    public static void attachLocalData(Activity context, String mobilePhone, String userType, String userAccId, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("loginName", mobilePhone);
+        params.put("mobilePhone", mobilePhone);
+        params.put("userType", userType);
+        params.put("userAccId", userAccId);
+
+        OkHttpUtil.post(context, "http://service.example/agsrv/login/attachLocalData", "请稍候...", params, handler, 100273,
+                100274);
+    }
+
+    public static void login(Activity context, String loginName, String p_sha, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("loginName", loginName);
+        params.put("p_sha", p_sha);
+        params.put("mobileType", "1");
+        params.put("loginChannel", "1");
+        OkHttpUtil.post(context, "http://service.example/agsrv/login/login", "", params, handler, 10003, 10004);
+
+    }
+
+    public static void sendPhoneCodeUpdatePwd(Activity context, String phoneNumber, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("phoneNumber", phoneNumber);
+        OkHttpUtil.post(context, "http://service.example/agsrv/getPasswordBack/sendVerifyCode", "请稍候...", params, handler, 10005,
+                10006);
+    }
+
+    public static void safeCheckForUpPwd(Activity context, String phoneNumber, String verifyCode, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("phoneNumber", phoneNumber);
+        params.put("verifyCode", verifyCode);
+        OkHttpUtil.post(context, "http://service.example/agsrv/getPasswordBack/checkVerifyCode", "请稍候...", params, handler, 1007,
+                10008);
+    }
+
+    public static void setNewPwd(Activity context, String phoneNumber, String password, String confirmPassword, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("phoneNumber", phoneNumber);
+        params.put("password", password);
+        params.put("shaPassword", EncryptUtil.SHA1(confirmPassword));
+        OkHttpUtil.post(context, "http://service.example/agsrv/getPasswordBack/submitNewPassword", "请稍候...", params, handler, 10009,
+                10010);
+    }
+
+    /**
+     * 发送手机号验证码
+     */
+    public static void sendPhoneVerifyCode(Activity context, String isSend4NewPhone, String phoneNumber, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("phoneNumber", phoneNumber);
+        params.put("isSend4NewPhone", isSend4NewPhone);
+        OkHttpUtil.post(context, "http://service.example/agsrv/account/sendVerifyCode", "请稍候...", params, handler, 10107,
+                100108);
+    }
+
+    public static void checkPhoneVerifyCode(Activity context, String phoneNumber, String verifyCode, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("phoneNumber", phoneNumber);
+        params.put("verifyCode", verifyCode);
+        OkHttpUtil.post(context, "http://service.example/agsrv/account/checkVerifyCode4NewPhoneNumber", "请稍候...", params, handler, 10109,
+                100110);
+    }
+
+    public static void checkNewPhoneVerifyCode(Activity context, String phoneNumber, String verifyCode, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("phoneNumber", phoneNumber);
+        params.put("verifyCode", verifyCode);
+        OkHttpUtil.post(context, "http://service.example/agsrv/account/checkVerifyCode4NewPhoneNumber", "请稍候...", params, handler, 10111,
+                100112);
+    }
+
+    /**
+     * 更新手机号
+     */
+    public static void updateMobilePhone(Activity context, String phoneNumber, String verifyCode, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("useraccid", UserXML.getUserId(context));
+        params.put("phoneNumber", phoneNumber);
+        params.put("verifyCode", verifyCode);
+        OkHttpUtil.post(context, "http://service.example/agsrv/account/updateMobilePhone", "请稍候...", params, handler, 10113,
+                100114);
+
+    }
+
+    /**
+     * 更新用户密码
+     */
+    public static void updatePasswordOld2New(Activity context, String oldPassword, String confirmPassword, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("useraccId", UserXML.getUserId(context));
+        params.put("oldPassword", EncryptUtil.SHA1(oldPassword));
+        params.put("confirmPassword", EncryptUtil.SHA1(confirmPassword));
+        OkHttpUtil.post(context, "http://service.example/agsrv/account/updatePasswordOld2New", "请稍候...", params, handler, 10125,
+                100126);
+    }
+
+    /**
+     * 查询用户个人信息
+     */
+    public static void getPersonalInfoById(Activity context, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userId", UserXML.getUserId(context));
+        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/getPersonalInfoById", "", params, handler, 10121,
+                100122);
+    }
+
+    /**
+     * 查询指定用户的个人信息
+     */
+    public static void getPersonalInfoById(Activity context, String userId, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userId", userId);
+        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/getPersonalInfoById", "", params, handler, 10121,
+                100122);
+    }
+
+
+    /**
+     * 更新用户个人信息
+     */
+    public static void editPersonalBaseInfo(Activity context, HttpParams params, Handler handler) {
+        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/editPersonalBaseInfo", "", params, handler, 10123,
+                100124);
+    }
+
+    /**
+     * 更新用户所在地区
+     */
+    public static void editPersonalAddress(Activity context, String provinceCode, String cityCode, String countyCode, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userAccId", UserXML.getUserId(context));
+        params.put("provinceCode", provinceCode);
+        params.put("cityCode", cityCode);
+        params.put("countyCode", countyCode);
+        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/editPersonalBaseInfo", "", params, handler, 10123,
+                100124);
+    }
+
+
+    /**
+     * 查询交易类型列表
+     */
+    public static void getTradeTypeList(Activity context, Handler handler) {
+        HttpParams params = new HttpParams();
+        OkHttpUtil.post(context, "http://service.example/admin/tradetype/getTradeTypeList", "", params, handler, 100159,
+                100160);
+    }
+
+
+    public static void getCoinPointList(Activity context, String page, String limit, String pointStatus, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("page", page);
+        params.put("limit", limit);
+        params.put("pointStatus", pointStatus);
+        params.put("userAccId", UserXML.getUserId(context));
+        OkHttpUtil.post(context, "http://service.example/fsp/agricoinmanage/getCoinPointList", "", params, handler, 100193,
+                100194);
+    }
+
+    /**
+     * 应用内分享、转发（actionType 3）
+     */
+    public static void appShare(Activity context, String itemId, String itemType, String channel, String itemName, String itemUrl, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userId", UserXML.getUserId(context));
+        params.put("itemId", itemId);
+        params.put("itemType", itemType);
+        params.put("actionType", "3");
+        params.put("channel", channel);
+        params.put("itemName", itemName);
+        params.put("itemUrl", itemUrl);
+        OkHttpUtil.post(context, "http://service.example/agsrv/portalpage/appShare", "", params, handler, 100195, 100196);
+    }
+
+    /**
+     * 资源分享、转发（actionType 3）
+     */
+    public static void appShareOther(Activity context, String itemId, String itemType, String channel, String itemName, String itemUrl, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userId", UserXML.getUserId(context));
+        params.put("itemId", itemId);
+        params.put("itemType", itemType);
+        params.put("actionType", "3");
+        params.put("channel", channel);
+        params.put("itemName", itemName);
+        params.put("itemUrl", itemUrl);
+        OkHttpUtil.post(context, "http://service.example/agsrv/portalpage/resourcesShare", "", params, handler, 100195, 100196);
+    }
+
+
+    public static void appBrowse(Activity context, String itemId, String itemType, String itemName, String itemUrl, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userId", UserXML.getUserId(context));
+        params.put("itemId", itemId);
+        params.put("itemType", itemType);
+        params.put("actionType", "1");
+        params.put("channel", "2");
+        params.put("itemName", itemName);
+        params.put("itemUrl", itemUrl);
+        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operAction", "", params, handler, 100195, 100196);
+    }
+
+    /**
+     * 记录操作（actionType 2）
+     */
+    public static void appPraise(Activity context, String itemId, String itemType, String itemName, String itemUrl, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userId", UserXML.getUserId(context));
+        params.put("itemId", itemId);
+        params.put("itemType", itemType);
+        params.put("actionType", "2");
+        params.put("channel", "2");
+        params.put("itemName", itemName);
+        params.put("itemUrl", itemUrl);
+        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operAction", "", params, handler, 100219, 100220);
+
+    }
+
+    /**
+     * 取消操作（actionType 2）
+     */
+    public static void appPraiseCancel(Activity context, String itemId, String itemType, String itemName, String itemUrl, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userId", UserXML.getUserId(context));
+        params.put("itemId", itemId);
+        params.put("itemType", itemType);
+        params.put("actionType", "2");
+        params.put("channel", "2");
+        params.put("itemName", itemName);
+        params.put("itemUrl", itemUrl);
+        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operActionCancel", "", params, handler, 100571, 100572);
+
+    }
+
+    /**
+     * 关注（actionType 5）
+     */
+    public static void appFollow(Activity context, String itemId, String itemType, String itemName, String itemUrl, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userId", UserXML.getUserId(context));
+        params.put("itemId", itemId);
+        params.put("itemType", itemType);
+        params.put("actionType", "5");
+        params.put("channel", "2");
+        params.put("itemName", itemName);
+        params.put("itemUrl", itemUrl);
+        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operAction", "", params, handler, 100219, 100220);
+    }
+
+    /**
+     * 取消关注（actionType 5）
+     */
+    public static void appFollowCancel(Activity context, String itemId, String itemType, String itemName, String itemUrl, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userId", UserXML.getUserId(context));
+        params.put("itemId", itemId);
+        params.put("itemType", itemType);
+        params.put("actionType", "5");
+        params.put("channel", "2");
+        params.put("itemName", itemName);
+        params.put("itemUrl", itemUrl);
+        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operActionCancel", "", params, handler, 100571, 100572);
+
+    }
+
+    /**
+     * 单击（actionType 4）
+     */
+    public static void appOnclick(Activity context, String itemId, String itemType, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userId", UserXML.getUserId(context));
+        params.put("itemId", itemId);
+        params.put("itemType", itemType);
+        params.put("actionType", "4");
+        params.put("channel", "2");
+        params.put("itemName", "");
+        params.put("itemUrl", "");
+        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operAction", "", params, handler, 100219, 100220);
+    }
+
+    /**
+     * 获取专家维护的个人信息
+     */
+    public static void toEditPersonalInfo(Activity context, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("expertId", UserXML.getUserId(context));
+        OkHttpUtil.post(context, "http://service.example/agsrv/expertmanage/toEditPersonalInfo", "", params, handler, 100203,
+                100204);
+    }
+
+    /**
+     * 获取banner图
+     */
+    public static void bannerInfo(Activity context, Handler handler) {
+        HttpParams params = new HttpParams();
+        OkHttpUtil.post(context, "http://service.example/admin/bannerinfo/bannerInfo", "", params, handler, 100275,
+                100276);
+    }
+
+
+    /**
+     * 手机快捷登录
+     *
+     * @param phoneNumber 手机号码
+     * @param verifyCode  用户输入的验证码
+     * @param handler     请求成功或者失败
+     */
+    public static void loginByPhone(Activity context, String phoneNumber, String verifyCode, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("phoneNumber", phoneNumber);
+        params.put("verifyCode", verifyCode);
+        // 签名：手机号反转后取SHA1的第10到20位
+        String reverse = Utils.reverseByArray(phoneNumber);
+        params.put("sign", EncryptUtil.SHA1(reverse).substring(10, 20));
+        params.put("mobileType", "1");
+        params.put("loginChannel", "1");
+
+        OkHttpUtil.post(context, "http://service.example/agsrv/login/loginByPhone", "请稍候···", params, handler, 10003, 10004);
+    }
+
+    /**
+     * 手机快捷登录中的获取短信
+     *
+     * @param phoneNumber
+     * @param handler
+     */
+    public static void sendLoginVerifyCode(Activity context, String phoneNumber, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("phoneNumber", phoneNumber);
+        // 签名：手机号反转后取SHA1的第10到20位
+        String reverse = Utils.reverseByArray(phoneNumber);
+        params.put("sign", EncryptUtil.SHA1(reverse).substring(10, 20));
+        OkHttpUtil.post(context, "http://service.example/agsrv/login/sendLoginVerifyCode", "请稍候···", params, handler, 100279,
+                100280);
+    }
+
+
+    /**
+     * 农币商城商品列表
+     *
+     * @param page
+     * @param limit
+     * @param handler
+     */
+    public static void coinList(Activity context, String page, String limit, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("page", page);
+        params.put("limit", limit);
+
+        OkHttpUtil.post(context, "http://service.example/agsrv/coinMall/coinList", "", params, handler, 100281,
+                100282);
+    }
+
+    public static void saveExchange(Activity context, String giftId, String consigneeName, String consigneeTel,
+                                    String exchangeAmount, String consigneeAddress, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("giftId", giftId);
+        params.put("consigneeName", consigneeName);
+        params.put("consigneeTel", consigneeTel);
+        params.put("exchangeAmount", exchangeAmount);
+        params.put("consigneeAddress", consigneeAddress);
+        params.put("userAccId", UserXML.getUserId(context));
+        OkHttpUtil.post(context, "http://service.example/agsrv/coinMall/saveExchange", "请稍等...", params, handler,
+                100283, 100284);
+    }
+
+    public static void myExchange(Activity context, String page, String limit, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userAccId", UserXML.getUserId(context));
+        params.put("page", page);
+        params.put("limit", limit);
+        OkHttpUtil.post(context, "http://service.example/agsrv/coinMall/myExchange", "", params, handler, 100285,
+                100286);
+    }
+
+    // 获取涉农机构
+    public static void organizationList(Activity context, Handler handler) {
+        HttpParams params = new HttpParams();
+        OkHttpUtil.post(context, "http://service.example/agsrv/organization/organizationList", "", params, handler, 100327,
+                100328);
+    }
+
+    /**
+     * 获取系统消息
+     *
+     * @param page    页号
+     * @param limit   每页的数量
+     * @param handler
+     */
+    public static void noticeList(Activity context, int page, int limit, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userAccId", UserXML.getUserId(context));
+        params.put("page", String.valueOf(page));
+        params.put("limit", String.valueOf(limit));
+        OkHttpUtil.post(context, "http://service.example/agsrv/notice/noticeListV2", "", params, handler, 100335,
+                100336);
+    }
+
+    // 获取热点新闻
+    public static void hotNews(Activity context, String datetime, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userAccId", UserXML.getUserId(context));
+        params.put("datetime", datetime);
+        OkHttpUtil.post(context, "http://service.example/agsrv/notice/hotNewsV2", "", params, handler, 100333, 100334);
+    }
+
+    /**
+     * 保存用户的地理位置信息
+     */
+    public static void saveUserLocation(Activity context, Handler handler) {
+        if (StringUtil.isStrEmpty(UserXML.getUserId(context))) {
+            return;
+        }
+        HttpParams params = new HttpParams();
+        params.put("userAccId", UserXML.getUserId(context));
+        params.put("locationTime", TimeUtil.getCurrentTime());
+        params.put("province", LocationXML.getProvince(context));
+        params.put("city", LocationXML.getCity(context));
+        params.put("county", LocationXML.getDistrict(context));
+        params.put("address", LocationXML.getStreet(context));
+        OkHttpUtil.post(context, "http://service.example/admin/location/saveUserLocation", "", params, handler, 100345,
+                100346);
+    }
+
+    public static void saveUserLocation(Activity context, String province, String city, String county, String address, Handler handler) {
+        if (StringUtil.isStrEmpty(UserXML.getUserId(context))) {
+            return;
+        }
+        HttpParams params = new HttpParams();
+        params.put("userAccId", UserXML.getUserId(context));
+        params.put("locationTime", TimeUtil.getCurrentTime());
+        params.put("province", province);
+        params.put("city", city);
+        params.put("county", county);
+        params.put("address", address);
+        OkHttpUtil.post(context, "http://service.example/admin/location/saveUserLocation", "", params, handler, 100345,
+                100346);
+    }
+
+    /**
+     * 保存空的用户位置
+     */
+    public static void saveUserLocationError(Activity context, Handler handler) {
+        if (StringUtil.isStrEmpty(UserXML.getUserId(context))) {
+            return;
+        }
+        HttpParams params = new HttpParams();
+        params.put("userAccId", UserXML.getUserId(context));
+        params.put("locationTime", TimeUtil.getCurrentTime());
+        params.put("province", "");
+        params.put("city", "");
+        params.put("county", "");
+        params.put("address", "");
+        OkHttpUtil.post(context, "http://service.example/admin/location/saveUserLocation", "", params, handler, 100345,
+                100346);
+    }
+
+    /**
+     * 获取城市天气信息
+     */
+    public static void getCityWeather(Activity context, String city, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("city", city);
+        OkHttpUtil.post(context, "http://service.example/agsrv/weather/getCityWeather", "", params, handler, 100355,
+                100356);
+    }
+
+    /**
+     * 记录用户行为
+     */
+    public static void saveUserBehaviorByMobile(Activity context, String actionType, String sourceId, Handler handler) {
+        if (StringUtil.isStrEmpty(UserXML.getUserId(context))) {
+            return;
+        }
+        HttpParams params = new HttpParams();
+        params.put("actionType", actionType);
+        params.put("sourceId", sourceId);
+        params.put("userAccId", UserXML.getUserId(context));
+        OkHttpUtil.post(context, "http://service.example/agsrv/recommender/saveUserBehaviorByMobile", "", params, handler,
+                100369, 100370);
+    }
+
+    public static void getPersonInfoById(Activity context, String userAccId, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userAccId", userAccId);
+        OkHttpUtil.post(context, "http://service.example/agsrv/shophome/getShopHomeList", "", params, handler, 100513,
+                100514);
+    }
+
+    public static void get3rdUserInfo(Activity context, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userAccid", UserXML.getUserId(context));
+        OkHttpUtil.post(context, "http://service.example/agsrv/userInfo3rd/get3rdUserInfo", "加载中", params, handler, 100533,
+                100534);
+    }
+
+    public static void bind3rdUserInfo(Activity context, String openid, String accountId, String accountType,
+                                       String nickname, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userAccid", UserXML.getUserId(context));
+
+        params.put("openid", openid);
+        params.put("accountId", accountId);
+        params.put("accountType", accountType);
+        params.put("nickname", nickname);
+        OkHttpUtil.post(context, "http://service.example/agsrv/userInfo3rd/band3rdUserInfo", "绑定中...", params, handler, 100535,
+                100536);
+    }
+
+    public static void loginBy3rd(Activity context, String accountType, String userId, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("accountType", accountType);
+        params.put("userId", userId);
+        params.put("loginChannel", "1");
+        params.put("mobileType", "1");
+        OkHttpUtil.post(context, "http://service.example/agsrv/login/loginBy3rd", "登录中...", params, handler, 100537,
+                100538);
+    }
+
+    public static void getAgriCoinInfo(Activity context, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userAccId", UserXML.getUserId(context));
+        params.put("loginChannel", "1");
+        params.put("mobileType", "1");
+        OkHttpUtil.post(context, "http://service.example/agsrv/login/getAgriCoinInfo", "", params, handler, 100547,
+                100548);
+    }
+
+    // 获取最新版本
+    public static void getNewVersion(Activity context, Handler handler) {
+        HttpParams params = new HttpParams();
+        OkHttpUtil.post(context, "http://service.example/admin/versionmanage/getNewVersion", "正在检测...", params, handler, 100549,
+                100550);
+    }
+
+    // 判断用户是否有权限做某事
+    public static void checkUserPermission(Activity context, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userAccId", UserXML.getUserId(context));
+        OkHttpUtil.post(context, "http://service.example/agsrv/userpermission/checkUserPermisson", "", params, handler, 100569,
+                100570);
+    }
+
+    public static void getAllEnterprise(Activity context, Handler handler) {
+        HttpParams params = new HttpParams();
+        params.put("userAccId", UserXML.getUserId(context));
+        OkHttpUtil.post(context, "http://service.example/agsrv/enterpriseinfo/getAllEnterprise", "", params, handler, 100569,
+                100570);
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.zalneno.bigdata.api;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.zalneno.bigdata.toolkit.OkHttpUtil;
+import com.zalneno.bigdata.xml.UserXML;
+import com.lzy.okhttputils.model.HttpParams;
+
+public class BusinessCollect {
+
+    public static void store(Activity mActivity, String Title,String picture,
+                           String type,String contentId,String price,String logo,
+                           String intro,String url,final Handler callHander) {
+        HttpParams params = new HttpParams();
+        params.put("title", Title);
+        params.put("picture", picture);
+        params.put("type", type);
+        params.put("contentId", contentId);
+        params.put("price", price);
+        params.put("logo", logo);
+        params.put("intro", intro);
+        params.put("url", url);
+        params.put("user", UserXML.getUserId(mActivity));
+        OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/store/storemng/store", "", params,
+                        callHander,
+                10035,
+                10036);
+    }
+
+    public static void cancelStore(Activity mActivity, String contentId, final Handler callHander) {
+        HttpParams params = new HttpParams();
+        params.put("contentId", contentId);
+        params.put("user", UserXML.getUserId(mActivity));
+        OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/store/storemng/cancelStore", "", params,
+                        callHander,
+                10037,
+                10038);
+    }
+
+
+    public static void isCollectApi(Activity mActivity, String contentId, final Handler callHander) {
+        HttpParams params = new HttpParams();
+        params.put("contentId", contentId);
+        params.put("user", UserXML.getUserId(mActivity));
+        OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/store/storemng/isStored", "", params,
+                        callHander,
+                10039,
+                10040);
+    }
+
+
+    public static void getUserStores(Activity mActivity,String type,int curPageNum,int pageSize, final Handler callHander) {
+        HttpParams params = new HttpParams();
+        params.put("user", UserXML.getUserId(mActivity));  //用户ID
+        params.put("type", type);  //类型
+        params.put("page", String.valueOf(curPageNum));
+        params.put("limit", String.valueOf(pageSize));
+        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/storemng/getUserStores", "", params,
+                        callHander,
+                100407,
+                100408);
+    }
+
+
+    public static void addStore(Activity mActivity,String contentId,String title,String type,String picture,
+                                String contentCtg,final Handler callHander) {
+        HttpParams params = new HttpParams();
+        params.put("user", UserXML.getUserId(mActivity));
+        params.put("contentId", contentId);
+        params.put("title", title);
+        params.put("type", type);
+        params.put("picture", picture);
+        params.put("contentCtg", contentCtg);
+        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/storemng/store", "", params,
+                        callHander,
+                100409,
+                100410);
+    }
+
+    public static void callOffStore(Activity mActivity,String contenId,String type,final Handler callHander) {
+        HttpParams params = new HttpParams();
+        params.put("user", UserXML.getUserId(mActivity));
+        params.put("contentId", contenId);
+        params.put("type", type);
+        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/storemng/cancelStore", "", params,
+                        callHander,
+                100411,
+                100412);
+    }
+
+
+
+}

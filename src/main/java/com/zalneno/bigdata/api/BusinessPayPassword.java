@@ -1,0 +1,97 @@
+package com.zalneno.bigdata.api;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.zalneno.bigdata.toolkit.EncryptUtil;
+import com.zalneno.bigdata.toolkit.OkHttpUtil;
+import com.zalneno.bigdata.xml.UserXML;
+import com.lzy.okhttputils.model.HttpParams;
+
+public class BusinessPayPassword {
+
+    /**
+     * 发送验证码
+     *
+     * @param phoneNumber(电话号码)
+     * @param handler
+     */
+    public static void sendVerifyCode(Activity activity, String phoneNumber, Handler handler){
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("phoneNumber", phoneNumber);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/sendVerifyCode", "获取验证码", httpParams, handler, 100479, 100480);
+    }
+
+    /**
+     * 验证验证码
+     *
+     * @param phoneNumber(电话号码)
+     * @param verifyCode(验证码)
+     * @param handler
+     */
+    public static void sendVercheckVerifyCodeifyCode(Activity activity, String phoneNumber, String verifyCode, Handler handler) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("phoneNumber", phoneNumber);
+        httpParams.put("verifyCode", verifyCode);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/checkVerifyCode", "验证中...", httpParams, handler, 100481, 100482);
+    }
+
+    /**
+     * 修改支付密码
+     *
+     * @param oldPayPassword(原始支付密码)
+     * @param newPayPassword(新支付密码)
+     * @param affirmPassword(确认密码)
+     * @param handler
+     */
+    public static void updatePayPassword(Activity activity, String oldPayPassword, String newPayPassword, String affirmPassword, Handler handler) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("userAccId", UserXML.getUserId(activity));
+        httpParams.put("oldPayPassword", EncryptUtil.SHA1(oldPayPassword));
+        httpParams.put("newPayPassword", EncryptUtil.SHA1(newPayPassword));
+        httpParams.put("affirmPassword", EncryptUtil.SHA1(affirmPassword));
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/updatePayPassword", "", httpParams, handler, 100483, 100484);
+    }
+
+    /**
+     * 保存支付密码
+     *
+     * @param payPassword(支付密码)
+     * @param affirmPassword(确认输入密码)
+     * @param handler
+     */
+    public static void setPayPassword(Activity activity, String payPassword, String affirmPassword, Handler handler) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("userAccId", UserXML.getUserId(activity));
+        httpParams.put("payPassword", EncryptUtil.SHA1(payPassword));
+        httpParams.put("affirmPassword", EncryptUtil.SHA1(affirmPassword));
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/setPayPassword", "", httpParams, handler, 100485, 100486);
+    }
+
+    /**
+     * 升级版-保存支付密码
+     *
+     * @param payPassword
+     * @param affirmPassword
+     * @param handler
+     */
+    public static void setPayPasswordNew(Activity activity, String payPassword, String affirmPassword, Handler handler) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("userAccId", UserXML.getUserId(activity));
+        httpParams.put("payPassword", EncryptUtil.SHA1(payPassword));
+        httpParams.put("affirmPassword", EncryptUtil.SHA1(affirmPassword));
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/setPayPasswordNew", "", httpParams, handler, 100485, 100486);
+    }
+
+    /**
+     * 判断是否已经设置了支付密码
+     *
+     * @param handler
+     */
+    public static void havePayPassword(Activity activity, Handler handler) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("userAccId", UserXML.getUserId(activity));
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/havePayPassword", "加载中...", httpParams, handler, 100521, 100522);
+    }
+
+}

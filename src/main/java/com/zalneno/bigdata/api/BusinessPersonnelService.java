@@ -1,0 +1,177 @@
+package com.zalneno.bigdata.api;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.zalneno.bigdata.toolkit.OkHttpUtil;
+import com.zalneno.bigdata.xml.UserXML;
+import com.lzy.okhttputils.model.HttpParams;
+
+/**
+ * 新型职业农民
+ */
+public class BusinessPersonnelService {
+	/**
+	 * 编辑需求
+	 */
+	public static void editDemand(Activity activity,String demandId,String content,String contactPeople,
+			String peopleNum,String price,String address,String tel,String startTime,String endTime,
+			String demandCode,String provinceCode,String cityCode,String countyCode,Handler handler){
+		HttpParams params = new HttpParams();
+		params.put("demandId",demandId);
+		params.put("userAccId",UserXML.getUserId(activity));
+		params.put("content",content);
+		params.put("contactPeople",contactPeople);
+		params.put("peopleNum",peopleNum);
+		params.put("price",price);
+		params.put("address",address);
+		params.put("tel",tel);
+		params.put("startTime",startTime);
+		params.put("endTime",endTime);
+		params.put("demandCode",demandCode);
+		params.put("provinceCode",provinceCode);
+		params.put("cityCode",cityCode);
+		params.put("countyCode",countyCode);
+		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemand/editDemand", "", params, handler,
+				100257, 100258);
+	}
+	
+	/**
+	 * 编辑供应
+	 */
+	public static void editSupply(Activity activity,String supplyId,String content,String contactPeople,
+			String peopleNum,String price,String address,String tel,String startTime,String endTime,
+			String demandCode,String provinceCode,String cityCode,String countyCode,Handler handler){
+		HttpParams params = new HttpParams();
+		params.put("supplyId",supplyId);
+		params.put("userAccId",UserXML.getUserId(activity));
+		params.put("content",content);
+		params.put("contactPeople",contactPeople);
+		params.put("peopleNum",peopleNum);
+		params.put("price",price);
+		params.put("address",address);
+		params.put("tel",tel);
+		params.put("startTime",startTime);
+		params.put("endTime",endTime);
+		params.put("demandCode",demandCode);
+		params.put("provinceCode",provinceCode);
+		params.put("cityCode",cityCode);
+		params.put("countyCode",countyCode);
+		OkHttpUtil.post(activity, "http://api.example/agsrv/talentsupply/editSupply", "", params, handler,
+				100257, 100258);
+	}
+	
+	/**
+	 * 获取人才类型
+	 */
+	public static void getTalentTitles(Activity activity,Handler handler){
+		HttpParams params = new HttpParams();
+		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemandservice/getTalentTitles", "", params, handler,
+				100259, 100260);
+	}
+	
+	/**
+	 * 查询需求信息
+	 */
+	public static void getDemandList(Activity activity,String page,String titleCode,String cityCode,
+			String countyCode,String lowPrice,String highPrice,Handler handler){
+		HttpParams params = new HttpParams();
+		params.put("titleCode",titleCode);
+		params.put("cityCode",cityCode);
+		params.put("countyCode",countyCode);
+		params.put("lowPrice",lowPrice);
+		params.put("highPrice",highPrice);
+		params.put("limit","10");
+		params.put("page",page);
+		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemandservice/getDemandList", "", params, handler,
+				100261, 100262);
+	}
+	
+	/**
+	 * 查询供应信息
+	 */
+	public static void getSupplyList(Activity activity,String page,String titleCode,String cityCode,
+			String countyCode,String lowPrice,String highPrice,Handler handler){
+		HttpParams params = new HttpParams();
+		params.put("titleCode",titleCode);
+		params.put("cityCode",cityCode);
+		params.put("countyCode",countyCode);
+		params.put("lowPrice",lowPrice);
+		params.put("highPrice",highPrice);
+		params.put("limit","10");
+		params.put("page",page);
+		OkHttpUtil.post(activity, "http://api.example/agsrv/talentsupplyservice/getSupplyList", "", params, handler,
+				100261, 100262);
+	}
+	
+	
+	/**
+	 * 查询自己的需求信息
+	 */
+	public static void getMyDemands(Activity activity,String page,Handler handler){
+		HttpParams params = new HttpParams();
+		params.put("userAccId",UserXML.getUserId(activity));
+		params.put("limit","10");
+		params.put("page",page);
+		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemand/getMyDemands", "", params, handler,
+				100261, 100262);
+	}
+	
+	/**
+	 * 查询自己的供应信息
+	 */
+	public static void getMySupplies(Activity activity,String page,Handler handler){
+		HttpParams params = new HttpParams();
+		params.put("userAccId",UserXML.getUserId(activity));
+		params.put("limit","10");
+		params.put("page",page);
+		OkHttpUtil.post(activity, "http://api.example/agsrv/talentsupply/getMySupplies", "", params, handler,
+				100261, 100262);
+	}
+	
+	
+	/**
+	 * 查询需求信息
+	 */
+	public static void getTalentsInfo(Activity activity,String id,String type,Handler handler){
+		HttpParams params = new HttpParams();
+		params.put("id",id);
+		params.put("type",type);
+		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemandservice/getDemandInfo", "", params, handler,
+				100277, 100278);
+	}
+	
+	/**
+	 * 删除人才需求
+	 */
+	public static void deleteTalentDemand(Activity activity,String id,Handler handler){
+		HttpParams params = new HttpParams();
+		params.put("id",id);
+		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemand/deleteTalentDemand", "", params, handler,
+				100337, 100338);
+	}
+	
+	/**
+	 * 删除人才供应
+	 */
+	public static void deleteTalentSupply(Activity activity,String id,Handler handler){
+		HttpParams params = new HttpParams();
+		params.put("id",id);
+		OkHttpUtil.post(activity, "http://api.example/agsrv/talentsupply/deleteTalentSupply", "", params, handler,
+				100337, 100338);
+	}
+	
+	/**
+	 *  统计拨打电话次数、浏览次数信息
+	 */
+	public static void saveFarmGangOperation(Activity activity,String eventId,String type,
+			String operationType, Handler handler){
+		HttpParams params = new HttpParams();
+		params.put("eventId",eventId);
+		params.put("type",type);
+		params.put("operationType",operationType);
+		params.put("userAccId",UserXML.getUserId(activity));
+		OkHttpUtil.post(activity, "http://api.example/admin/farmgangstatistics/saveFarmGangOperation", "", params, handler,
+				100339, 100340);
+	}
+}

@@ -1,0 +1,119 @@
+package com.zalneno.bigdata.api;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.zalneno.bigdata.toolkit.OkHttpUtil;
+import com.zalneno.bigdata.xml.UserXML;
+import com.lzy.okhttputils.model.HttpParams;
+
+public class BusinessQandA {
+
+    /**
+     * 发布推文，提问题
+     * @param activity
+     * @param title
+     * @param content
+     * @param noFormaterContent
+     * @param handler
+     */
+    public static void addQuestion(Activity activity,String title,String content,String noFormaterContent,Handler handler ){
+        HttpParams params = new HttpParams();
+        params.put("title",title);
+        params.put("content",content);
+        params.put("noFormaterContent",noFormaterContent);
+        params.put("userId", UserXML.getId(activity));
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agritech/addQuestion", "请稍候...", params, handler, 10099, 100100);
+    }
+
+    /**
+     * 推文相似度匹配
+     * @param activity
+     * @param offset
+     * @param limit
+     * @param keywords
+     * @param handler
+     */
+    public static void getsimilarquestionlist(Activity activity, String offset, String limit, String keywords, Handler handler){
+        HttpParams params = new HttpParams();
+        params.put("offset", offset);
+        params.put("limit", limit);
+        params.put("keywords", keywords);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/question/getsimilarquestionlist", "", params, handler, 10115, 100116);
+    }
+
+    /**
+     * 推文详情  list 回答项
+     * @param activity
+     * @param questionId
+     * @param page
+     * @param limit
+     * @param handler
+     */
+    public static void showDetails(Activity activity, String questionId, String page, String limit,  Handler handler){
+        HttpParams params = new HttpParams();
+        params.put("id",questionId);
+        params.put("page", page);
+        params.put("limit", limit);
+        params.put("userId", UserXML.getId(activity));
+        params.put("useraccId", UserXML.getUserId(activity));
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agritech/showDetails", "", params, handler, 100165, 100166);
+    }
+
+    /**
+     * 	删除问题
+     */
+    public static void deleteQuestion(Activity activity, String questionId,  Handler handler){
+        HttpParams params = new HttpParams();
+        params.put("id",questionId);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agritech/deleteQuestion", "", params, handler, 100167, 100168);
+    }
+
+    //删除回答
+    public static void deleteAnswer(Activity activity, String answerId,Handler handler){
+        HttpParams params = new HttpParams();
+        params.put("id",answerId);
+        params.put("useraccId", UserXML.getUserId(activity));
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agritech/deleteAnswer", "", params, handler, 100187, 100188);
+    }
+
+    /**
+     * 回答提问
+     * @param activity
+     * @param questionId
+     * @param answerContent
+     * @param noFormatContent
+     * @param handler
+     */
+    public static void answerQuestion(Activity activity, String questionId, String answerContent, String noFormatContent, Handler handler){
+        HttpParams params = new HttpParams();
+        params.put("questionId",questionId);
+        params.put("answerContent",answerContent);
+        params.put("noFormatContent",noFormatContent);
+        params.put("userId",UserXML.getId(activity));
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/answer/answerQuestion", "", params, handler, 100169, 100170);
+    }
+
+    /**
+     * 修改问题
+     */
+    public static void modifyQuestion(Activity activity, String questionId, String content, String noFormatContent, Handler handler){
+        HttpParams params = new HttpParams();
+        params.put("id",questionId);
+        params.put("content",content);
+        params.put("noFormaterContent",noFormatContent);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agritech/modifyQuestion", "", params, handler, 100171, 100172);
+    }
+
+    /**
+     * 历史问题细节，查看
+     * @param activity
+     * @param questionId
+     * @param handler
+     */
+    public static void getSimilarQuestionDetail(Activity activity, String questionId,  Handler handler){
+        HttpParams params = new HttpParams();
+        params.put("id",questionId);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/question/getSimilarQuestionDetail", "", params, handler, 100183, 100184);
+    }
+}

@@ -1,0 +1,76 @@
+package com.zalneno.bigdata.api;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.zalneno.bigdata.toolkit.EncryptUtil;
+import com.zalneno.bigdata.toolkit.OkHttpUtil;
+import com.zalneno.bigdata.xml.UserXML;
+import com.lzy.okhttputils.model.HttpParams;
+
+public class BusinessWallet {
+
+    //获取钱包余额
+    public static void getBalance(Activity activity,Handler handler){
+        HttpParams params=new HttpParams();
+        params.put("userAccId", UserXML.getUserId(activity));
+        OkHttpUtil.post(activity, "http://api.example/agsrv/tradrecord/getBalance", "", params, handler, 100487, 100488);
+    }
+
+    //查询提现银行卡列表
+    public static void bankCardList(Activity activity,Handler handler){
+        HttpParams params=new HttpParams();
+        params.put("userAccId",UserXML.getUserId(activity));
+        OkHttpUtil.post(activity, "http://api.example/agsrv/withdraw/bankCardList", "", params, handler, 100489, 100490);
+    }
+
+    //添加银行卡
+    public static void addBankCard(Activity activity,String userName,String bankName,String cardNumber,String branchName,Handler handler){
+        HttpParams params=new HttpParams();
+        params.put("userAccId",UserXML.getUserId(activity));
+        params.put("userName",userName);
+        params.put("bankName",bankName);
+        params.put("cardNumber",cardNumber);
+        params.put("branchName",branchName);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/withdraw/addBankCard", "", params, handler, 100491, 100492);
+    }
+
+    //删除银行卡
+    public static void deleteBankCard(Activity activity,String id,Handler handler){
+        HttpParams params=new HttpParams();
+        params.put("id",id);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/withdraw/deleteBankCard", "", params, handler, 100493, 100494);
+    }
+
+    //提现到银行卡
+    public static void withdrawCashForBank(Activity activity,String paymentPwd,String payAmt,String bankCardId,Handler handler){
+        HttpParams params=new HttpParams();
+        params.put("userAccId",UserXML.getUserId(activity));
+        params.put("paymentPwd", EncryptUtil.SHA1(paymentPwd));
+        params.put("withdrawWay","0");
+        params.put("payAmt",payAmt);
+        params.put("bankCardId",bankCardId);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/withdraw/withdrawCash", "", params, handler, 100495, 100496);
+    }
+
+    //提现到支付宝
+    public static void withdrawCashForAlipay(Activity activity,String paymentPwd,String payAmt,String userName,String accountNumber,Handler handler){
+        HttpParams params=new HttpParams();
+        params.put("userAccId",UserXML.getUserId(activity));
+        params.put("paymentPwd", EncryptUtil.SHA1(paymentPwd));
+        params.put("withdrawWay","1");
+        params.put("payAmt",payAmt);
+        params.put("userName",userName);
+        params.put("accountNumber",accountNumber);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/withdraw/withdrawCash", "", params, handler, 100495, 100496);
+    }
+
+    //提现记录列表
+    public static void withdrawList(Activity activity, int page, int limit, Handler handler){
+        HttpParams params=new HttpParams();
+        params.put("userAccId",UserXML.getUserId(activity));
+        params.put("page",String.valueOf(page));
+        params.put("limit",String.valueOf(limit));
+        OkHttpUtil.post(activity, "http://api.example/agsrv/withdraw/withdrawList", "", params, handler, 100497, 100498);
+    }
+}
