@@ -1,0 +1,278 @@
+// Stand-in for the app's back end: the account rules, on stored users (collection "users"). Verify codes are
+// issued here (and printed, in place of an SMS), and each is good once for its phone and purpose; registration,
+// login by name and password (the app sends the SHA1), login by SMS code, enterprise login, forgotten and changed
+// passwords, the bound phone and the pay password work on the stored user.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Accounts {
+
+    private final AppServer server;
+    /** issued codes by purpose + ":" + phone */
+    private final Map<String, String> codes = new HashMap<>();
+    /** phones whose code was checked, by purpose + ":" + phone, for the step that follows the check */
+    private final Map<String, Boolean> checked = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    Accounts(AppServer server) {
+        this.server = server;
+    }
+
+    /** The last code sent to this phone (what the person reads in the SMS), or null. */
+    public synchronized String lastCode(String phone) {
+        for (String purpose : new String[]{"register", "login", "password", "phone", "paypassword"}) {
+            String code = codes.get(purpose + ":" + phone);
+            if (code != null) {
+                return code;
+            }
+        }
+        return null;
+    }
+
+    /** The stored user with this field value, or null. */
+    public Map<String, Object> user(String field, String value) {
+        List<Map<String, Object>> users = server.collection("users");
+        synchronized (users) {
+            for (Map<String, Object> user : users) {
+                if (value != null && value.equals(user.get(field))) {
+                    return user;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The body for an account path, or null when the path is not one of these. */
+    synchronized Object answer(AppServer.Request r) {
+        switch (r.path) {
+            case "/agsrv/registre/sendVerifyCode":
+                checkSign(r);
+                if (user("usermobilephone", r.get("phoneNumber")) != null) {
+                    throw new AppServer.Refusal("100002", "该手机号已注册");
+                }
+                return issue("register", r.get("phoneNumber"));
+            case "/agsrv/registre/userRegister":
+            case "/agsrv/registre/userRegisterAndLogin":
+                return register(r);
+            case "/agsrv/login/login":
+                return loginBody(passwordUser(r.get("loginName"), r.get("p_sha")));
+            case "/agsrv/login/enterpriseUserLogin": {
+                Map<String, Object> user = passwordUser(r.get("loginName"), r.get("p_sha"));
+                if (!"50".equals(user.get("userType"))) {
+                    throw new AppServer.Refusal("100005", "该账号不是企业账号");
+                }
+                JSONObject body = loginBody(user);
+                body.put("userAccId", user.get("useraccid"));
+                body.put("SECURELOGIN", user.get("secureLogin"));
+                return body;
+            }
+            case "/agsrv/login/sendLoginVerifyCode":
+                checkSign(r);
+                known(r.get("phoneNumber"));
+                return issue("login", r.get("phoneNumber"));
+            case "/agsrv/login/loginByPhone":
+                checkSign(r);
+                Map<String, Object> byPhone = known(r.get("phoneNumber"));
+                use("login", r.get("phoneNumber"), r.get("verifyCode"));
+                return loginBody(byPhone);
+            case "/agsrv/getPasswordBack/sendVerifyCode":
+                known(r.get("phoneNumber"));
+                return issue("password", r.get("phoneNumber"));
+            case "/agsrv/getPasswordBack/checkVerifyCode":
+                use("password", r.get("phoneNumber"), r.get("verifyCode"));
+                checked.put("password:" + r.get("phoneNumber"), true);
+                return new JSONObject();
+            case "/agsrv/getPasswordBack/submitNewPassword": {
+                if (checked.remove("password:" + r.get("phoneNumber")) == null) {
+                    throw new AppServer.Refusal("100006", "请先验证手机号");
+                }
+                known(r.get("phoneNumber")).put("password_sha", r.get("shaPassword"));
+                return new JSONObject();
+            }
+            case "/agsrv/account/updatePasswordOld2New": {
+                Map<String, Object> user = byId(r.get("useraccId"));
+                if (!r.get("oldPassword").equals(user.get("password_sha"))) {
+                    throw new AppServer.Refusal("100007", "原密码错误");
+                }
+                user.put("password_sha", r.get("confirmPassword"));
+                return new JSONObject();
+            }
+            case "/agsrv/account/sendVerifyCode":
+                if ("1".equals(r.get("isSend4NewPhone")) && user("usermobilephone", r.get("phoneNumber")) != null) {
+                    throw new AppServer.Refusal("100002", "该手机号已注册");
+                }
+                return issue("phone", r.get("phoneNumber"));
+            case "/agsrv/account/checkVerifyCode4NewPhoneNumber":
+                use("phone", r.get("phoneNumber"), r.get("verifyCode"));
+                checked.put("phone:" + r.get("phoneNumber"), true);
+                return new JSONObject();
+            case "/agsrv/account/updateMobilePhone": {
+                Map<String, Object> user = byId(r.get("useraccid"));
+                if (checked.remove("phone:" + r.get("phoneNumber")) == null) {
+                    use("phone", r.get("phoneNumber"), r.get("verifyCode"));
+                }
+                user.put("usermobilephone", r.get("phoneNumber"));
+                return new JSONObject();
+            }
+            case "/agsrv/paypassword/havePayPassword": {
+                JSONObject body = new JSONObject();
+                body.put("havePayPassword", Operations.isEmpty(byId(r.get("userAccId")).get("payPassword")) ? "0" : "1");
+                return body;
+            }
+            case "/agsrv/paypassword/sendVerifyCode":
+                known(r.get("phoneNumber"));
+                return issue("paypassword", r.get("phoneNumber"));
+            case "/agsrv/paypassword/checkVerifyCode":
+                use("paypassword", r.get("phoneNumber"), r.get("verifyCode"));
+                return new JSONObject();
+            case "/agsrv/paypassword/setPayPassword":
+            case "/agsrv/paypassword/setPayPasswordNew": {
+                if (r.get("payPassword").isEmpty() || !r.get("payPassword").equals(r.get("affirmPassword"))) {
+                    throw new AppServer.Refusal("100008", "两次输入的密码不一致");
+                }
+                byId(r.get("userAccId")).put("payPassword", r.get("payPassword"));
+                return new JSONObject();
+            }
+            case "/agsrv/paypassword/updatePayPassword": {
+                Map<String, Object> user = byId(r.get("userAccId"));
+                checkPayPassword(user, r.get("oldPayPassword"));
+                if (!r.get("newPayPassword").equals(r.get("affirmPassword"))) {
+                    throw new AppServer.Refusal("100008", "两次输入的密码不一致");
+                }
+                user.put("payPassword", r.get("newPayPassword"));
+                return new JSONObject();
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Refuses a pay password (SHA1, as the app sends it) that is not the user's. */
+    public void checkPayPassword(Map<String, Object> user, String payPasswordSha) {
+        if (Operations.isEmpty(user.get("payPassword"))) {
+            throw new AppServer.Refusal("100009", "请先设置支付密码");
+        }
+        if (!user.get("payPassword").equals(payPasswordSha)) {
+            throw new AppServer.Refusal("100010", "支付密码错误");
+        }
+    }
+
+    private JSONObject register(AppServer.Request r) {
+        String phone = r.get("phoneNumber");
+        if (user("usermobilephone", phone) != null || user("loginName", r.get("loginName")) != null) {
+            throw new AppServer.Refusal("100002", "该手机号已注册");
+        }
+        if (r.get("password_sha").isEmpty()) {
+            throw new AppServer.Refusal("100011", "请输入密码");
+        }
+        use("register", phone, r.get("verifyCode"));
+        Map<String, Object> user = new HashMap<>();
+        String id = server.newId();
+        user.put("id", id);
+        user.put("useraccid", "u-" + id);
+        user.put("loginName", r.get("loginName").isEmpty() ? phone : r.get("loginName"));
+        user.put("userName", phone);
+        user.put("useraccName", phone);
+        user.put("usermobilephone", phone);
+        user.put("password_sha", r.get("password_sha"));
+        user.put("userType", r.get("userType"));
+        user.put("isAudit", "0");
+        user.put("hasSettingRole", "1");
+        user.put("inviteCode", "I" + id);
+        if ("50".equals(r.get("userType"))) {
+            user.put("enterpriseId", "e-" + id);
+        }
+        user.put("createTime", AppServer.now());
+        server.collection("users").add(user);
+        return loginBody(user);
+    }
+
+    private Map<String, Object> passwordUser(String loginName, String passwordSha) {
+        Map<String, Object> user = user("loginName", loginName);
+        if (user == null) {
+            user = user("usermobilephone", loginName);
+        }
+        if (user == null || !passwordSha.equals(user.get("password_sha"))) {
+            throw new AppServer.Refusal("100003", "用户名或密码错误");
+        }
+        return user;
+    }
+
+    private JSONObject loginBody(Map<String, Object> user) {
+        String token = Long.toHexString(random.nextLong());
+        user.put("LOGIN", token);
+        user.put("secureLogin", sha1(token + user.get("useraccid")));
+        JSONObject body = new JSONObject(true);
+        for (Map.Entry<String, Object> field : user.entrySet()) {
+            if (!field.getKey().equals("password_sha") && !field.getKey().equals("payPassword")) {
+                body.put(field.getKey(), field.getValue());
+            }
+        }
+        body.put("rewardPointDetailList", new JSONArray());
+        return body;
+    }
+
+    private Map<String, Object> known(String phone) {
+        Map<String, Object> user = user("usermobilephone", phone);
+        if (user == null) {
+            throw new AppServer.Refusal("100004", "该手机号未注册");
+        }
+        return user;
+    }
+
+    private Map<String, Object> byId(String userAccId) {
+        Map<String, Object> user = user("useraccid", userAccId);
+        if (user == null) {
+            throw new AppServer.Refusal("100012", "请先登录");
+        }
+        return user;
+    }
+
+    private JSONObject issue(String purpose, String phone) {
+        if (!phone.matches("1\\d{10}")) {
+            throw new AppServer.Refusal("100013", "手机号格式不正确");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(purpose + ":" + phone, code);
+        System.out.println("SMS to " + phone + ": " + code);
+        return new JSONObject();
+    }
+
+    private void use(String purpose, String phone, String code) {
+        String issued = codes.get(purpose + ":" + phone);
+        if (issued == null || !issued.equals(code)) {
+            throw new AppServer.Refusal("100014", "验证码错误");
+        }
+        codes.remove(purpose + ":" + phone);
+    }
+
+    /** The app signs code requests with chars 10..20 of the SHA1 of the reversed phone number. */
+    private static void checkSign(AppServer.Request r) {
+        String sign = r.get("sign");
+        if (!sign.isEmpty() && !sign.equals(sha1(new StringBuilder(r.get("phoneNumber")).reverse().toString()).substring(10, 20))) {
+            throw new AppServer.Refusal("100015", "签名错误");
+        }
+    }
+
+    static String sha1(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
