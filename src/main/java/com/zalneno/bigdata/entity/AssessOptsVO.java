@@ -1,0 +1,37 @@
+package com.zalneno.bigdata.entity;
+
+import java.io.Serializable;
+
+/**
+ * 评价选项 (an evaluation option).
+ */
+public class AssessOptsVO implements Serializable {
+
+    private String code;
+    private String name;
+    private boolean checked;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

@@ -1,0 +1,153 @@
+package com.zalneno.bigdata.entity;
+
+import com.bigkoo.pickerview.model.IPickerViewData;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 专家分类 (an expert class with its second and third stages).
+ */
+public class ExpertClassificationVO implements Serializable, IPickerViewData {
+
+    private String code;
+    private String name;
+    private List<ResearchFieldTwoStagesBean> researchFieldTwoStages;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<ResearchFieldTwoStagesBean> getResearchFieldTwoStages() {
+        return researchFieldTwoStages;
+    }
+
+    public void setResearchFieldTwoStages(List<ResearchFieldTwoStagesBean> researchFieldTwoStages) {
+        this.researchFieldTwoStages = researchFieldTwoStages;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
+    }
+
+    public static class ResearchFieldTwoStagesBean implements Serializable, IPickerViewData {
+
+        private String code;
+        private String name;
+        private String unitName;
+        private List<ResearchFieldThreeStageVosBean> researchFieldThreeStageVos;
+        private List<ResearchDirectionVosBean> researchDirectionVos;
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getUnitName() {
+            return unitName;
+        }
+
+        public void setUnitName(String unitName) {
+            this.unitName = unitName;
+        }
+
+        public List<ResearchFieldThreeStageVosBean> getResearchFieldThreeStageVos() {
+            return researchFieldThreeStageVos;
+        }
+
+        public void setResearchFieldThreeStageVos(List<ResearchFieldThreeStageVosBean> researchFieldThreeStageVos) {
+            this.researchFieldThreeStageVos = researchFieldThreeStageVos;
+        }
+
+        public List<ResearchDirectionVosBean> getResearchDirectionVos() {
+            return researchDirectionVos;
+        }
+
+        public void setResearchDirectionVos(List<ResearchDirectionVosBean> researchDirectionVos) {
+            this.researchDirectionVos = researchDirectionVos;
+        }
+
+        @Override
+        public String getPickerViewText() {
+            return name;
+        }
+
+        public static class ResearchFieldThreeStageVosBean implements Serializable, IPickerViewData {
+
+            private String code;
+            private String name;
+
+            public String getCode() {
+                return code;
+            }
+
+            public void setCode(String code) {
+                this.code = code;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            @Override
+            public String getPickerViewText() {
+                return name;
+            }
+        }
+
+        public static class ResearchDirectionVosBean implements Serializable, IPickerViewData {
+
+            private String code;
+            private String name;
+
+            public String getCode() {
+                return code;
+            }
+
+            public void setCode(String code) {
+                this.code = code;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            @Override
+            public String getPickerViewText() {
+                return name;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalneno.bigdata.entity;
+
+import java.io.Serializable;
+
+/**
+ * 我的企业 (an enterprise); isConcern "0" not followed.
+ */
+public class MyEnterpriseVO implements Serializable {
+
+    private String name;
+    private String isConcern;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIsConcern() {
+        return isConcern;
+    }
+
+    public void setIsConcern(String isConcern) {
+        this.isConcern = isConcern;
+    }
+}

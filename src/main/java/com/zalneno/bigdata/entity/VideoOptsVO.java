@@ -1,0 +1,37 @@
+package com.zalneno.bigdata.entity;
+
+import java.io.Serializable;
+
+/**
+ * 视频分类
+ */
+public class VideoOptsVO implements Serializable {
+
+    private String code;
+    private String name;
+    private boolean select;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the DBFlow library (com.raizlabs.android.dbflow, not served by any registry here): deleting all
+// rows of a model's table.
+package com.raizlabs.android.dbflow.sql.language;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+
+public class Delete {
+
+    public static <T> void table(Class<T> table) {
+        ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
+        adapter.getDatabaseDefinition().getWritableDatabase().execSQL("DELETE FROM " + adapter.getTableName());
+    }
+}

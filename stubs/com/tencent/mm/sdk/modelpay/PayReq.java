@@ -1,0 +1,29 @@
+// Stand-in for the WeChat open SDK (com.tencent.mm.sdk, not served by any registry here): a
+// payment request with the fields of a prepaid order, as the app fills them.
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String nonceStr;
+    public String timeStamp;
+    public String packageValue;
+    public String sign;
+    public String extData;
+
+    @Override
+    public int getType() {
+        return ConstantsAPI.COMMAND_PAY_BY_WX;
+    }
+
+    @Override
+    public String toString() {
+        return "PayReq{appId=" + appId + ", partnerId=" + partnerId + ", prepayId=" + prepayId
+                + ", timeStamp=" + timeStamp + ", extData=" + extData + "}";
+    }
+}
