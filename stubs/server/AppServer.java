@@ -1,8 +1,9 @@
 // Stand-in for the app's back end (its hosts are not reachable and no registry serves it): a small working
 // replacement on the JDK's HTTP server. It answers the paths the app calls with the app's envelope
 // {"header":{"retCode":..,"retMsg":..},"body":{..}}: the account rules are in Accounts, the other paths are
-// described in routes.json (records stored, listed, paged, read, updated and deleted from what is sent), and
-// catalogue data that no screen creates comes from seed.json. Uploaded files are kept and served back.
+// described in routes/*.json (records stored, listed, paged, read, updated and deleted from what is sent), and
+// catalogue data that no screen creates comes from seed/*.json (one file an area of the app). Uploaded files are
+// kept and served back.
 // Tests start it in-process; alone: see the README.
 package server;
 
@@ -69,15 +70,32 @@ public class AppServer {
     public final Accounts accounts = new Accounts(this);
 
     public AppServer(int port, File dataDir) throws IOException {
-        routes = JSON.parseObject(new String(Files.readAllBytes(new File(dataDir, "routes.json").toPath()), StandardCharsets.UTF_8));
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(new File(dataDir, "seed.json").toPath()), StandardCharsets.UTF_8));
-        for (String coll : seed.keySet()) {
-            for (Object record : seed.getJSONArray(coll)) {
-                collection(coll).add(new LinkedHashMap<>(((JSONObject) record)));
+        routes = new JSONObject();
+        for (JSONObject part : readAll(new File(dataDir, "routes"))) {
+            routes.putAll(part);
+        }
+        for (JSONObject seed : readAll(new File(dataDir, "seed"))) {
+            for (String coll : seed.keySet()) {
+                for (Object record : seed.getJSONArray(coll)) {
+                    collection(coll).add(new LinkedHashMap<>(((JSONObject) record)));
+                }
             }
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+    }
+
+    /** The JSON objects of the files in a folder, in name order. */
+    private static List<JSONObject> readAll(File folder) throws IOException {
+        List<JSONObject> all = new ArrayList<>();
+        File[] files = folder.listFiles((dir, name) -> name.endsWith(".json"));
+        if (files != null) {
+            java.util.Arrays.sort(files);
+            for (File file : files) {
+                all.add(JSON.parseObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+            }
+        }
+        return all;
     }
 
     /** Starts a server on a free loopback port with the data files of stubs/server. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's back end: the generic operations that routes.json names for each path. A route is
+// Stand-in for the app's back end: the generic operations that routes/*.json name for each path. A route is
 // {"op": list|get|save|update|delete|count|ok, "coll": collection, "key": body key of the answer, ...}:
 //   where {param: field}   records whose field equals the param (when the param is sent and not empty)
 //   like {param: field}    records whose field contains the param
