@@ -352,7 +352,10 @@ public class AgrVideoEditActivity extends BaseHtmlActivity implements TXUGCPubli
             duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
         } catch (Exception ex) {
         } finally {
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (Exception ex) {
+            }
         }
         return duration;
     }

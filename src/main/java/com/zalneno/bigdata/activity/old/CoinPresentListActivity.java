@@ -1,0 +1,158 @@
+package com.zalneno.bigdata.activity.old;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.api.BusinessAccount;
+import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.entity.CoinPresentVO;
+import com.zalneno.bigdata.toolkit.FastJsonUtil;
+import com.zalneno.bigdata.toolkit.GotoUtil;
+import com.zalneno.bigdata.toolkit.Utils;
+import com.zalneno.bigdata.viewholder.CoinPresentListHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 农币商城: the gifts that farm coins buy (BusinessAccount.coinList), paged, pull to refresh; a row
+ * opens CoinPresentDetailActivity with the gift under "coinPresentVO".
+ */
+public class CoinPresentListActivity extends BaseActivity implements RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+
+    private EasyRecyclerView recyclerView;
+    private RecyclerArrayAdapter<CoinPresentVO> adapter;
+
+    private int page = 1;
+    private int limit = 10;
+    /**
+     * Only the page received last; a short page means the list is complete.
+     */
+    private List<CoinPresentVO> voList = new ArrayList<>();
+
+    @Override
+    public void setLayout() {
+        setTitle("农币商城");
+        setContentLayout(R.layout.activity_coin_present_list);
+    }
+
+    @Override
+    public void initMember() {
+        recyclerView = (EasyRecyclerView) findViewById(R.id.coin_present_list_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.addItemDecoration(Utils.setDividerDecoration(this, 1f, 0, 0));
+        adapter = new RecyclerArrayAdapter<CoinPresentVO>(this) {
+            @Override
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new CoinPresentListHolder(parent);
+            }
+        };
+        recyclerView.setAdapterWithProgress(adapter);
+        onRefresh();
+    }
+
+    @Override
+    public void addListener() {
+        recyclerView.setRefreshListener(this);
+        adapter.setMore(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
+            @Override
+            public void onErrorShow() {
+                adapter.resumeMore();
+            }
+
+            @Override
+            public void onErrorClick() {
+                adapter.resumeMore();
+            }
+        });
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                GotoUtil.gotoActivity(CoinPresentListActivity.this, CoinPresentDetailActivity.class,
+                        "coinPresentVO", adapter.getItem(position));
+            }
+        });
+    }
+
+    @Override
+    public void setHandler() {
+        mHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                // A reply can come after the screen is gone.
+                if (recyclerView == null || isFinishing()) {
+                    return;
+                }
+                if (recyclerView.getSwipeToRefresh().isRefreshing()) {
+                    recyclerView.setRefreshing(false);
+                }
+                switch (msg.what) {
+                    case 100281:
+                        callBack(msg.obj);
+                        break;
+                    case 100282:
+                        // Keep what is shown and pause paging; show the empty view only when
+                        // nothing is loaded.
+                        if (adapter.getAllData().size() > 0) {
+                            adapter.pauseMore();
+                        } else {
+                            recyclerView.showEmpty();
+                        }
+                        break;
+                }
+            }
+        };
+    }
+
+    @Override
+    public void callBack(Object object) {
+        voList = FastJsonUtil.getListBean(object.toString(), "body", "coinList", CoinPresentVO.class);
+        if (page == 1) {
+            adapter.clear();
+        }
+        if (voList == null || voList.size() < limit) {
+            adapter.stopMore();
+        }
+        if (voList != null) {
+            adapter.addAll(voList);
+        }
+        if (adapter.getAllData().size() == 0) {
+            recyclerView.showEmpty();
+        }
+    }
+
+    @Override
+    public void rightOnClick() {
+
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        load();
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Pages forward only after a full page.
+        if (voList != null && voList.size() >= limit) {
+            page++;
+            load();
+        }
+    }
+
+    private void load() {
+        BusinessAccount.coinList(this, String.valueOf(page), String.valueOf(limit), mHandler);
+    }
+}

@@ -1,0 +1,150 @@
+package com.zalneno.bigdata.activity.old;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.api.BusinessExpert;
+import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.entity.MassVO;
+import com.zalneno.bigdata.toolkit.FastJsonUtil;
+import com.zalneno.bigdata.toolkit.Utils;
+import com.zalneno.bigdata.viewholder.MassHistoryHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 群发历史: the questions the user sent to a group of experts (ConsultIssueV1Activity /
+ * ConsultIssueV2Activity), with the experts reached and the pictures sent, paged from the server.
+ */
+public class MassHistoryListActivity extends BaseActivity implements RecyclerArrayAdapter.OnLoadMoreListener,
+        SwipeRefreshLayout.OnRefreshListener {
+
+    EasyRecyclerView recyclerView;
+
+    private RecyclerArrayAdapter<MassVO> adapter;
+    private int page = 1;
+    private int limit = 10;
+    /**
+     * Holds only the page received last; onLoadMore reads its size to decide whether another page
+     * may exist.
+     */
+    private List<MassVO> voList = new ArrayList<>();
+
+    @Override
+    public void setLayout() {
+        setContentLayout(R.layout.activity_mass_history_list);
+        setTitle("群发历史");
+    }
+
+    @Override
+    public void initMember() {
+        recyclerView = (EasyRecyclerView) findViewById(R.id.mass_history_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.addItemDecoration(Utils.setDividerDecoration(this, 8f, 0, 0));
+        adapter = new RecyclerArrayAdapter<MassVO>(this) {
+            @Override
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new MassHistoryHolder(parent);
+            }
+        };
+        recyclerView.setAdapterWithProgress(adapter);
+        onRefresh();
+    }
+
+    @Override
+    public void addListener() {
+        recyclerView.setRefreshListener(this);
+        adapter.setMore(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
+            @Override
+            public void onErrorShow() {
+                adapter.resumeMore();
+            }
+
+            @Override
+            public void onErrorClick() {
+                adapter.resumeMore();
+            }
+        });
+    }
+
+    @SuppressLint("HandlerLeak")
+    @Override
+    public void setHandler() {
+        mHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (recyclerView == null) {
+                    return;
+                }
+                if (recyclerView.getSwipeToRefresh().isRefreshing()) {
+                    recyclerView.setRefreshing(false);
+                }
+                switch (msg.what) {
+                    case 100267:
+                        callBack(msg.obj);
+                        break;
+                    case 100268:
+                        // Keep what is shown and pause paging; show the empty view only when
+                        // nothing is loaded.
+                        if (adapter.getCount() > 0) {
+                            adapter.pauseMore();
+                        } else {
+                            recyclerView.showEmpty();
+                        }
+                        showToast(msg.obj + "");
+                        break;
+                    default:
+                        break;
+                }
+            }
+        };
+    }
+
+    @Override
+    public void callBack(Object object) {
+        voList = FastJsonUtil.getListBean(object.toString(), "groupMessageList", MassVO.class);
+        if (page == 1) {
+            adapter.clear();
+        }
+        adapter.addAll(voList);
+        if (voList == null || voList.size() < limit) {
+            adapter.stopMore();
+        }
+    }
+
+    @Override
+    public void rightOnClick() {
+
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        load();
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (voList != null && voList.size() >= limit) {
+            page++;
+            load();
+        }
+    }
+
+    private void load() {
+        BusinessExpert.getGroupMessage(this, String.valueOf(page), String.valueOf(limit), mHandler);
+    }
+}

@@ -1,0 +1,192 @@
+package com.zalneno.bigdata.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.activity.old.ShareFarmDetailActivity;
+import com.zalneno.bigdata.activity.old.ShareFarmManagerActivity;
+import com.zalneno.bigdata.api.BusinessShareFarm;
+import com.zalneno.bigdata.base.BaseFragment;
+import com.zalneno.bigdata.entity.ShareFarmListVO;
+import com.zalneno.bigdata.interfaces.ICallBackActivity;
+import com.zalneno.bigdata.toolkit.FastJsonUtil;
+import com.zalneno.bigdata.toolkit.GotoUtil;
+import com.zalneno.bigdata.toolkit.Utils;
+import com.zalneno.bigdata.viewholder.ShareFarmSellHolder;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 出售中 tab of ShareFarmManagerActivity: the user's shared-farming listings on sale (status "1"). 下架 takes one off sale (the 已下架 tab then reloads); a row opens ShareFarmDetailActivity.
+ */
+public class ShareSellFragment extends BaseFragment implements RecyclerArrayAdapter.OnLoadMoreListener,
+        SwipeRefreshLayout.OnRefreshListener, ICallBackActivity {
+
+    private EasyRecyclerView recyclerView;
+    private RecyclerArrayAdapter adapter;
+
+    private int page = 1, limit = 10;
+    private List<ShareFarmListVO> voList = new ArrayList<>();
+
+    @Override
+    public View setRootView() {
+        return inflate(R.layout.fragment_share_sell);
+    }
+
+    @Override
+    public void setLayout() {
+        super.setLayout();
+        hideActionBar();
+        recyclerView = (EasyRecyclerView) mRootView.findViewById(R.id.recycler_view);
+    }
+
+    @Override
+    public void initMember() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.addItemDecoration(Utils.setDividerDecoration(getActivity(), 1, 0, 0));
+        recyclerView.setAdapterWithProgress(adapter = new RecyclerArrayAdapter<ShareFarmListVO>(getActivity()) {
+            @Override
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new ShareFarmSellHolder(parent, ShareSellFragment.this);
+            }
+        });
+        onRefresh();
+    }
+
+    @Override
+    public void addListener() {
+        recyclerView.setRefreshListener(this);
+        adapter.setMore(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
+            @Override
+            public void onErrorShow() {
+                adapter.resumeMore();
+            }
+
+            @Override
+            public void onErrorClick() {
+                adapter.resumeMore();
+            }
+        });
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                GotoUtil.gotoActivity(getActivity(), ShareFarmDetailActivity.class, "ShareFarmListVO", adapter.getAllData().get(position));
+            }
+        });
+    }
+
+    @Override
+    public void setHandler() {
+        mHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (recyclerView == null) return;
+                if (recyclerView.getSwipeToRefresh().isRefreshing()) {
+                    recyclerView.setRefreshing(false);
+                }
+                switch (msg.what) {
+                    case 100465: // 列表
+                        callBack(msg.obj);
+                        break;
+                    case 100466:
+                        if (adapter.getAllData().size() > 0) {
+                            adapter.pauseMore();
+                        } else {
+                            adapter.clear();
+                            recyclerView.showEmpty();
+                        }
+                        break;
+                    case 100517:
+                        showToast("下架成功");
+                        onRefresh();
+                        // the other tab gains the listing
+                        if (getActivity() instanceof ShareFarmManagerActivity) {
+                            ((ShareFarmManagerActivity) getActivity()).onRefreshList(2);
+                        }
+                        break;
+                    case 100518:
+                        showToast(msg.obj.toString());
+                        break;
+                }
+            }
+        };
+    }
+
+    @Override
+    public void callBack(Object object) {
+        voList = FastJsonUtil.getListBean(object.toString(), "shareList", ShareFarmListVO.class);
+        if (page == 1) {
+            adapter.clear();
+        }
+        if (voList != null) {
+            adapter.addAll(voList);
+        }
+        if (voList == null || voList.size() < limit) {
+            adapter.stopMore();
+        }
+    }
+
+    @Override
+    public void rightOnClick() {
+
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        if (mHandler != null) {
+            BusinessShareFarm.getUserShare(getActivity(), "1", page, limit, mHandler);
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (voList != null && voList.size() >= limit) {
+            page++;
+            BusinessShareFarm.getUserShare(getActivity(), "1", page, limit, mHandler);
+        }
+    }
+
+    @Override
+    public void manage(int pos) {
+
+    }
+
+    @Override
+    public void edit(int pos) {
+
+    }
+
+    // 下架
+    @Override
+    public void cancel(int pos) {
+        if (pos < 0) return;
+        final ShareFarmListVO vo = (ShareFarmListVO) adapter.getAllData().get(pos);
+        new MaterialDialog.Builder(getActivity())
+                .title("提示")
+                .content("确定要下架该共享？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
+                        BusinessShareFarm.offlineAgricultureProduct(getActivity(), vo.getId(), mHandler);
+                    }
+                }).show();
+    }
+}
