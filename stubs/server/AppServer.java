@@ -67,6 +67,8 @@ public class AppServer {
     final Map<String, List<Map<String, Object>>> store = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
+    /** the paths asked for, in order */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final Accounts accounts = new Accounts(this);
 
     public AppServer(int port, File dataDir) throws IOException {
@@ -136,6 +138,7 @@ public class AppServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange.getRequestURI().getPath());
+        requests.add(request.path);
         byte[] reply;
         String type = "application/json;charset=utf-8";
         try {
