@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Accounts {
+public class Accounts implements AppServer.Rules {
 
     private final AppServer server;
     /** issued codes by purpose + ":" + phone */
@@ -53,7 +53,8 @@ public class Accounts {
     }
 
     /** The body for an account path, or null when the path is not one of these. */
-    synchronized Object answer(AppServer.Request r) {
+    @Override
+    public synchronized Object answer(AppServer.Request r) {
         switch (r.path) {
             case "/agsrv/registre/sendVerifyCode":
                 checkSign(r);
@@ -176,25 +177,30 @@ public class Accounts {
             throw new AppServer.Refusal("100011", "请输入密码");
         }
         use("register", phone, r.get("verifyCode"));
+        return loginBody(addUser(phone, r.get("loginName").isEmpty() ? phone : r.get("loginName"), r.get("password_sha"), r.get("userType")));
+    }
+
+    /** Stores a new user (as registration does) and returns its record. */
+    public Map<String, Object> addUser(String phone, String loginName, String passwordSha, String userType) {
         Map<String, Object> user = new HashMap<>();
         String id = server.newId();
         user.put("id", id);
         user.put("useraccid", "u-" + id);
-        user.put("loginName", r.get("loginName").isEmpty() ? phone : r.get("loginName"));
+        user.put("loginName", loginName);
         user.put("userName", phone);
         user.put("useraccName", phone);
         user.put("usermobilephone", phone);
-        user.put("password_sha", r.get("password_sha"));
-        user.put("userType", r.get("userType"));
+        user.put("password_sha", passwordSha);
+        user.put("userType", userType);
         user.put("isAudit", "0");
         user.put("hasSettingRole", "1");
         user.put("inviteCode", "I" + id);
-        if ("50".equals(r.get("userType"))) {
+        if ("50".equals(userType)) {
             user.put("enterpriseId", "e-" + id);
         }
         user.put("createTime", AppServer.now());
         server.collection("users").add(user);
-        return loginBody(user);
+        return user;
     }
 
     private Map<String, Object> passwordUser(String loginName, String passwordSha) {

@@ -70,6 +70,13 @@ public class AppServer {
     /** the paths asked for, in order */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final Accounts accounts = new Accounts(this);
+    /** the paths with rules of their own, asked in order before routes/*.json */
+    private final List<Rules> rules = new ArrayList<>(List.of(accounts));
+
+    /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
+    interface Rules {
+        Object answer(Request request);
+    }
 
     public AppServer(int port, File dataDir) throws IOException {
         routes = new JSONObject();
@@ -186,9 +193,11 @@ public class AppServer {
         if (request.path.equals("/FileService/upload")) {
             return upload(request);
         }
-        Object body = accounts.answer(request);
-        if (body != null) {
-            return body;
+        for (Rules rules : this.rules) {
+            Object body = rules.answer(request);
+            if (body != null) {
+                return body;
+            }
         }
         JSONObject route = routes.getJSONObject(request.path);
         if (route == null) {

@@ -10,7 +10,16 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.alibaba.fastjson.JSON;
+import com.zalneno.bigdata.entity.UserVO;
+import com.zalneno.bigdata.toolkit.EncryptUtil;
+import com.zalneno.bigdata.xml.UserXML;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -20,6 +29,10 @@ import server.AppServer;
 public abstract class AppTest {
 
     protected static AppServer server;
+    private static final AtomicInteger phones = new AtomicInteger();
+
+    /** The password of the users that {@link #loggedIn} makes. */
+    protected static final String PASSWORD = "secret1";
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -31,6 +44,19 @@ public abstract class AppTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("bigdata.server");
+    }
+
+    /**
+     * A new user of the given type ("10" farmer, "14" expert, "50" enterprise), stored on the server and logged in
+     * on the app as LoginActivity leaves it; returns the server's record of the user.
+     */
+    protected static Map<String, Object> loggedIn(String userType) {
+        String phone = String.valueOf(13900000000L + phones.incrementAndGet());
+        Map<String, Object> user = server.accounts.addUser(phone, phone, EncryptUtil.SHA1(PASSWORD), userType);
+        UserVO vo = JSON.parseObject(JSON.toJSONString(user), UserVO.class);
+        UserXML.setUserVO(RuntimeEnvironment.getApplication(), vo);
+        UserXML.setLoginStatus(RuntimeEnvironment.getApplication(), "1");
+        return user;
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads), or fails after 10 s. */
