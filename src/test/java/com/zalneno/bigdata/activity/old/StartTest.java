@@ -64,7 +64,9 @@ public class StartTest extends AppTest {
             assertTrue(tab.getClass().getSimpleName() + " shows", tab.isAdded() && tab.getView() != null
                     && tab.getView().getVisibility() == View.VISIBLE);
         }
-        waitFor("the home tab to ask the server", () -> server.requests.size() > 0);
+        // the home tab asks for its banners, the consult tab for its sessions
+        waitFor("the tabs to ask the server", () -> server.requests.contains("/admin/bannerinfo/bannerInfo")
+                && server.requests.contains("/agsrv/expertconsultpay/getSessionList"));
 
         // the consult tab needs a login: a logged-out user is sent to the login entry
         main.findViewById(R.id.main_ll_message).performClick();
