@@ -1,9 +1,14 @@
 package com.zalneno.bigdata.activity.old;
 
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.base.BaseActivity;
@@ -12,19 +17,18 @@ import com.zalneno.bigdata.toolkit.StringUtil;
 
 /**
  * 签到二维码: the sign-in QR code of a training (extra "TrainingVO"), for the trainees to scan. The
- * code is the training's sign-in address (signForApp with its training code) drawn by the server,
- * as the app's other QR pages are ("renderType=pl_ercode"); the training code is shown beneath it
- * as well, for signing in by hand.
+ * code holds the training code (what SignInInfoActivity signs in with, "trainingCode"), drawn here
+ * with zxing; the training code is shown beneath it as well, for signing in by hand.
  */
 public class TrainingQRCodeActivity extends BaseActivity {
 
-    private static final String URL_SIGN_QR_CODE = "http://api.agriportal.example/admin/attendancemanage/signForApp";
+    private static final int QR_SIZE = 512;
 
     private TextView tvTitle;
     private TextView tvTime;
     private TextView tvAddress;
     private TextView tvCode;
-    private WebView webView;
+    private ImageView ivCode;
 
     private TrainingVO trainingVO;
 
@@ -40,7 +44,7 @@ public class TrainingQRCodeActivity extends BaseActivity {
         tvTime = (TextView) findViewById(R.id.training_qr_code_tv_time);
         tvAddress = (TextView) findViewById(R.id.training_qr_code_tv_address);
         tvCode = (TextView) findViewById(R.id.training_qr_code_tv_code);
-        webView = (WebView) findViewById(R.id.training_qr_code_wv);
+        ivCode = (ImageView) findViewById(R.id.training_qr_code_iv);
 
         trainingVO = (TrainingVO) getIntent().getSerializableExtra("TrainingVO");
         if (trainingVO == null) {
@@ -56,12 +60,23 @@ public class TrainingQRCodeActivity extends BaseActivity {
         if (StringUtil.isStrEmpty(trainingVO.getCode())) {
             return;
         }
-        WebSettings ws = webView.getSettings();
-        ws.setJavaScriptEnabled(true);
-        ws.setUseWideViewPort(true);
-        ws.setLoadWithOverviewMode(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(URL_SIGN_QR_CODE + "?traincode=" + trainingVO.getCode() + "&renderType=pl_ercode");
+        try {
+            ivCode.setImageBitmap(qrCode(trainingVO.getCode()));
+        } catch (WriterException e) {
+            showToast("二维码生成失败");
+        }
+    }
+
+    /** The QR code of a text, black on white. */
+    static Bitmap qrCode(String text) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE);
+        int[] pixels = new int[QR_SIZE * QR_SIZE];
+        for (int y = 0; y < QR_SIZE; y++) {
+            for (int x = 0; x < QR_SIZE; x++) {
+                pixels[y * QR_SIZE + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+            }
+        }
+        return Bitmap.createBitmap(pixels, QR_SIZE, QR_SIZE, Bitmap.Config.ARGB_8888);
     }
 
     private static String nonNull(String s) {
@@ -86,14 +101,5 @@ public class TrainingQRCodeActivity extends BaseActivity {
     @Override
     public void rightOnClick() {
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (webView != null) {
-            webView.destroy();
-            webView = null;
-        }
-        super.onDestroy();
     }
 }
