@@ -1,0 +1,300 @@
+// Stand-in for the app's back end: the expert consultation rules. An expert's detail with related experts; the
+// consultation fee order (unpaid until the payment provider's notice marks it paid); a question to one expert,
+// which for a charging expert needs a paid, unused order of this user for this expert; the sessions of a user with
+// their messages (a session closes once evaluated or expired); refund applications on paid sessions.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Consults implements AppServer.Rules {
+
+    private final AppServer server;
+
+    Consults(AppServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public synchronized Object answer(AppServer.Request r) {
+        switch (r.path) {
+            case "/agsrv/myexpert/myExpertSearchType":
+            case "/agsrv/myexpert/myExpertSearchTypeByOrg": {
+                JSONObject body = new JSONObject(true);
+                body.put("typeList", new JSONArray(new ArrayList<>(server.collection("expertTypes"))));
+                body.put("organizations", new JSONArray(new ArrayList<>(server.collection("organizations"))));
+                return body;
+            }
+            case "/agsrv/consultexpertmanage/expertDetails":
+                return expertDetails(r.get("id"));
+            case "/agsrv/expertconsultpay/generatedOrder":
+                return generatedOrder(r);
+            case "/payment/expertpayresult/instantNotifyDispose":
+            case "/agsrv/ecpaycallback/wxPayRecallForMobile":
+                return paid(r);
+            case "/agsrv/expertconsultpay/consultQuestion":
+                return consultQuestion(r);
+            case "/agsrv/expertconsultpay/getSessionList":
+                return sessionList(r);
+            case "/agsrv/expertconsultpay/getSessionDetails":
+                return sessionDetails(r.get("consultSessionId"));
+            case "/agsrv/im/addMessageInfo":
+                return addMessage(r);
+            case "/agsrv/consultrefundmng/consultApplyRefund":
+                return applyRefund(r);
+            case "/agsrv/consultrefundmng/consultApplyRefundDetail": {
+                JSONObject body = new JSONObject();
+                body.put("consultRefundApply", find("consultRefundApplies", "id", r.get("consultRefundApplyId"), "没有找到该退款申请"));
+                return body;
+            }
+            default:
+                return null;
+        }
+    }
+
+    private JSONObject expertDetails(String id) {
+        Map<String, Object> expert = find("experts", "id", id, "没有找到该专家");
+        JSONArray relevant = new JSONArray();
+        for (Map<String, Object> other : server.collection("experts")) {
+            if (other != expert && String.valueOf(other.get("eClassCode")).equals(String.valueOf(expert.get("eClassCode")))) {
+                relevant.add(other);
+            }
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("expertInfo", expert);
+        body.put("relevantList", relevant);
+        return body;
+    }
+
+    private JSONObject generatedOrder(AppServer.Request r) {
+        user(r.get("userAccId"));
+        Map<String, Object> expert = find("experts", "id", r.get("expertId"), "没有找到该专家");
+        if (!"1".equals(expert.get("consultIsFee"))) {
+            throw new AppServer.Refusal("120001", "该专家为免费咨询");
+        }
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("orderNo", "C" + server.newId());
+        order.put("userAccId", r.get("userAccId"));
+        order.put("expertId", expert.get("id"));
+        order.put("amount", expert.get("consultFee"));
+        order.put("paymentMethod", r.get("paymentMethod"));
+        order.put("payStatus", "0");
+        order.put("createTime", AppServer.now());
+        server.collection("consultOrders").add(order);
+        JSONObject body = new JSONObject();
+        body.put("orderNo", order.get("orderNo"));
+        return body;
+    }
+
+    /** The payment provider's notice: the order is paid when the trade succeeded for its whole amount. */
+    private JSONObject paid(AppServer.Request r) {
+        String orderNo = r.get("out_trade_no");
+        Map<String, Object> order = find("consultOrders", "orderNo", orderNo, "没有找到该订单");
+        boolean success = "TRADE_SUCCESS".equals(r.get("trade_status")) || "SUCCESS".equals(r.get("result_code"));
+        if (success && new java.math.BigDecimal(String.valueOf(order.get("amount")))
+                .compareTo(new java.math.BigDecimal(r.get("total_fee").isEmpty() ? "-1" : r.get("total_fee"))) == 0) {
+            order.put("payStatus", "1");
+        }
+        return new JSONObject();
+    }
+
+    private JSONObject consultQuestion(AppServer.Request r) {
+        Map<String, Object> user = user(r.get("userAccId"));
+        Map<String, Object> expert = find("experts", "id", r.get("expertId"), "没有找到该专家");
+        if (r.get("content").trim().isEmpty()) {
+            throw new AppServer.Refusal("120002", "请输入描述问题");
+        }
+        boolean fee = "1".equals(expert.get("consultIsFee"));
+        Map<String, Object> order = null;
+        if (fee) {
+            order = r.get("orderNo").isEmpty() ? null : find("consultOrders", "orderNo", r.get("orderNo"), "没有找到该订单");
+            if (order == null || !"1".equals(order.get("payStatus")) || !user.get("useraccid").equals(order.get("userAccId"))
+                    || !expert.get("id").equals(order.get("expertId"))) {
+                throw new AppServer.Refusal("120003", "该咨询尚未支付");
+            }
+            if (order.get("consultSessionId") != null) {
+                throw new AppServer.Refusal("120004", "该订单已使用");
+            }
+        }
+        Map<String, Object> session = new LinkedHashMap<>();
+        session.put("id", server.newId());
+        session.put("expertId", expert.get("id"));
+        session.put("expertUserId", expert.get("userAccId"));
+        session.put("sessionStartUserId", user.get("useraccid"));
+        session.put("isFee", fee ? "1" : "0");
+        session.put("orderNo", fee ? order.get("orderNo") : "");
+        session.put("sessionStatus", "2");
+        session.put("sessionStartTime", AppServer.now());
+        session.put("sessionLoseValidTime", "48小时");
+        session.put("sessionReplyCount", "0");
+        session.put("firstConsultContent", AppServer.now() + "：" + r.get("content"));
+        session.put("name", expert.get("expertName"));
+        session.put("headImg", expert.get("photo"));
+        Object title = expert.get("expertTitle");
+        session.put("title", title instanceof Map ? ((Map<?, ?>) title).get("title") : "");
+        session.put("isEvaluate", 0);
+        server.collection("consultSessions").add(0, session);
+        if (order != null) {
+            order.put("consultSessionId", session.get("id"));
+        }
+        message(session, String.valueOf(user.get("useraccid")), String.valueOf(expert.get("userAccId")), r.get("content"), "1");
+        for (String img : r.get("imgId").split(",")) {
+            if (!img.isEmpty()) {
+                message(session, String.valueOf(user.get("useraccid")), String.valueOf(expert.get("userAccId")), img, "2");
+            }
+        }
+        JSONObject body = new JSONObject();
+        body.put("consultSessionInfo", session);
+        return body;
+    }
+
+    private JSONObject sessionList(AppServer.Request r) {
+        String userAccId = r.get("userAccId");
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> session : server.collection("consultSessions")) {
+            if (userAccId.equals(session.get("sessionStartUserId")) || userAccId.equals(session.get("expertUserId"))) {
+                mine.add(session);
+            }
+        }
+        int limit = number(r.get("limit"), mine.size());
+        int from = Math.min(mine.size(), (Math.max(1, number(r.get("page"), 1)) - 1) * limit);
+        JSONObject body = new JSONObject();
+        body.put("sessionList", new JSONArray(new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + limit)))));
+        return body;
+    }
+
+    private JSONObject sessionDetails(String id) {
+        Map<String, Object> session = find("consultSessions", "id", id, "没有找到该咨询");
+        Map<String, Object> expert = find("experts", "id", String.valueOf(session.get("expertId")), "没有找到该专家");
+        JSONObject body = new JSONObject(true);
+        body.put("expertName", expert.get("expertName"));
+        body.put("expertUserId", session.get("expertUserId"));
+        body.put("expertTitle", session.get("title"));
+        Object areas = expert.get("expertAreas");
+        StringBuilder area = new StringBuilder();
+        if (areas instanceof List) {
+            for (Object one : (List<?>) areas) {
+                area.append(((Map<?, ?>) ((Map<?, ?>) one).get("expertAreaType")).get("name")).append(' ');
+            }
+        }
+        body.put("areaType", area.toString().trim());
+        body.put("keFuTel", "400-000-0000");
+        body.put("workTime", "9:00-17:00");
+        body.put("sessionStartUserId", session.get("sessionStartUserId"));
+        body.put("isFree", "1".equals(session.get("isFee")) ? 0 : 1);
+        body.put("sendNum", 3);
+        body.put("sessionLoseValidTime", session.get("sessionLoseValidTime"));
+        List<Map<String, Object>> messages = new ArrayList<>();
+        for (Map<String, Object> message : server.collection("consultMessages")) {
+            if (id.equals(message.get("consultSessionId"))) {
+                messages.add(message);
+            }
+        }
+        body.put("messageList", new JSONArray(new ArrayList<>(messages)));
+        return body;
+    }
+
+    private JSONObject addMessage(AppServer.Request r) {
+        Map<String, Object> session = find("consultSessions", "id", r.get("consultSessionId"), "没有找到该咨询");
+        String sender = r.get("sendUser");
+        boolean expert = sender.equals(session.get("expertUserId"));
+        if (!expert && !sender.equals(session.get("sessionStartUserId"))) {
+            throw new AppServer.Refusal("120005", "您不是该咨询的参与者");
+        }
+        if (List.of("3", "4", "5").contains(String.valueOf(session.get("sessionStatus")))) {
+            throw new AppServer.Refusal("120006", "该咨询已关闭");
+        }
+        if (r.get("content").isEmpty()) {
+            throw new AppServer.Refusal("120007", "请输入内容");
+        }
+        message(session, sender, r.get("toUser"), r.get("content"), r.get("msgType"));
+        if ("4".equals(r.get("msgType")) && expert) {
+            session.put("sessionStatus", "3");
+        } else if (expert) {
+            session.put("sessionStatus", "1");
+            session.put("sessionReplyCount", String.valueOf(number(String.valueOf(session.get("sessionReplyCount")), 0) + 1));
+        } else {
+            session.put("sessionStatus", "2");
+        }
+        return new JSONObject();
+    }
+
+    private JSONObject applyRefund(AppServer.Request r) {
+        Map<String, Object> session = find("consultSessions", "id", r.get("consultSessionId"), "没有找到该咨询");
+        if (!"1".equals(session.get("isFee"))) {
+            throw new AppServer.Refusal("120008", "免费咨询无需退款");
+        }
+        if (!Operations.isEmpty(session.get("consultRefundApplyId"))) {
+            throw new AppServer.Refusal("120009", "已提交过退款申请");
+        }
+        if (r.get("refundReason").trim().isEmpty()) {
+            throw new AppServer.Refusal("120010", "请输入退款原因");
+        }
+        Map<String, Object> apply = new LinkedHashMap<>();
+        apply.put("id", server.newId());
+        apply.put("consultSessionId", session.get("id"));
+        apply.put("refundReason", r.get("refundReason"));
+        apply.put("auditStatus", 0);
+        apply.put("auditOpinion", "");
+        apply.put("createTime", AppServer.now());
+        JSONArray pictures = new JSONArray();
+        for (String img : r.get("imgs").split(",")) {
+            if (!img.isEmpty()) {
+                JSONObject picture = new JSONObject();
+                picture.put("pictureVideoId", img);
+                pictures.add(picture);
+            }
+        }
+        apply.put("pictureList", pictures);
+        server.collection("consultRefundApplies").add(apply);
+        session.put("consultRefundApplyId", apply.get("id"));
+        JSONObject body = new JSONObject();
+        body.put("consultRefundApply", apply);
+        return body;
+    }
+
+    private void message(Map<String, Object> session, String from, String to, String content, String type) {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("id", server.newId());
+        message.put("consultSessionId", session.get("id"));
+        message.put("sendUser", from);
+        message.put("toUser", to);
+        message.put("content", content);
+        message.put("msgType", number(type, 1));
+        message.put("createTime", AppServer.now());
+        server.collection("consultMessages").add(message);
+    }
+
+    private Map<String, Object> user(String userAccId) {
+        Map<String, Object> user = server.accounts.user("useraccid", userAccId);
+        if (user == null) {
+            throw new AppServer.Refusal("100012", "请先登录");
+        }
+        return user;
+    }
+
+    private Map<String, Object> find(String coll, String field, String value, String missing) {
+        List<Map<String, Object>> records = server.collection(coll);
+        synchronized (records) {
+            for (Map<String, Object> record : records) {
+                if (value.equals(String.valueOf(record.get(field)))) {
+                    return record;
+                }
+            }
+        }
+        throw new AppServer.Refusal("100404", missing);
+    }
+
+    private static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
