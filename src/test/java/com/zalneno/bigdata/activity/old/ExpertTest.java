@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jude.easyrecyclerview.EasyRecyclerView;
+import android.view.ViewGroup;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
@@ -34,6 +34,22 @@ public class ExpertTest extends AppTest {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The RecyclerView inside a list view (an EasyRecyclerView holds one). */
+    static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView inner = list(((ViewGroup) view).getChildAt(i));
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     static <T> RecyclerArrayAdapter<T> adapter(RecyclerView recycler) {
         return (RecyclerArrayAdapter<T>) recycler.getAdapter();
@@ -44,7 +60,7 @@ public class ExpertTest extends AppTest {
         loggedIn("10");
         ExpertConsultationActivity list = Robolectric.buildActivity(ExpertConsultationActivity.class,
                 new Intent()).setup().get();
-        RecyclerView recycler = ((EasyRecyclerView) list.findViewById(R.id.recycler_view)).getRecyclerView();
+        RecyclerView recycler = list(list.findViewById(R.id.recycler_view));
         waitFor("the experts", () -> adapter(recycler).getCount() == 3);
 
         EditText search = list.findViewById(R.id.tv_search);
@@ -56,7 +72,7 @@ public class ExpertTest extends AppTest {
         row(recycler, 0).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         ExpertsDetailActivity detail = Robolectric.buildActivity(ExpertsDetailActivity.class, next).setup().get();
-        RecyclerView related = ((EasyRecyclerView) detail.findViewById(R.id.recycler_view)).getRecyclerView();
+        RecyclerView related = list(detail.findViewById(R.id.recycler_view));
         View head = row(related, 0);
         waitFor("the profile", () -> adapter(related).getCount() == 1
                 && ((LinearLayout) head.findViewById(R.id.layout_literature)).getChildCount() == 2
@@ -70,7 +86,7 @@ public class ExpertTest extends AppTest {
         head.findViewById(R.id.tv_more).performClick();
         LiteratureListActivity literature = Robolectric.buildActivity(LiteratureListActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        RecyclerView papers = ((EasyRecyclerView) literature.findViewById(R.id.recycler_view)).getRecyclerView();
+        RecyclerView papers = list(literature.findViewById(R.id.recycler_view));
         waitFor("the literature", () -> adapter(papers).getCount() == 2);
         assertEquals("稻飞虱的综合防治", ((TextView) row(papers, 0).findViewById(R.id.tv_title)).getText().toString());
     }
