@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,12 +23,13 @@ import com.zalneno.bigdata.entity.ExpertNewVO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** C1, C2, C9: finding an expert, the expert's profile and literature. */
 public class ExpertTest extends AppTest {
 
     /** The row at this adapter position (headers counted), after a layout pass. */
-    static View row(RecyclerView recycler, int position) {
+    public static View row(RecyclerView recycler, int position) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 1920);
@@ -35,7 +37,7 @@ public class ExpertTest extends AppTest {
     }
 
     /** The RecyclerView inside a list view (an EasyRecyclerView holds one). */
-    static RecyclerView list(View view) {
+    public static RecyclerView list(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
         }
@@ -50,8 +52,15 @@ public class ExpertTest extends AppTest {
         return null;
     }
 
+    /** The text of the latest toast (ToastUtil's toasts carry their text in a view of their own). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.view_toast_tv);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
     @SuppressWarnings("unchecked")
-    static <T> RecyclerArrayAdapter<T> adapter(RecyclerView recycler) {
+    public static <T> RecyclerArrayAdapter<T> adapter(RecyclerView recycler) {
         return (RecyclerArrayAdapter<T>) recycler.getAdapter();
     }
 
