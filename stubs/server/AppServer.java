@@ -70,8 +70,13 @@ public class AppServer {
     /** the paths asked for, in order */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final Accounts accounts = new Accounts(this);
+    public final Consults consults = new Consults(this);
     /** the paths with rules of their own, asked in order before routes/*.json */
-    private final List<Rules> rules = new ArrayList<>(List.of(accounts, new Events(this), new Trainings(this)));
+    private final List<Rules> rules = new ArrayList<>(List.of(
+            accounts,
+            consults,
+            new Events(this),
+            new Trainings(this)));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {
