@@ -163,6 +163,10 @@ public class EasyRecyclerView extends FrameLayout {
         mPtrLayout.setRefreshing(isRefreshing);
     }
 
+    public RecyclerView getRecyclerView() {
+        return mRecycler;
+    }
+
     public SwipeRefreshLayout getSwipeToRefresh() {
         return mPtrLayout;
     }

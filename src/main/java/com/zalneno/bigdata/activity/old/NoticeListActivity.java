@@ -16,8 +16,10 @@ import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
 import com.zalneno.bigdata.entity.NoticeVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
+import com.zalneno.bigdata.toolkit.TimeUtil;
 import com.zalneno.bigdata.toolkit.Utils;
 import com.zalneno.bigdata.viewholder.NoticeListHolder;
+import com.zalneno.bigdata.xml.UserXML;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,6 +120,8 @@ public class NoticeListActivity extends BaseActivity implements RecyclerArrayAda
         voList = FastJsonUtil.getListBean(object.toString(), "noticeList", NoticeVO.class);
         if (page == 1) {
             adapter.clear();
+            // The notices are read now: the home bell counts only the ones sent after this time.
+            UserXML.setMsgTime(this, TimeUtil.getCurrentTime());
         }
         adapter.addAll(voList);
         if (voList == null || voList.size() < limit) {
