@@ -76,7 +76,8 @@ public class AppServer {
             accounts,
             consults,
             new Events(this),
-            new Trainings(this)));
+            new Trainings(this),
+            new Home(this)));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {
