@@ -1,7 +1,8 @@
 // Stand-in for the app's back end: the account rules, on stored users (collection "users"). Verify codes are
 // issued here (and printed, in place of an SMS), and each is good once for its phone and purpose; registration,
 // login by name and password (the app sends the SHA1), login by SMS code, enterprise login, forgotten and changed
-// passwords, the bound phone and the pay password work on the stored user.
+// passwords, the bound phone, the pay password and the expert audit state (isAudit / isChangeAudit: "2" while a
+// submission waits) work on the stored user.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -109,7 +110,7 @@ public class Accounts implements AppServer.Rules {
                 return new JSONObject();
             }
             case "/agsrv/account/sendVerifyCode":
-                if ("1".equals(r.get("isSend4NewPhone")) && user("usermobilephone", r.get("phoneNumber")) != null) {
+                if ("true".equals(r.get("isSend4NewPhone")) && user("usermobilephone", r.get("phoneNumber")) != null) {
                     throw new AppServer.Refusal("100002", "该手机号已注册");
                 }
                 return issue("phone", r.get("phoneNumber"));
@@ -135,13 +136,18 @@ public class Accounts implements AppServer.Rules {
                 return issue("paypassword", r.get("phoneNumber"));
             case "/agsrv/paypassword/checkVerifyCode":
                 use("paypassword", r.get("phoneNumber"), r.get("verifyCode"));
+                checked.put("paypassword:" + r.get("phoneNumber"), true);
                 return new JSONObject();
             case "/agsrv/paypassword/setPayPassword":
             case "/agsrv/paypassword/setPayPasswordNew": {
                 if (r.get("payPassword").isEmpty() || !r.get("payPassword").equals(r.get("affirmPassword"))) {
                     throw new AppServer.Refusal("100008", "两次输入的密码不一致");
                 }
-                byId(r.get("userAccId")).put("payPassword", r.get("payPassword"));
+                Map<String, Object> user = byId(r.get("userAccId"));
+                if (checked.remove("paypassword:" + user.get("usermobilephone")) == null) {
+                    throw new AppServer.Refusal("100006", "请先验证手机号");
+                }
+                user.put("payPassword", r.get("payPassword"));
                 return new JSONObject();
             }
             case "/agsrv/paypassword/updatePayPassword": {
@@ -151,6 +157,24 @@ public class Accounts implements AppServer.Rules {
                     throw new AppServer.Refusal("100008", "两次输入的密码不一致");
                 }
                 user.put("payPassword", r.get("newPayPassword"));
+                return new JSONObject();
+            }
+            case "/agsrv/expertmanage/getAuditStatus": {
+                Map<String, Object> user = byId(r.get("userAccId"));
+                JSONObject body = new JSONObject();
+                for (String field : new String[]{"isAudit", "isChangeAudit", "auditOpinion", "changeAuditOpinion"}) {
+                    body.put(field, user.get(field) == null ? "" : user.get(field));
+                }
+                return body;
+            }
+            case "/agsrv/expertmanage/saveAuthenticationInfo": {
+                Map<String, Object> user = byId(r.get("userAccId"));
+                if ("2".equals(user.get("isAudit")) || "2".equals(user.get("isChangeAudit"))) {
+                    throw new AppServer.Refusal("100016", "正在审核中，无法提交！");
+                }
+                user.putAll(r.params);
+                // a passed account has its changes audited apart; any other is audited anew
+                user.put("1".equals(user.get("isAudit")) ? "isChangeAudit" : "isAudit", "2");
                 return new JSONObject();
             }
             default:

@@ -1,0 +1,123 @@
+package com.zalneno.bigdata.activity.old;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.activity.management.EnterpriseAuthActivity;
+import com.zalneno.bigdata.toolkit.EncryptUtil;
+import com.zalneno.bigdata.xml.AdminXML;
+import com.zalneno.bigdata.xml.UserXML;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** Issue 10, area A: the agreement (A3), the login entry and its branches (A6, A8, account picker). */
+public class EntryTest extends AccountScreens {
+
+    @Test
+    public void agreementMustBeAcceptedOnTheMainScreen() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getActionButton(DialogAction.NEUTRAL).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://portal.example/admin/agreementinfo/infoH5Content?type=1",
+                ((Map<?, ?>) page.getSerializableExtra("map")).get("url"));
+        assertTrue(dialog.isShowing());
+
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("1", UserXML.getAgreement(main));
+    }
+
+    @Test
+    public void refusingTheAgreementClosesTheApp() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        assertTrue(main.isFinishing());
+        assertFalse("1".equals(UserXML.getAgreement(main)));
+    }
+
+    @Test
+    public void passwordLoginFromTheEntryReportsBackToItsCaller() {
+        server.accounts.addUser("13822220001", "13822220001", EncryptUtil.SHA1("pass123"), "10");
+        LoginGuideActivity guide = open(LoginGuideActivity.class, new Intent());
+        click(guide, R.id.login_guide_btn_password);
+        Intent forLogin = shadowOf(guide).peekNextStartedActivityForResult().intent;
+        LoginActivity login = next(guide, LoginActivity.class);
+        type(login, R.id.login_et_user_name, "13822220001");
+        type(login, R.id.login_et_user_pwd, "pass123");
+        click(login, R.id.login_btn_login);
+
+        waitFor("the login to finish", login::isFinishing);
+        assertEquals(1, shadowOf(login).getResultCode());
+        shadowOf(guide).receiveResult(forLogin, 1, shadowOf(login).getResultIntent());
+        assertTrue(guide.isFinishing());
+        assertEquals(1, shadowOf(guide).getResultCode());
+        assertEquals("1", UserXML.getLoginStatus(guide));
+    }
+
+    @Test
+    public void enterpriseManagerLogsInFromTheEntry() {
+        server.accounts.addUser("13822220002", "coop1", EncryptUtil.SHA1("pass123"), "50");
+        server.accounts.addUser("13822220003", "farmer1", EncryptUtil.SHA1("pass123"), "10");
+        LoginGuideActivity guide = open(LoginGuideActivity.class, new Intent());
+        click(guide, R.id.login_guide_btn_admin);
+        LoginAdminActivity admin = next(guide, LoginAdminActivity.class);
+
+        type(admin, R.id.login_et_user_name, "farmer1");
+        type(admin, R.id.login_et_user_pwd, "pass123");
+        click(admin, R.id.login_btn_login);
+        waitForToast("该账号不是企业账号");
+
+        type(admin, R.id.login_et_user_name, "coop1");
+        click(admin, R.id.login_btn_login);
+        next(admin, EnterpriseAuthActivity.class);
+        assertEquals(server.accounts.user("loginName", "coop1").get("enterpriseId"), AdminXML.getEnterpriseId(admin));
+    }
+
+    @Test
+    public void expertRegistrationLeadsToTheOperatorsContacts() {
+        RegisterTypeSelectActivity types = open(RegisterTypeSelectActivity.class, new Intent());
+        click(types, R.id.register_type_layout_expert);
+        RegisterActivity register = next(types, RegisterActivity.class);
+        assertEquals("专家用户注册", title(register));
+        click(register, R.id.register_bt_register_for_expert);
+        ExpertCooperationActivity contacts = next(register, ExpertCooperationActivity.class);
+
+        click(contacts, R.id.cooperation_layout_wechat);
+        assertEquals("微信号已复制到剪贴板！", toast());
+        ClipboardManager clipboard = (ClipboardManager) contacts.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(((android.widget.TextView) contacts.findViewById(R.id.cooperation_tv_wechat)).getText().toString(),
+                clipboard.getText().toString());
+        click(contacts, R.id.cooperation_layout_tel_one);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(contacts).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void accountWithSeveralRolesPicksOneAfterLogin() {
+        server.accounts.addUser("13822220004", "13822220004", EncryptUtil.SHA1("pass123"), "10").put("hasSettingRole", "0");
+        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("logout", ""));
+        type(login, R.id.login_et_user_name, "13822220004");
+        type(login, R.id.login_et_user_pwd, "pass123");
+        click(login, R.id.login_btn_login);
+        LoginSelectTypeActivity select = next(login, LoginSelectTypeActivity.class);
+        assertFalse("1".equals(UserXML.getLoginStatus(select)));
+
+        click(select, R.id.login_select_type_btn_expert);
+        next(select, MainActivity.class);
+        assertEquals("14", UserXML.getUserType(select));
+        assertEquals("1", UserXML.getLoginStatus(select));
+    }
+}
