@@ -43,11 +43,24 @@ public class AppServer {
         }
     }
 
+    /** An answer sent as it is, without the envelope (e.g. a payment service's XML). */
+    public static class Raw {
+        final String type;
+        final String content;
+
+        public Raw(String type, String content) {
+            this.type = type;
+            this.content = content;
+        }
+    }
+
     /** One request: its path and its fields (query, form or multipart), files apart. */
     public static class Request {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** the body as sent, when it is not multipart (e.g. an XML string) */
+        public String text = "";
 
         Request(String path) {
             this.path = path;
@@ -71,7 +84,7 @@ public class AppServer {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final Accounts accounts = new Accounts(this);
     /** the paths with rules of their own, asked in order before routes/*.json */
-    private final List<Rules> rules = new ArrayList<>(List.of(accounts));
+    private final List<Rules> rules = new ArrayList<>(List.of(accounts, new Shop(this), new Wallet(this)));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {
@@ -129,7 +142,7 @@ public class AppServer {
         System.out.println("replacement server on " + server.address() + " (run the app with -Dbigdata.server=" + server.address() + ")");
     }
 
-    List<Map<String, Object>> collection(String name) {
+    public List<Map<String, Object>> collection(String name) {
         synchronized (store) {
             return store.computeIfAbsent(name, k -> Collections.synchronizedList(new ArrayList<>()));
         }
@@ -159,7 +172,13 @@ public class AppServer {
                 }
                 type = "application/octet-stream";
             } else {
-                reply = envelope("000000", "成功", answer(request));
+                Object body = answer(request);
+                if (body instanceof Raw) {
+                    type = ((Raw) body).type;
+                    reply = ((Raw) body).content.getBytes(StandardCharsets.UTF_8);
+                } else {
+                    reply = envelope("000000", "成功", body);
+                }
             }
         } catch (Refusal refusal) {
             reply = envelope(refusal.code, refusal.getMessage(), new JSONObject());
@@ -231,6 +250,7 @@ public class AppServer {
         if (type != null && type.startsWith("multipart/form-data")) {
             multipart(data, type.substring(type.indexOf("boundary=") + 9), request);
         } else if (data.length > 0) {
+            request.text = new String(data, StandardCharsets.UTF_8);
             form(new String(data, StandardCharsets.UTF_8), request.params);
         }
         for (String field : TRANSPORT_FIELDS) {

@@ -613,7 +613,7 @@ public class DataDetailActivity extends BaseActivity {
             case R.id.data_detail_rl_eva_list:
                 // Opens the review list only when at least one review was returned.
                 if (evaluateVOList != null && evaluateVOList.size() > 0) {
-                    GotoUtil.gotoActivity(this, EvaluateListActivity.class);
+                    GotoUtil.gotoActivity(this, EvaluateListActivity.class, "productId", dataMallVO.getId());
                 }
                 break;
             case R.id.detail_bottom_ll_share:

@@ -1,0 +1,81 @@
+package com.zalneno.bigdata.activity.old;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.zalneno.bigdata.AppTest;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.entity.CartVO;
+import com.zalneno.bigdata.entity.DataMallVO;
+import com.alibaba.fastjson.JSON;
+import com.zalneno.bigdata.entity.MyOrderListVO;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** G8, G18: mall orders listed and cancelled; data-mall orders checked for expiry and made. */
+public class OrderTest extends AppTest {
+
+    private static DataMallVO dataItem(String id) {
+        for (Map<String, Object> item : server.collection("dataMall")) {
+            if (id.equals(item.get("id"))) {
+                return JSON.parseObject(JSON.toJSONString(item), DataMallVO.class);
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    @Test
+    public void dataProductIsBoughtWhileItIsNotExpired() {
+        Map<String, Object> user = loggedIn("10");
+        ConfirmOrdersActivity expired = Robolectric.buildActivity(ConfirmOrdersActivity.class,
+                new Intent().putExtra("DataMallVO", dataItem("d2"))).setup().get();
+        expired.findViewById(R.id.confirm_orders_tv_submit).performClick();
+        waitFor("the expiry check", () -> "部分商品已过期，请重新购买".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.collection("orders").size());
+
+        ConfirmOrdersActivity confirm = Robolectric.buildActivity(ConfirmOrdersActivity.class,
+                new Intent().putExtra("DataMallVO", dataItem("d1"))).setup().get();
+        confirm.findViewById(R.id.confirm_orders_tv_submit).performClick();
+        waitFor("the order", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals(CashierDeskTipsActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        List<Map<String, Object>> orders = server.collection("orders");
+        assertEquals(1, orders.size());
+        assertEquals("data", orders.get(0).get("kind"));
+        assertEquals("99.00", orders.get(0).get("totalPriceReal"));
+        assertEquals(user.get("useraccid"), orders.get(0).get("buyerId"));
+    }
+
+    @Test
+    public void mallOrderIsListedAndCancelled() {
+        Map<String, Object> user = loggedIn("10");
+        server.collection("orders").clear();
+        com.alibaba.fastjson.JSONObject order = JSON.parseObject("{\"kind\":\"mall\",\"orderNo\":\"NO-1\",\"equalStatus\":29,"
+                + "\"equalStatusDesc\":\"待付款\",\"totalPriceReal\":\"25.00\",\"sellerName\":\"橙香农场\","
+                + "\"orderItems\":[{\"productId\":\"p1\",\"productName\":\"赣南脐橙\",\"price\":\"20.00\",\"quantity\":\"1\"}]}");
+        order.put("buyerId", user.get("useraccid"));
+        server.collection("orders").add(order);
+
+        MyOrderListActivity list = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        waitFor("the orders", () -> {
+            list.onDetailClick(0);
+            return shadowOf(list).peekNextStartedActivity() != null;
+        });
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals("NO-1", ((MyOrderListVO) detailIntent.getSerializableExtra("MyOrderListVO")).getOrderNo());
+
+        list.onCancelClick(0, "不想要了");
+        waitFor("the cancel", () -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(24, order.get("equalStatus"));
+        assertEquals("不想要了", order.get("buyerCancelReason"));
+
+        list.onCancelClick(0, "again");
+        waitFor("the refusal", () -> "该订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

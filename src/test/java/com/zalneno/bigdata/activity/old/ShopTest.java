@@ -1,0 +1,69 @@
+package com.zalneno.bigdata.activity.old;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zalneno.bigdata.AppTest;
+import com.zalneno.bigdata.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** G1-G3: a mall product opened from a home banner, put in the cart, and the cart checked out. */
+public class ShopTest extends AppTest {
+
+    static ProductDetailActivity product(String id) {
+        Intent intent = new Intent().putExtra("productId", id);
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        TextView title = detail.findViewById(R.id.product_detail_tv_title);
+        waitFor("the product", () -> title.getText().length() > 0
+                || ShadowToast.getTextOfLatestToast() != null);
+        return detail;
+    }
+
+    @Test
+    public void productIsShownPutInTheCartAndCheckedOut() {
+        Map<String, Object> user = loggedIn("10");
+        ProductDetailActivity detail = product("p1");
+        assertEquals("赣南脐橙", ((TextView) detail.findViewById(R.id.product_detail_tv_title)).getText().toString());
+        assertEquals("￥ 20.00元/箱", ((TextView) detail.findViewById(R.id.product_detail_tv_preferentialPrice)).getText().toString());
+        assertEquals("快递：5.00/元", ((TextView) detail.findViewById(R.id.product_detail_tv_express)).getText().toString());
+
+        detail.findViewById(R.id.product_detail_iv_plus).performClick();
+        detail.findViewById(R.id.product_detail_bt_add_cart).performClick();
+        waitFor("the cart reply", () -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        List<Map<String, Object>> cart = server.collection("cartItems");
+        assertEquals(1, cart.size());
+        assertEquals("2", cart.get(0).get("itemQuantity"));
+        assertEquals(user.get("useraccid"), cart.get(0).get("userAccId"));
+
+        detail.findViewById(R.id.product_detail_layout_cart).performClick();
+        Intent toCart = shadowOf(detail).getNextStartedActivity();
+        CartActivity cartScreen = Robolectric.buildActivity(CartActivity.class, toCart).setup().get();
+        android.widget.ExpandableListView list = cartScreen.findViewById(R.id.expand_list_view);
+        waitFor("the cart", () -> list.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+
+        cartScreen.findViewById(R.id.cart_tv_clearing).performClick();
+        assertEquals(null, shadowOf(cartScreen).getNextStartedActivity());
+        cartScreen.findViewById(R.id.cart_cb_total).performClick();
+        assertEquals("40.00", ((TextView) cartScreen.findViewById(R.id.cart_tv_total_price)).getText().toString());
+        cartScreen.findViewById(R.id.cart_tv_clearing).performClick();
+        Intent submit = shadowOf(cartScreen).getNextStartedActivity();
+        assertEquals(SubmitOrderActivity.class.getName(), submit.getComponent().getClassName());
+        assertEquals(true, submit.hasExtra("cartList"));
+    }
+
+    @Test
+    public void aProductThatIsNotStoredIsRefused() {
+        ProductDetailActivity detail = product("nope");
+        assertEquals("该商品不存在", ((TextView) detail.findViewById(R.id.product_detail_tv_loading)).getText().toString());
+    }
+}

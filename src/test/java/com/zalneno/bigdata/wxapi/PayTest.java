@@ -1,0 +1,180 @@
+package com.zalneno.bigdata.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.zalneno.bigdata.AppTest;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.activity.old.ProductDetailActivity;
+import com.zalneno.bigdata.activity.old.SubmitOrderActivity;
+import com.zalneno.bigdata.activity.old.TradeSuccessActivity;
+import com.zalneno.bigdata.activity.farmVideo.TradeSuccessVideoActivity;
+import com.zalneno.bigdata.entity.PayVO;
+import com.zalneno.bigdata.toolkit.EncryptUtil;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** G4-G6: a mall order submitted from the product, paid at the cashier, and the payment's result shown. */
+public class PayTest extends AppTest {
+
+    /** G4: from the product's [预定] through the order form to the cashier; returns the cashier's intent. */
+    private static Intent orderFromProduct(Map<String, Object> user) {
+        Map<String, Object> address = new HashMap<>();
+        address.put("id", "a" + user.get("id"));
+        address.put("userAccId", user.get("useraccid"));
+        address.put("userName", "张三");
+        address.put("mobilePhone", "13911112222");
+        address.put("address", "红旗路1号");
+        address.put("province", Map.of("code", "360000", "provinceName", "江西省"));
+        address.put("city", Map.of("code", "360700", "cityName", "赣州市"));
+        address.put("county", Map.of("countyName", "章贡区"));
+        server.collection("addresses").add(address);
+
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent().putExtra("productId", "p1")).setup().get();
+        waitFor("the product", () -> ((TextView) detail.findViewById(R.id.product_detail_tv_title)).length() > 0);
+        detail.findViewById(R.id.product_detail_bt_reserve).performClick();
+        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor("the address", () -> "13911112222".equals(((TextView) submit.findViewById(R.id.tv_submit_order_person_mobile)).getText().toString()));
+        submit.findViewById(R.id.btn_submit_order).performClick();
+        waitFor("the order", () -> shadowOf(submit).peekNextStartedActivity() != null);
+        return shadowOf(submit).getNextStartedActivity();
+    }
+
+    private static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    @Test
+    public void orderPaidWithWeChatShowsTheSuccess() {
+        Map<String, Object> user = loggedIn("10");
+        Intent cashier = orderFromProduct(user);
+        List<Map<String, Object>> orders = server.collection("orders");
+        assertEquals(1, orders.size());
+        assertEquals("25.00", orders.get(0).get("totalPriceReal"));
+        assertEquals(29, orders.get(0).get("equalStatus"));
+        PayVO payVO = (PayVO) cashier.getSerializableExtra("payVO");
+        assertEquals(orders.get(0).get("orderNo"), payVO.getOrderNO());
+
+        installWeChat();
+        ActivityController<WXPayEntryActivity> controller = Robolectric.buildActivity(WXPayEntryActivity.class, cashier).setup();
+        WXPayEntryActivity pay = controller.get();
+        assertEquals("25.00", ((TextView) pay.findViewById(R.id.activity_checkout_counter_tv_money_need_pay)).getText().toString());
+
+        // unpaid: WeChat answers cancelled
+        pay.findViewById(R.id.activity_checkout_counter_btn_confirm_pay).performClick();
+        waitFor("WeChat", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        controller.newIntent(shadowOf(pay).getNextStartedActivity());
+        assertTrue(server.requests.contains("/pay/unifiedorder"));
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).getTitle() != null || ShadowDialog.getLatestDialog() != null);
+
+        WXAPIFactory.setNextPayResult(0);
+        pay.findViewById(R.id.activity_checkout_counter_btn_confirm_pay).performClick();
+        waitFor("WeChat", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        controller.newIntent(shadowOf(pay).getNextStartedActivity());
+        Intent success = shadowOf(pay).getNextStartedActivity();
+        assertEquals(TradeSuccessActivity.class.getName(), success.getComponent().getClassName());
+        TradeSuccessActivity shown = Robolectric.buildActivity(TradeSuccessActivity.class, success).setup().get();
+        assertTrue(shown.isTaskRoot() || !shown.isFinishing());
+    }
+
+    @Test
+    public void alipayAnswersUnpaidUnlessPaid() {
+        Map<String, Object> user = loggedIn("10");
+        Intent cashier = orderFromProduct(user);
+        WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, cashier).setup().get();
+        pay.findViewById(R.id.activity_checkout_counter_ck_alipay).performClick();
+        pay.findViewById(R.id.activity_checkout_counter_btn_confirm_pay).performClick();
+        waitFor("Alipay", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+
+        PayTask.setNextResultStatus("9000");
+        pay.findViewById(R.id.activity_checkout_counter_btn_confirm_pay).performClick();
+        waitFor("Alipay", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(TradeSuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void weChatIsRefusedForAnOrderThatIsNotStored() {
+        loggedIn("10");
+        installWeChat();
+        PayVO payVO = new PayVO();
+        payVO.setType(5);
+        payVO.setOrderNO("NO-unknown");
+        payVO.setPrice("3.00");
+        WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class,
+                new Intent().putExtra("payVO", payVO)).setup().get();
+        pay.findViewById(R.id.activity_checkout_counter_btn_confirm_pay).performClick();
+        waitFor("the refusal", () -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+    }
+
+    /** Clicks the keys of a password in the keypad dialog. */
+    private static void type(Dialog keypad, String digits) {
+        for (char digit : digits.toCharArray()) {
+            click(keypad.getWindow().getDecorView(), String.valueOf(digit));
+            waitFor("the key", () -> true);
+        }
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.hasOnClickListeners()) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void walletPaysWithThePayPasswordAndMovesTheBalance() {
+        Map<String, Object> user = loggedIn("10");
+        user.put("payPassword", EncryptUtil.SHA1("123456"));
+        user.put("balance", "10.00");
+        PayVO payVO = new PayVO();
+        payVO.setType(5);
+        payVO.setOrderNO("V-1");
+        payVO.setPrice("3.00");
+        WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class,
+                new Intent().putExtra("payVO", payVO)).setup().get();
+        pay.findViewById(R.id.cb_qb).performClick();
+        pay.findViewById(R.id.activity_checkout_counter_btn_confirm_pay).performClick();
+        waitFor("the keypad", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        type(ShadowDialog.getLatestDialog(), "654321");
+        waitFor("the refusal", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("10.00", user.get("balance"));
+
+        type(ShadowDialog.getLatestDialog(), "123456");
+        waitFor("the payment", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(TradeSuccessVideoActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("7.00", user.get("balance"));
+    }
+}

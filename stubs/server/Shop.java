@@ -1,0 +1,472 @@
+// Stand-in for the app's back end: the shop rules (area G). Mall products ("products") and data-mall items
+// ("dataMall") come from seed/g-shop.json. The cart ("cartItems") is kept per user and grouped by supplier; orders
+// ("orders") are made from what the app sends, with the prices of the stored products, and move through their
+// states (29 to pay, 20 to ship, 21 to receive, 22 done, 24 cancelled); a data-mall order is refused by
+// isProductsExpired when a stored item's "expireDate" has passed. WeChat's unified order (/pay/unifiedorder) is
+// answered in WeChat's XML with a prepay id for an order that is stored and still to pay.
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class Shop implements AppServer.Rules {
+
+    private static final Map<Integer, String> STATUS = Map.of(29, "待付款", 19, "待付款", 20, "待发货", 21, "待收货",
+            22, "已完成", 23, "已评价", 24, "已取消");
+
+    private final AppServer server;
+
+    Shop(AppServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public synchronized Object answer(AppServer.Request r) {
+        switch (r.path) {
+            case "/agsrv/product/getProductInfo":
+                return productInfo(r.get("productId"));
+            case "/agsrv/shoppingcart/addShoppingCartItem":
+                return addMallItem(r);
+            case "/fsp/shoppingcart/addShoppingCartItem":
+                return addDataItem(r);
+            case "/fsp/shoppingcart/getShoppingCartItems":
+                return body("result", cartGroups(r.get("userAccId")));
+            case "/fsp/shoppingcart/getShoppingCartItemCount":
+                return body("itemCount", String.valueOf(cart(r.get("userAccId")).size()));
+            case "/fsp/shoppingcart/setShoppingCartItemQuantities": {
+                int quantity = number(r.get("itemQuantity"));
+                if (quantity < 1) {
+                    throw new AppServer.Refusal("200001", "商品数量不正确");
+                }
+                cartItem(r.get("userAccId"), r.get("shoppingCartItemId")).put("itemQuantity", String.valueOf(quantity));
+                return new JSONObject();
+            }
+            case "/fsp/shoppingcart/removeShoppingCartItemList": {
+                List<String> ids = Arrays.asList(r.get("shoppingCartItemIds").split(","));
+                server.collection("cartItems").removeIf(item -> r.get("userAccId").equals(item.get("userAccId"))
+                        && ids.contains(String.valueOf(item.get("shoppingCartItemId"))));
+                return new JSONObject();
+            }
+            case "/fsp/shoppingcart/clearInvalidShoppingCartItems":
+                server.collection("cartItems").removeIf(item -> r.get("userAccId").equals(item.get("userAccId"))
+                        && !"1".equals(itemStatus(item)));
+                return new JSONObject();
+            case "/fsp/shoppingcart/removeShoppingByOrderNos": {
+                List<String> bought = new ArrayList<>();
+                for (String orderNo : r.get("orderNos").split(",")) {
+                    Map<String, Object> order = find("orders", "orderNo", orderNo);
+                    if (order != null) {
+                        for (Object item : (List<?>) order.get("orderItems")) {
+                            bought.add(String.valueOf(((Map<?, ?>) item).get("productId")));
+                        }
+                    }
+                }
+                server.collection("cartItems").removeIf(item -> r.get("userAccId").equals(item.get("userAccId"))
+                        && bought.contains(String.valueOf(item.get("itemId"))));
+                return new JSONObject();
+            }
+            case "/fsp/postage/computePostageForProductJson": {
+                BigDecimal postage = BigDecimal.ZERO;
+                for (Object one : JSON.parseArray(r.get("productJson"))) {
+                    Map<String, Object> product = find("products", "id", ((JSONObject) one).getString("productId"));
+                    if (product != null && !"1".equals(product.get("isFreePostage"))) {
+                        postage = postage.add(new BigDecimal(String.valueOf(product.get("postage"))));
+                    }
+                }
+                return body("data", postage.toPlainString());
+            }
+            case "/agsrv/productbuy/isProductsExpired": {
+                String today = LocalDate.now().toString();
+                for (String id : r.get("productIds").split(",")) {
+                    Map<String, Object> item = find("dataMall", "id", id);
+                    if (item == null || (!Operations.isEmpty(item.get("expireDate")) && today.compareTo(String.valueOf(item.get("expireDate"))) > 0)) {
+                        return body("data", "false");
+                    }
+                }
+                return body("data", "true");
+            }
+            case "/fsp/order/buyerOrderMng/generateOrders":
+                return generateOrders(r);
+            case "/agsrv/buyerOrder/getBuyerOrderByStatus":
+                return orderList(r, "mall", r.get("queryStatus"));
+            case "/fsp/order/buyerOrderMng/getOrderList":
+                return orderList(r, "data", "");
+            case "/fsp/order/buyerOrderMng/getOrderByStatus":
+                return orderList(r, "data", r.get("queryStatus"));
+            case "/agsrv/buyerOrder/buyerOrderDetail":
+                return body("orderInfo", order(r.get("orderNo"), r.get("userAccId")));
+            case "/agsrv/buyerOrderMng/cancelOrder":
+            case "/fsp/order/buyerOrderMng/cancelOrder": {
+                Map<String, Object> order = order(r.get("orderNo"), r.get("userAccId").isEmpty() ? r.get("buyerId") : r.get("userAccId"));
+                if (!isToPay(order)) {
+                    throw new AppServer.Refusal("200002", "该订单不能取消");
+                }
+                setStatus(order, 24);
+                order.put("buyerCancelReason", r.get("cancelReason"));
+                return new JSONObject();
+            }
+            case "/agsrv/buyerOrderMng/deleteOrder": {
+                Map<String, Object> order = order(r.get("orderNo"), r.get("userAccId"));
+                if (isToPay(order) || status(order) == 20 || status(order) == 21) {
+                    throw new AppServer.Refusal("200003", "进行中的订单不能删除");
+                }
+                server.collection("orders").remove(order);
+                return new JSONObject();
+            }
+            case "/agsrv/buyerOrderMng/affirmReceipt": {
+                Map<String, Object> order = order(r.get("orderNo"), r.get("userAccId"));
+                if (status(order) != 21) {
+                    throw new AppServer.Refusal("200004", "该订单还未发货");
+                }
+                setStatus(order, 22);
+                return new JSONObject();
+            }
+            case "/pay/unifiedorder":
+                return unifiedOrder(r.text);
+            default:
+                return null;
+        }
+    }
+
+    private JSONObject productInfo(String productId) {
+        Map<String, Object> product = find("products", "id", productId);
+        if (product == null) {
+            throw new AppServer.Refusal("200005", "该商品不存在");
+        }
+        List<BigDecimal> prices = new ArrayList<>();
+        List<BigDecimal> preferential = new ArrayList<>();
+        Object priceList = product.get("agricultureProductPriceList");
+        if ("1".equals(product.get("priceType")) && priceList instanceof List && !((List<?>) priceList).isEmpty()) {
+            for (Object one : (List<?>) priceList) {
+                Map<?, ?> price = (Map<?, ?>) one;
+                prices.add(new BigDecimal(String.valueOf(price.get("price"))));
+                if (!Operations.isEmpty(price.get("preferentialPrice"))) {
+                    preferential.add(new BigDecimal(String.valueOf(price.get("preferentialPrice"))));
+                }
+            }
+        } else {
+            prices.add(new BigDecimal(String.valueOf(product.get("price"))));
+            if (!Operations.isEmpty(product.get("preferentialPrice"))) {
+                preferential.add(new BigDecimal(String.valueOf(product.get("preferentialPrice"))));
+            }
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("productInfo", new JSONObject(product));
+        body.put("lowPrice", prices.stream().min(BigDecimal::compareTo).get().toPlainString());
+        body.put("highPrice", prices.stream().max(BigDecimal::compareTo).get().toPlainString());
+        body.put("hasPreferentialPrice", preferential.isEmpty() ? "0" : "1");
+        if (!preferential.isEmpty()) {
+            body.put("lowPreferentialPrice", preferential.stream().min(BigDecimal::compareTo).get().toPlainString());
+            body.put("highPreferentialPrice", preferential.stream().max(BigDecimal::compareTo).get().toPlainString());
+        }
+        return body;
+    }
+
+    /** A mall product into the cart: its price is the stored one (of the chosen property, if any). */
+    private JSONObject addMallItem(AppServer.Request r) {
+        Map<String, Object> product = find("products", "id", r.get("productId"));
+        if (product == null) {
+            throw new AppServer.Refusal("200005", "该商品不存在");
+        }
+        int quantity = number(r.get("itemQuantity"));
+        if (quantity < 1) {
+            throw new AppServer.Refusal("200001", "商品数量不正确");
+        }
+        String price = String.valueOf(product.get("price"));
+        if (!r.get("attrName").isEmpty() && product.get("agricultureProductPriceList") instanceof List) {
+            for (Object one : (List<?>) product.get("agricultureProductPriceList")) {
+                Map<?, ?> attr = (Map<?, ?>) one;
+                if (r.get("attrName").equals(attr.get("attrName"))) {
+                    price = String.valueOf(Operations.isEmpty(attr.get("preferentialPrice")) ? attr.get("price") : attr.get("preferentialPrice"));
+                }
+            }
+        }
+        Map<?, ?> farm = (Map<?, ?>) product.get("farmInfo");
+        Map<String, Object> item = cartEntry(r.get("userAccId"), r.get("productId"), r.get("attrName"), quantity);
+        item.put("itemName", product.get("name"));
+        item.put("itemSummary", product.get("summary"));
+        item.put("itemPrice", price);
+        item.put("priceType", product.get("priceType"));
+        item.put("postage", product.get("postage"));
+        item.put("hasPostMethod", "1");
+        item.put("hasTakenMethod", "0");
+        item.put("supplierId", product.get("orgAccId"));
+        item.put("supplierName", farm == null ? "" : farm.get("name"));
+        item.put("supplierLogo", farm == null ? "" : farm.get("logo"));
+        item.put("supplierNumber", farm == null ? "" : farm.get("contactNumber"));
+        item.put("supplierAddress", farm == null ? "" : farm.get("fullAddress"));
+        return new JSONObject();
+    }
+
+    /** A data-mall item into the cart, with the stored item's price. */
+    private JSONObject addDataItem(AppServer.Request r) {
+        Map<String, Object> data = find("dataMall", "id", r.get("itemId"));
+        if (data == null) {
+            throw new AppServer.Refusal("200005", "该商品不存在");
+        }
+        Map<?, ?> merchant = (Map<?, ?>) data.get("merchant");
+        Map<String, Object> item = cartEntry(r.get("userAccId"), r.get("itemId"), "", Math.max(1, number(r.get("itemQuantity"))));
+        item.put("itemName", data.get("title"));
+        item.put("itemLogo", data.get("images"));
+        item.put("itemSummary", data.get("introduce"));
+        item.put("itemPrice", data.get("amount_num"));
+        item.put("hasPostMethod", "0");
+        item.put("hasTakenMethod", "0");
+        item.put("supplierId", merchant.get("id"));
+        item.put("supplierName", merchant.get("merchantName"));
+        item.put("supplierLogo", merchant.get("headPortrait"));
+        item.put("supplierNumber", merchant.get("mobilePhone"));
+        item.put("supplierAddress", merchant.get("fullAddress"));
+        return new JSONObject();
+    }
+
+    /** The user's cart line for this item and property (quantities add up), new if there is none. */
+    private Map<String, Object> cartEntry(String userAccId, String itemId, String attrName, int quantity) {
+        if (find("users", "useraccid", userAccId) == null) {
+            throw new AppServer.Refusal("100012", "请先登录");
+        }
+        for (Map<String, Object> item : cart(userAccId)) {
+            if (itemId.equals(item.get("itemId")) && attrName.equals(item.get("attrName"))) {
+                item.put("itemQuantity", String.valueOf(number(String.valueOf(item.get("itemQuantity"))) + quantity));
+                return item;
+            }
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("shoppingCartItemId", server.newId());
+        item.put("userAccId", userAccId);
+        item.put("itemId", itemId);
+        item.put("attrName", attrName);
+        item.put("itemQuantity", String.valueOf(quantity));
+        server.collection("cartItems").add(item);
+        return item;
+    }
+
+    private List<Map<String, Object>> cart(String userAccId) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> item : server.collection("cartItems")) {
+            if (userAccId.equals(item.get("userAccId"))) {
+                mine.add(item);
+            }
+        }
+        return mine;
+    }
+
+    private Map<String, Object> cartItem(String userAccId, String id) {
+        for (Map<String, Object> item : cart(userAccId)) {
+            if (id.equals(item.get("shoppingCartItemId"))) {
+                return item;
+            }
+        }
+        throw new AppServer.Refusal("100404", "没有找到该记录");
+    }
+
+    /** "1" while the item is still on sale (a product on the shelf, a data item not expired). */
+    private String itemStatus(Map<String, Object> item) {
+        Map<String, Object> product = find("products", "id", String.valueOf(item.get("itemId")));
+        if (product != null) {
+            return "0".equals(String.valueOf(product.get("status"))) ? "0" : "1";
+        }
+        Map<String, Object> data = find("dataMall", "id", String.valueOf(item.get("itemId")));
+        if (data == null) {
+            return "0";
+        }
+        return !Operations.isEmpty(data.get("expireDate")) && LocalDate.now().toString().compareTo(String.valueOf(data.get("expireDate"))) > 0 ? "0" : "1";
+    }
+
+    private JSONArray cartGroups(String userAccId) {
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
+        for (Map<String, Object> item : cart(userAccId)) {
+            JSONObject group = groups.computeIfAbsent(String.valueOf(item.get("supplierId")), id -> {
+                JSONObject g = new JSONObject(true);
+                for (String field : new String[]{"supplierId", "supplierName", "supplierLogo", "supplierNumber", "supplierAddress"}) {
+                    g.put(field, item.get(field));
+                }
+                g.put("shoppingCartItemVOList", new JSONArray());
+                return g;
+            });
+            JSONObject line = new JSONObject(item);
+            line.put("status", itemStatus(item));
+            group.getJSONArray("shoppingCartItemVOList").add(line);
+        }
+        return new JSONArray(new ArrayList<>(groups.values()));
+    }
+
+    /** One order a seller; each item's price is the stored product's, the total is counted here. */
+    private JSONObject generateOrders(AppServer.Request r) {
+        if (find("users", "useraccid", r.get("buyerId")) == null) {
+            throw new AppServer.Refusal("100012", "请先登录");
+        }
+        JSONArray orders = JSON.parseArray(r.get("orderVOList"));
+        if (orders == null || orders.isEmpty()) {
+            throw new AppServer.Refusal("200006", "订单不能为空");
+        }
+        JSONArray numbers = new JSONArray();
+        for (Object one : orders) {
+            JSONObject vo = (JSONObject) one;
+            Map<String, Object> order = new LinkedHashMap<>();
+            String orderNo = "NO" + System.currentTimeMillis() + server.newId();
+            order.put("orderNo", orderNo);
+            order.put("buyerId", r.get("buyerId"));
+            for (String field : new String[]{"sellerId", "sellerName", "sellerLogo", "sellerPhone", "shippingType", "pickupAddress",
+                    "paymentType", "tip", "freightPriceOrigin", "freightPriceReal"}) {
+                order.put(field, vo.get(field));
+            }
+            order.put("consignee", r.get("consignee"));
+            order.put("shippingPhone", r.get("shippingPhone"));
+            order.put("shippingAddress", r.get("shippingAddress"));
+            BigDecimal total = new BigDecimal(Operations.isEmpty(vo.get("freightPriceReal")) ? "0" : vo.getString("freightPriceReal"));
+            List<Map<String, Object>> items = new ArrayList<>();
+            String kind = "mall";
+            for (Object itemObject : vo.getJSONArray("orderItemVOList")) {
+                JSONObject itemVO = (JSONObject) itemObject;
+                Map<String, Object> product = find("products", "id", itemVO.getString("productId"));
+                Map<String, Object> data = product == null ? find("dataMall", "id", itemVO.getString("productId")) : null;
+                if (product == null && data == null) {
+                    throw new AppServer.Refusal("200005", "该商品不存在");
+                }
+                if (product != null && "0".equals(String.valueOf(product.get("status")))) {
+                    throw new AppServer.Refusal("200007", "该农产品已下架");
+                }
+                kind = product != null ? "mall" : "data";
+                String price = product != null ? mallPrice(product, itemVO.getString("attrName")) : String.valueOf(data.get("amount_num"));
+                int quantity = Math.max(1, number(itemVO.getString("quantity")));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("productId", itemVO.getString("productId"));
+                item.put("productName", product != null ? product.get("name") : data.get("title"));
+                item.put("productImg", itemVO.getString("productImg"));
+                item.put("productDesc", itemVO.getString("productDesc"));
+                item.put("commodityType", itemVO.getString("commodityType"));
+                item.put("attrName", itemVO.getString("attrName"));
+                item.put("price", price);
+                item.put("quantity", String.valueOf(quantity));
+                items.add(item);
+                total = total.add(new BigDecimal(price).multiply(new BigDecimal(quantity)));
+            }
+            order.put("kind", kind);
+            order.put("orderItems", items);
+            order.put("totalPriceOrigin", total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            order.put("totalPriceReal", total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            order.put("createTime", AppServer.now());
+            order.put("createAt", order.get("createTime"));
+            setStatus(order, 29);
+            server.collection("orders").add(0, order);
+            numbers.add(orderNo);
+        }
+        return body("orderNoList", numbers);
+    }
+
+    private static String mallPrice(Map<String, Object> product, String attrName) {
+        if (attrName != null && !attrName.isEmpty() && product.get("agricultureProductPriceList") instanceof List) {
+            for (Object one : (List<?>) product.get("agricultureProductPriceList")) {
+                Map<?, ?> attr = (Map<?, ?>) one;
+                if (attrName.equals(attr.get("attrName"))) {
+                    return String.valueOf(Operations.isEmpty(attr.get("preferentialPrice")) ? attr.get("price") : attr.get("preferentialPrice"));
+                }
+            }
+        }
+        return String.valueOf(Operations.isEmpty(product.get("preferentialPrice")) ? product.get("price") : product.get("preferentialPrice"));
+    }
+
+    private JSONObject orderList(AppServer.Request r, String kind, String queryStatus) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> order : server.collection("orders")) {
+            if (kind.equals(order.get("kind")) && r.get("buyerId").equals(order.get("buyerId"))
+                    && (queryStatus.isEmpty() || queryStatus.equals(String.valueOf(order.get("equalStatus"))))) {
+                found.add(order);
+            }
+        }
+        int limit = number(r.get("limit"));
+        int page = Math.max(1, number(r.get("page")));
+        if (limit > 0) {
+            int from = Math.min(found.size(), (page - 1) * limit);
+            found = found.subList(from, Math.min(found.size(), from + limit));
+        }
+        return body("orderList", new JSONArray(new ArrayList<>(found)));
+    }
+
+    private Map<String, Object> order(String orderNo, String userAccId) {
+        Map<String, Object> order = find("orders", "orderNo", orderNo);
+        if (order == null || (!userAccId.isEmpty() && !userAccId.equals(order.get("buyerId")))) {
+            throw new AppServer.Refusal("200008", "订单不存在");
+        }
+        return order;
+    }
+
+    /** The answer of WeChat's unified order, in WeChat's XML: a prepay id for a stored order that is still to pay. */
+    private AppServer.Raw unifiedOrder(String xml) {
+        Map<String, String> sent = new LinkedHashMap<>();
+        Matcher field = Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[)?(.*?)(?:]]>)?</\\1>").matcher(xml == null ? "" : xml);
+        while (field.find()) {
+            sent.put(field.group(1), field.group(2));
+        }
+        StringBuilder reply = new StringBuilder("<xml>");
+        Map<String, Object> order = find("orders", "orderNo", sent.get("out_trade_no"));
+        if (sent.get("appid") == null || sent.get("mch_id") == null || sent.get("sign") == null) {
+            reply.append("<return_code>FAIL</return_code><return_msg>参数格式校验错误</return_msg>");
+        } else if (order == null || !isToPay(order)) {
+            reply.append("<return_code>SUCCESS</return_code><result_code>FAIL</result_code><err_code_des>")
+                    .append(order == null ? "订单不存在" : "该订单已支付或已关闭").append("</err_code_des>");
+        } else if (!new BigDecimal(String.valueOf(order.get("totalPriceReal"))).multiply(new BigDecimal(100))
+                .setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString().equals(sent.get("total_fee"))) {
+            reply.append("<return_code>SUCCESS</return_code><result_code>FAIL</result_code><err_code_des>订单金额不符</err_code_des>");
+        } else {
+            String prepayId = "wx" + server.newId();
+            order.put("prepayId", prepayId);
+            reply.append("<return_code>SUCCESS</return_code><return_msg>OK</return_msg><result_code>SUCCESS</result_code>")
+                    .append("<appid>").append(sent.get("appid")).append("</appid><mch_id>").append(sent.get("mch_id"))
+                    .append("</mch_id><nonce_str>").append(Long.toHexString(System.nanoTime())).append("</nonce_str>")
+                    .append("<prepay_id>").append(prepayId).append("</prepay_id><trade_type>APP</trade_type>");
+        }
+        return new AppServer.Raw("text/xml;charset=utf-8", reply.append("</xml>").toString());
+    }
+
+    private static boolean isToPay(Map<String, Object> order) {
+        return status(order) == 29 || status(order) == 19;
+    }
+
+    private static int status(Map<String, Object> order) {
+        return number(String.valueOf(order.get("equalStatus")));
+    }
+
+    static void setStatus(Map<String, Object> order, int status) {
+        order.put("equalStatus", status);
+        order.put("equalStatusDesc", STATUS.getOrDefault(status, ""));
+    }
+
+    Map<String, Object> find(String coll, String field, String value) {
+        List<Map<String, Object>> records = server.collection(coll);
+        synchronized (records) {
+            for (Map<String, Object> record : records) {
+                if (value != null && value.equals(String.valueOf(record.get(field)))) {
+                    return record;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject body(String key, Object value) {
+        JSONObject body = new JSONObject(true);
+        body.put(key, value);
+        return body;
+    }
+
+    private static int number(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
