@@ -15,6 +15,7 @@ import com.alipay.sdk.app.PayTask;
 import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.ProductDetailActivity;
+import com.zalneno.bigdata.activity.old.ShopTest;
 import com.zalneno.bigdata.activity.old.SubmitOrderActivity;
 import com.zalneno.bigdata.activity.old.TradeSuccessActivity;
 import com.zalneno.bigdata.activity.farmVideo.TradeSuccessVideoActivity;
@@ -64,6 +65,8 @@ public class PayTest extends AppTest {
     private static void installWeChat() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
@@ -71,7 +74,8 @@ public class PayTest extends AppTest {
     public void orderPaidWithWeChatShowsTheSuccess() {
         Map<String, Object> user = loggedIn("10");
         Intent cashier = orderFromProduct(user);
-        List<Map<String, Object>> orders = server.collection("orders");
+        List<Map<String, Object>> orders = new java.util.ArrayList<>(server.collection("orders"));
+        orders.removeIf(order -> !user.get("useraccid").equals(order.get("buyerId")));
         assertEquals(1, orders.size());
         assertEquals("25.00", orders.get(0).get("totalPriceReal"));
         assertEquals(29, orders.get(0).get("equalStatus"));
@@ -88,7 +92,8 @@ public class PayTest extends AppTest {
         waitFor("WeChat", () -> shadowOf(pay).peekNextStartedActivity() != null);
         controller.newIntent(shadowOf(pay).getNextStartedActivity());
         assertTrue(server.requests.contains("/pay/unifiedorder"));
-        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).getTitle() != null || ShadowDialog.getLatestDialog() != null);
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         WXAPIFactory.setNextPayResult(0);
         pay.findViewById(R.id.activity_checkout_counter_btn_confirm_pay).performClick();
@@ -107,7 +112,7 @@ public class PayTest extends AppTest {
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, cashier).setup().get();
         pay.findViewById(R.id.activity_checkout_counter_ck_alipay).performClick();
         pay.findViewById(R.id.activity_checkout_counter_btn_confirm_pay).performClick();
-        waitFor("Alipay", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("Alipay", () -> "支付失败".equals(ShopTest.toast()));
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
 
         PayTask.setNextResultStatus("9000");
@@ -127,7 +132,7 @@ public class PayTest extends AppTest {
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class,
                 new Intent().putExtra("payVO", payVO)).setup().get();
         pay.findViewById(R.id.activity_checkout_counter_btn_confirm_pay).performClick();
-        waitFor("the refusal", () -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> "订单不存在".equals(ShopTest.toast()));
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
     }
 
@@ -169,7 +174,7 @@ public class PayTest extends AppTest {
         pay.findViewById(R.id.activity_checkout_counter_btn_confirm_pay).performClick();
         waitFor("the keypad", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         type(ShadowDialog.getLatestDialog(), "654321");
-        waitFor("the refusal", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> "支付密码错误".equals(ShopTest.toast()));
         assertEquals("10.00", user.get("balance"));
 
         type(ShadowDialog.getLatestDialog(), "123456");

@@ -31,21 +31,27 @@ public class OrderTest extends AppTest {
         throw new AssertionError(id);
     }
 
+    private static List<Map<String, Object>> mine(Map<String, Object> user) {
+        List<Map<String, Object>> orders = new java.util.ArrayList<>(server.collection("orders"));
+        orders.removeIf(order -> !user.get("useraccid").equals(order.get("buyerId")));
+        return orders;
+    }
+
     @Test
     public void dataProductIsBoughtWhileItIsNotExpired() {
         Map<String, Object> user = loggedIn("10");
         ConfirmOrdersActivity expired = Robolectric.buildActivity(ConfirmOrdersActivity.class,
                 new Intent().putExtra("DataMallVO", dataItem("d2"))).setup().get();
         expired.findViewById(R.id.confirm_orders_tv_submit).performClick();
-        waitFor("the expiry check", () -> "部分商品已过期，请重新购买".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, server.collection("orders").size());
+        waitFor("the expiry check", () -> "部分商品已过期，请重新购买".equals(ShopTest.toast()));
+        assertEquals(0, mine(user).size());
 
         ConfirmOrdersActivity confirm = Robolectric.buildActivity(ConfirmOrdersActivity.class,
                 new Intent().putExtra("DataMallVO", dataItem("d1"))).setup().get();
         confirm.findViewById(R.id.confirm_orders_tv_submit).performClick();
         waitFor("the order", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals(CashierDeskTipsActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
-        List<Map<String, Object>> orders = server.collection("orders");
+        List<Map<String, Object>> orders = mine(user);
         assertEquals(1, orders.size());
         assertEquals("data", orders.get(0).get("kind"));
         assertEquals("99.00", orders.get(0).get("totalPriceReal"));
@@ -71,11 +77,11 @@ public class OrderTest extends AppTest {
         assertEquals("NO-1", ((MyOrderListVO) detailIntent.getSerializableExtra("MyOrderListVO")).getOrderNo());
 
         list.onCancelClick(0, "不想要了");
-        waitFor("the cancel", () -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the cancel", () -> "订单已取消".equals(ShopTest.toast()));
         assertEquals(24, order.get("equalStatus"));
         assertEquals("不想要了", order.get("buyerCancelReason"));
 
         list.onCancelClick(0, "again");
-        waitFor("the refusal", () -> "该订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> "该订单不能取消".equals(ShopTest.toast()));
     }
 }

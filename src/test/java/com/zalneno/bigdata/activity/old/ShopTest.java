@@ -19,12 +19,22 @@ import java.util.Map;
 /** G1-G3: a mall product opened from a home banner, put in the cart, and the cart checked out. */
 public class ShopTest extends AppTest {
 
+    /** The text of the latest toast (ToastUtil shows its text in a view of its own). */
+    public static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.view_toast_tv);
+        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
+    }
+
     static ProductDetailActivity product(String id) {
         Intent intent = new Intent().putExtra("productId", id);
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         TextView title = detail.findViewById(R.id.product_detail_tv_title);
         waitFor("the product", () -> title.getText().length() > 0
-                || ShadowToast.getTextOfLatestToast() != null);
+                || toast() != null);
         return detail;
     }
 
@@ -38,7 +48,8 @@ public class ShopTest extends AppTest {
 
         detail.findViewById(R.id.product_detail_iv_plus).performClick();
         detail.findViewById(R.id.product_detail_bt_add_cart).performClick();
-        waitFor("the cart reply", () -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the cart reply", () -> toast() != null);
+        assertEquals("已加入购物车", toast());
         List<Map<String, Object>> cart = server.collection("cartItems");
         assertEquals(1, cart.size());
         assertEquals("2", cart.get(0).get("itemQuantity"));
