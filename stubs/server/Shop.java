@@ -406,9 +406,9 @@ public class Shop implements AppServer.Rules {
     /** The answer of WeChat's unified order, in WeChat's XML: a prepay id for a stored order that is still to pay. */
     private AppServer.Raw unifiedOrder(String xml) {
         Map<String, String> sent = new LinkedHashMap<>();
-        Matcher field = Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[)?(.*?)(?:]]>)?</\\1>").matcher(xml == null ? "" : xml);
+        Matcher field = Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[(.*?)]]>|([^<]*))</\\1>").matcher(xml == null ? "" : xml);
         while (field.find()) {
-            sent.put(field.group(1), field.group(2));
+            sent.put(field.group(1), field.group(2) != null ? field.group(2) : field.group(3));
         }
         StringBuilder reply = new StringBuilder("<xml>");
         Map<String, Object> order = find("orders", "orderNo", sent.get("out_trade_no"));

@@ -37,6 +37,12 @@ import java.util.Map;
 /** G4-G6: a mall order submitted from the product, paid at the cashier, and the payment's result shown. */
 public class PayTest extends AppTest {
 
+    /** ButterKnife takes one click a frame and opens the next frame on the main looper: let it run. */
+    @org.junit.After
+    public void settleClicks() {
+        waitFor("the clicks to settle", () -> true);
+    }
+
     /** G4: from the product's [预定] through the order form to the cashier; returns the cashier's intent. */
     private static Intent orderFromProduct(Map<String, Object> user) {
         Map<String, Object> address = new HashMap<>();

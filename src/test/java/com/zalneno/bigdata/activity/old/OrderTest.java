@@ -22,6 +22,12 @@ import java.util.Map;
 /** G8, G18: mall orders listed and cancelled; data-mall orders checked for expiry and made. */
 public class OrderTest extends AppTest {
 
+    /** ButterKnife takes one click a frame and opens the next frame on the main looper: let it run. */
+    @org.junit.After
+    public void settleClicks() {
+        waitFor("the clicks to settle", () -> true);
+    }
+
     private static DataMallVO dataItem(String id) {
         for (Map<String, Object> item : server.collection("dataMall")) {
             if (id.equals(item.get("id"))) {

@@ -19,6 +19,12 @@ import java.util.Map;
 /** G1-G3: a mall product opened from a home banner, put in the cart, and the cart checked out. */
 public class ShopTest extends AppTest {
 
+    /** ButterKnife takes one click a frame and opens the next frame on the main looper: let it run. */
+    @org.junit.After
+    public void settleClicks() {
+        waitFor("the clicks to settle", () -> true);
+    }
+
     /** The text of the latest toast (ToastUtil shows its text in a view of its own). */
     public static String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
@@ -47,6 +53,7 @@ public class ShopTest extends AppTest {
         assertEquals("快递：5.00/元", ((TextView) detail.findViewById(R.id.product_detail_tv_express)).getText().toString());
 
         detail.findViewById(R.id.product_detail_iv_plus).performClick();
+        waitFor("the click to settle", () -> true); // ButterKnife takes one click a frame
         detail.findViewById(R.id.product_detail_bt_add_cart).performClick();
         waitFor("the cart reply", () -> toast() != null);
         assertEquals("已加入购物车", toast());
@@ -64,7 +71,9 @@ public class ShopTest extends AppTest {
 
         cartScreen.findViewById(R.id.cart_tv_clearing).performClick();
         assertEquals(null, shadowOf(cartScreen).getNextStartedActivity());
+        waitFor("the click to settle", () -> true);
         cartScreen.findViewById(R.id.cart_cb_total).performClick();
+        waitFor("the click to settle", () -> true);
         assertEquals("40.00", ((TextView) cartScreen.findViewById(R.id.cart_tv_total_price)).getText().toString());
         cartScreen.findViewById(R.id.cart_tv_clearing).performClick();
         Intent submit = shadowOf(cartScreen).getNextStartedActivity();
