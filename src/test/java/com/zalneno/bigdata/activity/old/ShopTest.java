@@ -72,7 +72,7 @@ public class ShopTest extends AppTest {
         cartScreen.findViewById(R.id.cart_tv_clearing).performClick();
         assertEquals(null, shadowOf(cartScreen).getNextStartedActivity());
         waitFor("the click to settle", () -> true);
-        cartScreen.findViewById(R.id.cart_cb_total).performClick();
+        list.getExpandableListAdapter().getGroupView(0, true, null, list).findViewById(R.id.item_cart_group_checkbox).performClick();
         waitFor("the click to settle", () -> true);
         assertEquals("40.00", ((TextView) cartScreen.findViewById(R.id.cart_tv_total_price)).getText().toString());
         cartScreen.findViewById(R.id.cart_tv_clearing).performClick();
