@@ -43,11 +43,24 @@ public class AppServer {
         }
     }
 
+    /** An answer sent as it is, without the envelope (e.g. a payment service's XML). */
+    public static class Raw {
+        final String type;
+        final String content;
+
+        public Raw(String type, String content) {
+            this.type = type;
+            this.content = content;
+        }
+    }
+
     /** One request: its path and its fields (query, form or multipart), files apart. */
     public static class Request {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** the body as sent, when it is not multipart (e.g. an XML string) */
+        public String text = "";
 
         Request(String path) {
             this.path = path;
@@ -77,7 +90,9 @@ public class AppServer {
             consults,
             new Events(this),
             new Trainings(this),
-            new Home(this)));
+            new Home(this),
+            new Shop(this),
+            new Wallet(this)));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {
@@ -165,7 +180,13 @@ public class AppServer {
                 }
                 type = "application/octet-stream";
             } else {
-                reply = envelope("000000", "成功", answer(request));
+                Object body = answer(request);
+                if (body instanceof Raw) {
+                    type = ((Raw) body).type;
+                    reply = ((Raw) body).content.getBytes(StandardCharsets.UTF_8);
+                } else {
+                    reply = envelope("000000", "成功", body);
+                }
             }
         } catch (Refusal refusal) {
             reply = envelope(refusal.code, refusal.getMessage(), new JSONObject());
@@ -237,6 +258,7 @@ public class AppServer {
         if (type != null && type.startsWith("multipart/form-data")) {
             multipart(data, type.substring(type.indexOf("boundary=") + 9), request);
         } else if (data.length > 0) {
+            request.text = new String(data, StandardCharsets.UTF_8);
             form(new String(data, StandardCharsets.UTF_8), request.params);
         }
         for (String field : TRANSPORT_FIELDS) {
