@@ -70,8 +70,9 @@ public class AppServer {
     /** the paths asked for, in order */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final Accounts accounts = new Accounts(this);
+    public final Enterprises enterprises = new Enterprises(this);
     /** the paths with rules of their own, asked in order before routes/*.json */
-    private final List<Rules> rules = new ArrayList<>(List.of(accounts));
+    private final List<Rules> rules = new ArrayList<>(List.of(accounts, enterprises));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {
@@ -129,7 +130,7 @@ public class AppServer {
         System.out.println("replacement server on " + server.address() + " (run the app with -Dbigdata.server=" + server.address() + ")");
     }
 
-    List<Map<String, Object>> collection(String name) {
+    public List<Map<String, Object>> collection(String name) {
         synchronized (store) {
             return store.computeIfAbsent(name, k -> Collections.synchronizedList(new ArrayList<>()));
         }
