@@ -68,6 +68,7 @@ public class ManagementTest extends AppTest {
 
     /** Clicks an entry of a screen and builds the screen it opens. */
     static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+        idle();
         from.findViewById(id).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -76,10 +77,12 @@ public class ManagementTest extends AppTest {
 
     /** Sets the columns of the picker dialog now shown and presses its confirm button. */
     static void pick(int... values) {
+        idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         collect(root, values, new int[]{0});
         press(root, "确定");
+        idle();
     }
 
     private static void collect(View view, int[] values, int[] next) {
@@ -110,7 +113,13 @@ public class ManagementTest extends AppTest {
         return false;
     }
 
+    /** Runs what is posted to the main looper (ButterKnife's click listeners take one click until then). */
+    static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static void type(Activity screen, int id, String text) {
+        idle();
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
@@ -119,6 +128,7 @@ public class ManagementTest extends AppTest {
     }
 
     static String toastAfter(Runnable action) {
+        idle();
         ShadowToast.reset();
         action.run();
         waitFor("a toast", () -> ShadowToast.getLatestToast() != null);
@@ -142,6 +152,7 @@ public class ManagementTest extends AppTest {
         for (int level = 0; level < 4; level++) {
             areas.performItemClick(null, 0, 0);
         }
+        idle();
         assertTrue(text(auth, R.id.tv_area).startsWith("北京市"));
         assertEquals("请上传资质图片", toastAfter(() -> auth.findViewById(R.id.btn_submit).performClick()));
 
@@ -180,7 +191,7 @@ public class ManagementTest extends AppTest {
                 shadowOf(passed).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static View first(View view, Class<?> type) {
+    static View first(View view, Class<?> type) {
         if (type.isInstance(view)) {
             return view;
         }
