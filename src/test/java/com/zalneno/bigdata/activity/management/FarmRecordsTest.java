@@ -183,8 +183,17 @@ public class FarmRecordsTest extends AppTest {
         saved(purchase);
 
         MessageListActivity messages = open(console, R.id.layout_1, MessageListActivity.class);
-        waitFor("the messages", () -> server.requests.stream().filter("/agsrv/message/getAllMessage"::equals).count() >= 4);
-        android.app.Fragment all = messages.getFragmentManager().getFragments().get(0);
+        View root = messages.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ManagementTest.idle();
+        android.app.Fragment all = null;
+        for (android.app.Fragment tab : messages.getFragmentManager().getFragments()) {
+            if (tab.getArguments() != null && "0".equals(tab.getArguments().getString("type"))) {
+                all = tab;
+            }
+        }
         View list = all.getView().findViewById(R.id.recycler_view);
         waitFor("the row", () -> rows(list) == 1);
         recycler(list).getChildAt(0).performClick();
