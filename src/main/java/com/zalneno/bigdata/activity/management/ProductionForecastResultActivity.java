@@ -54,7 +54,7 @@ public class ProductionForecastResultActivity extends BaseActivity {
             tvTypeFertilizer.setText(vo.getChemicalname());
             tvFertilizerDosage.setText(vo.getChemicalnumber() + "");
             tvTypePesticide.setText(vo.getPesticidename());
-            tvPesticideDosage.setText(vo.getChemicalnumber() + "");
+            tvPesticideDosage.setText(vo.getPesticidenumber() + "");
             tvTypeFertilizer2.setText(vo.getChemicalname());
             tvFertilizerInventory.setText(vo.getChemicalreserve() + "");
             tvTypePesticide2.setText(vo.getPesticidename());

@@ -204,4 +204,71 @@ public class FarmRecordsTest extends AppTest {
         assertEquals("250", text(detail, R.id.tv_total));
         assertEquals("1", server.collection("farmMessages").get(0).get("islook"));
     }
+
+    /** Clicks an entry until its picker (filled from the server) shows, then picks the given columns. */
+    static void choose(Activity screen, int id, int... values) {
+        ShadowDialog.reset();
+        waitFor("the choices of " + id, () -> {
+            ManagementTest.idle();
+            screen.findViewById(id).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        pick(values);
+    }
+
+    @Test
+    public void d9_d10_forecastsWorkFromTheCatalogue() {
+        ManagementDetailsV2Activity console = console(enterprise());
+        SalesForecastActivity sales = open(console, R.id.layout_5_2, SalesForecastActivity.class);
+        assertEquals("请选择作物", toastAfter(() -> sales.findViewById(R.id.bt_result).performClick()));
+        choose(sales, R.id.layout_name, 0);
+        choose(sales, R.id.layout_variety, 0);
+        type(sales, R.id.et_area, "2");
+        sales.findViewById(R.id.bt_result).performClick();
+        waitFor("the estimate", () -> text(sales, R.id.tv_forecast_output).equals("10000"));
+        assertEquals("30000", text(sales, R.id.tv_forecast_price));
+
+        ProductionForecastActivity production = open(console, R.id.layout_5_1, ProductionForecastActivity.class);
+        choose(production, R.id.layout_name, 0);
+        choose(production, R.id.layout_variety, 0);
+        choose(production, R.id.layout_type_fertilizer, 0);
+        choose(production, R.id.layout_type_pesticide, 0);
+        type(production, R.id.et_weight, "10");
+        type(production, R.id.et_num, "5");
+        production.findViewById(R.id.bt_result).performClick();
+        waitFor("the forecast", () -> shadowOf(production).peekNextStartedActivity() != null);
+        ProductionForecastResultActivity result = Robolectric.buildActivity(ProductionForecastResultActivity.class,
+                shadowOf(production).getNextStartedActivity()).setup().get();
+        assertEquals("10", text(result, R.id.tv_weight));
+        assertEquals("200", text(result, R.id.tv_seed_dosage));
+        assertEquals("500", text(result, R.id.tv_fertilizer_dosage));
+        assertEquals("300", text(result, R.id.tv_pesticide_dosage));
+        assertEquals("0", text(result, R.id.tv_fertilizer_inventory));
+    }
+
+    @Test
+    public void d8_d11_saleShowsInTheBusinessSituation() {
+        ManagementDetailsV2Activity console = console(enterprise());
+        AddProductOutActivity sale = open(console, R.id.layout_3_4, AddProductOutActivity.class);
+        today(sale, R.id.layout_date);
+        choose(sale, R.id.layout_name, 0);
+        choose(sale, R.id.layout_variety, 1);
+        type(sale, R.id.et_num, "20");
+        type(sale, R.id.et_weight, "400");
+        type(sale, R.id.et_batch, "50");
+        type(sale, R.id.et_total, "3200");
+        sale.findViewById(R.id.bt_save).performClick();
+        saved(sale);
+        assertEquals("樱桃番茄", ((Map<?, ?>) server.collection("farmMessages").get(0).get("detail")).get("varietyName"));
+
+        BusinessSituationActivity situation = open(console, R.id.layout_5_3, BusinessSituationActivity.class);
+        assertEquals("请选择开始日期", toastAfter(() -> situation.findViewById(R.id.bt_query).performClick()));
+        today(situation, R.id.layout_start_date);
+        today(situation, R.id.layout_end_date);
+        choose(situation, R.id.layout_name, 0);
+        situation.findViewById(R.id.bt_query).performClick();
+        waitFor("the analysis", () -> text(situation, R.id.tv_income).equals("3200"));
+        assertEquals("400", text(situation, R.id.tv_order_finish));
+        assertEquals("3200", text(situation, R.id.tv_profit));
+    }
 }
