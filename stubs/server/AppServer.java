@@ -92,7 +92,10 @@ public class AppServer {
             new Trainings(this),
             new Home(this),
             new Shop(this),
-            new Wallet(this)));
+            new Wallet(this),
+            enterprises,
+            new Enterprises(this),
+            enterprises)));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {
