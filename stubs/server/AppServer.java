@@ -71,7 +71,7 @@ public class AppServer {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final Accounts accounts = new Accounts(this);
     /** the paths with rules of their own, asked in order before routes/*.json */
-    private final List<Rules> rules = new ArrayList<>(List.of(accounts));
+    private final List<Rules> rules = new ArrayList<>(List.of(accounts, new StandardPlans(this)));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {
@@ -129,7 +129,7 @@ public class AppServer {
         System.out.println("replacement server on " + server.address() + " (run the app with -Dbigdata.server=" + server.address() + ")");
     }
 
-    List<Map<String, Object>> collection(String name) {
+    public List<Map<String, Object>> collection(String name) {
         synchronized (store) {
             return store.computeIfAbsent(name, k -> Collections.synchronizedList(new ArrayList<>()));
         }

@@ -1112,9 +1112,8 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
                     tvTime.setText(operationDate);
                 }
             }, mYear, mMonth, mDayOfMonth);
-        } else {
-            datePickerDialog.show();
         }
+        datePickerDialog.show();
     }
 
     /**

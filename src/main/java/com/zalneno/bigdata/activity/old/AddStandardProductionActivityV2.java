@@ -98,6 +98,7 @@ public class AddStandardProductionActivityV2 extends BaseActivity {
         // Options are requested before the intent is read; the reply comes back later through
         // mHandler.
         BusinessPlan.getOpts(this,mHandler);
+        getLandList();
 
         // The "ProductPlanListVO" extra means an existing plan is being edited. Without it the
         // intent must carry a "ProductStandardVO" extra, whose id is read right away.

@@ -1,0 +1,257 @@
+package com.zalneno.bigdata.activity.old;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.zalneno.bigdata.AppTest;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.entity.PlantTempVO;
+import com.zalneno.bigdata.entity.ProductStandardVO;
+import com.zalneno.bigdata.xml.LocationXML;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** E1–E3 and the plan list: from the home tile to a standard, a plan made from it, and the list of plans. */
+public class PlanTest extends AppTest {
+
+    /** The screen the activity started last, built with the intent it used. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertNotNull(intent.toString(), intent.getComponent());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Clicks a view once the main looper is idle (ButterKnife's click listeners ignore a click until then). */
+    static void click(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Waits for the next screen the activity starts and builds it. */
+    static <T extends Activity> T awaitNext(Activity from, Class<T> expected) {
+        waitFor(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, expected);
+    }
+
+    /** Submits the picker dialog that shows now, at its current choice. */
+    static void submitPicker() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("a picker shows", dialog != null && dialog.isShowing());
+        Button submit = find(dialog.getWindow().getDecorView(), "确定");
+        click(submit);
+    }
+
+    private static Button find(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks the given date in the date dialog that shows now. */
+    static void pickDate(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the date dialog shows", dialog.isShowing());
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static RecyclerArrayAdapter<?> adapter(Activity activity) {
+        return (RecyclerArrayAdapter<?>) recycler(activity.findViewById(R.id.recycler_view)).getAdapter();
+    }
+
+    /** Lays out the list and clicks the given view of its row. */
+    static void clickInRow(Activity activity, int row, int viewId) {
+        RecyclerView recycler = recycler(activity.findViewById(R.id.recycler_view));
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        View child = recycler.getChildAt(row);
+        click(viewId == 0 ? child : child.findViewById(viewId));
+    }
+
+    /** The stored records of this collection that belong to the logged-in user. */
+    static java.util.List<Map<String, Object>> mine(String collection) {
+        String user = com.zalneno.bigdata.xml.UserXML.getUserId(RuntimeEnvironment.getApplication());
+        java.util.List<Map<String, Object>> found = new java.util.ArrayList<>();
+        for (Map<String, Object> record : server.collection(collection)) {
+            if (user.equals(record.get("userAccId"))) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    /** A logged-in farmer in the district that shows the [产业] tile, at the home tab. */
+    static MainActivity homeInTaibai() {
+        loggedIn("10");
+        LocationXML.setProvince(RuntimeEnvironment.getApplication(), "陕西省");
+        LocationXML.setCity(RuntimeEnvironment.getApplication(), "宝鸡市");
+        LocationXML.setDistrict(RuntimeEnvironment.getApplication(), "太白县");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Makes a plan of the free standard ps1 through the screens, from the home tile; returns the plan list shown. */
+    static StandardProductionActivity freePlanFromHome() {
+        MainActivity main = homeInTaibai();
+        View tile = main.findViewById(R.id.rl_industry);
+        assertEquals(View.VISIBLE, tile.getVisibility());
+        tile.performClick();
+
+        // E1: no plan yet, so the standards to choose from; the crop filter narrows them
+        SelectProductionActivityV2 select = awaitNext(main, SelectProductionActivityV2.class);
+        waitFor("the standards", () -> adapter(select).getCount() == 2);
+        select.onPopTabSet(0, "猕猴桃", "0101", "猕猴桃");
+        waitFor("the filtered standards", () -> adapter(select).getCount() == 1);
+        ProductStandardVO standard = (ProductStandardVO) adapter(select).getItem(0);
+        assertEquals("ps1", standard.getId());
+        clickInRow(select, 0, 0);
+
+        // E2: a free standard is shared first, then got
+        SelectProductionDetailActivity detail = next(select, SelectProductionDetailActivity.class);
+        assertEquals("分享至朋友圈免费使用", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        click(detail.findViewById(R.id.tv_next));
+        waitFor("the share", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mine("standardOrders").isEmpty());
+        click(detail.findViewById(R.id.tv_next));
+
+        // E3: the plan's sowing date, size and stage
+        AddStandardProductionActivityV2 add = awaitNext(detail, AddStandardProductionActivityV2.class);
+        click(add.findViewById(R.id.bt_next));
+        assertEquals("请选择播种时间", ShadowToast.getTextOfLatestToast());
+        click(add.findViewById(R.id.layout_time));
+        pickDate(2024, 3, 5);
+        click(add.findViewById(R.id.bt_next));
+        assertEquals("请填写面积", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_area)).setText("12.5");
+        click(add.findViewById(R.id.layout_stage));
+        submitPicker();
+        assertEquals("萌芽期-施萌芽肥", ((TextView) add.findViewById(R.id.tv_stage)).getText().toString());
+        click(add.findViewById(R.id.bt_next));
+
+        StandardProductionActivity plans = awaitNext(add, StandardProductionActivity.class);
+        waitFor("the plan list", () -> adapter(plans).getCount() == 1);
+        return plans;
+    }
+
+    @Test
+    public void aFreeStandardFromTheHomeTileBecomesAPlanInTheList() {
+        StandardProductionActivity plans = freePlanFromHome();
+
+        Map<String, Object> order = mine("standardOrders").get(0);
+        assertEquals("ps1", order.get("plantId"));
+        assertEquals("1", order.get("paymentStatus"));
+        Map<String, Object> plan = mine("plans").get(0);
+        assertEquals("2024-3-5", plan.get("seedDate"));
+        assertEquals("12.5", plan.get("plantSize"));
+        assertEquals("fo1", plan.get("farmOperationId"));
+
+        clickInRow(plans, 0, 0);
+        View row = recycler(plans.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals("猕猴桃", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("12.5亩", ((TextView) row.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("萌芽期", ((TextView) row.findViewById(R.id.tv_stage)).getText().toString());
+
+        // the standard now shows as got; the home tile goes straight to the plans
+        SelectProductionActivityV2 select = Robolectric.buildActivity(SelectProductionActivityV2.class).setup().get();
+        waitFor("the standards", () -> adapter(select).getCount() == 2);
+        assertEquals(0, ((ProductStandardVO) adapter(select).getItem(0)).getValidityStatus());
+    }
+
+    @Test
+    public void aPlanIsEditedAndDeletedFromTheList() {
+        StandardProductionActivity plans = freePlanFromHome();
+        clickInRow(plans, 0, R.id.layout_edit);
+        AddStandardProductionActivityV2 edit = next(plans, AddStandardProductionActivityV2.class);
+        assertEquals("12.5", ((EditText) edit.findViewById(R.id.et_area)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_area)).setText("20");
+        click(edit.findViewById(R.id.layout_stage));
+        submitPicker();
+        click(edit.findViewById(R.id.bt_next));
+        waitFor("the save", () -> "新增成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, mine("plans").size());
+        assertEquals("20", mine("plans").get(0).get("plantSize"));
+
+        clickInRow(plans, 0, R.id.layout_delete);
+        ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor("the delete", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mine("plans").isEmpty());
+        assertEquals(0, adapter(plans).getCount());
+    }
+
+    @Test
+    public void aPaidStandardGoesToPaymentAndStaysUnpaid() {
+        loggedIn("10");
+        SelectProductionActivityV2 select = Robolectric.buildActivity(SelectProductionActivityV2.class).setup().get();
+        waitFor("the standards", () -> adapter(select).getCount() == 2);
+        clickInRow(select, 1, 0);
+        SelectProductionDetailActivity detail = next(select, SelectProductionDetailActivity.class);
+        assertEquals("￥98", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        click(detail.findViewById(R.id.tv_next));
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PlantPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("ps2", ((PlantTempVO) pay.getSerializableExtra("PlantTempVO")).getPlantId());
+
+        // nothing is held before it is paid: no plan can be made from it
+        Intent direct = new Intent(RuntimeEnvironment.getApplication(), AddStandardProductionActivityV2.class)
+                .putExtra("ProductStandardVO", (ProductStandardVO) adapter(select).getItem(1));
+        AddStandardProductionActivityV2 add = Robolectric.buildActivity(AddStandardProductionActivityV2.class, direct).setup().get();
+        click(add.findViewById(R.id.layout_time));
+        pickDate(2024, 4, 1);
+        ((EditText) add.findViewById(R.id.et_area)).setText("3");
+        click(add.findViewById(R.id.layout_stage));
+        submitPicker();
+        click(add.findViewById(R.id.bt_next));
+        waitFor("the refusal", () -> "请先获取该生产标准".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mine("plans").isEmpty());
+    }
+}
