@@ -6,6 +6,7 @@
 // on as operations are marked done; farming records (collection "farmRecords") belong to a plan.
 package server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -172,8 +173,8 @@ public class StandardPlans implements AppServer.Rules {
         JSONObject body = new JSONObject(true);
         body.put("planVo", planSimple(plan));
         body.put("expertInfos", new JSONArray());
-        body.put("standardMsgList", standard.get("standardMsgList") == null ? new JSONArray() : standard.get("standardMsgList"));
-        body.put("farmOperation", operation(standard, plan.get("farmOperationId")));
+        body.put("standardMsgList", standard.get("standardMsgList") == null ? new JSONArray() : copy(standard.get("standardMsgList")));
+        body.put("farmOperation", copy(operation(standard, plan.get("farmOperationId"))));
         body.put("productStandardId", standard.get("id"));
         body.put("operationCompleted", plan.get("operationCompleted"));
         body.put("consultationHotline", standard.get("consultationHotline"));
@@ -237,13 +238,13 @@ public class StandardPlans implements AppServer.Rules {
         productStandard.put("province", codeName(null, standard.get("provinceName")));
         productStandard.put("city", codeName(null, standard.get("cityName")));
         productStandard.put("county", codeName(null, standard.get("countyName")));
-        productStandard.put("phaseMsgInfos", phases(standard));
+        productStandard.put("phaseMsgInfos", copy(phases(standard)));
         vo.put("productStandard", productStandard);
-        vo.put("phaseMsgInfo", phaseOf(standard, plan.get("farmOperationId")));
-        vo.put("farmOperation", operation(standard, plan.get("farmOperationId")));
+        vo.put("phaseMsgInfo", copy(phaseOf(standard, plan.get("farmOperationId"))));
+        vo.put("farmOperation", copy(operation(standard, plan.get("farmOperationId"))));
         Map<String, Object> org = byId("planOrgs", String.valueOf(plan.get("suitOrgId")));
         if (org != null) {
-            vo.put("suitOrg", org);
+            vo.put("suitOrg", copy(org));
         }
         Map<String, Object> land = landParcel(plan.get("landId"));
         if (land != null) {
@@ -304,8 +305,8 @@ public class StandardPlans implements AppServer.Rules {
         for (Object phase : phases) {
             for (Object op : operations((JSONObject) phase)) {
                 if (current.equals(((JSONObject) op).getString("id"))) {
-                    vo.put("phaseMsgInfo", phase);
-                    vo.put("farmOperation", op);
+                    vo.put("phaseMsgInfo", copy(phase));
+                    vo.put("farmOperation", copy(op));
                 }
             }
         }
@@ -433,6 +434,11 @@ public class StandardPlans implements AppServer.Rules {
             }
         }
         return null;
+    }
+
+    /** A copy, so that no object stands twice in an answer (fastjson would write a "$ref" in its place). */
+    private static Object copy(Object value) {
+        return value == null ? null : JSON.parse(JSON.toJSONString(value));
     }
 
     private static JSONObject codeName(Object code, Object name) {

@@ -40,10 +40,18 @@ public class PlanTest extends AppTest {
     /** The screen the activity started last, built with the intent it used. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) { // permission requests
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
-        assertNotNull(intent.toString(), intent.getComponent());
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The text of the last toast (ToastUtil shows it in a view of its own). */
+    static String toast() {
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        return latest == null ? null : ((TextView) latest.getView().findViewById(R.id.view_toast_tv)).getText().toString();
     }
 
     /** Clicks a view once the main looper is idle (ButterKnife's click listeners ignore a click until then). */
@@ -54,7 +62,14 @@ public class PlanTest extends AppTest {
 
     /** Waits for the next screen the activity starts and builds it. */
     static <T extends Activity> T awaitNext(Activity from, Class<T> expected) {
-        waitFor(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        waitFor(expected.getSimpleName(), () -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
         return next(from, expected);
     }
 
@@ -159,18 +174,18 @@ public class PlanTest extends AppTest {
         SelectProductionDetailActivity detail = next(select, SelectProductionDetailActivity.class);
         assertEquals("分享至朋友圈免费使用", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
         click(detail.findViewById(R.id.tv_next));
-        waitFor("the share", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the share", () -> "分享成功".equals(toast()));
         assertTrue(mine("standardOrders").isEmpty());
         click(detail.findViewById(R.id.tv_next));
 
         // E3: the plan's sowing date, size and stage
         AddStandardProductionActivityV2 add = awaitNext(detail, AddStandardProductionActivityV2.class);
         click(add.findViewById(R.id.bt_next));
-        assertEquals("请选择播种时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择播种时间", toast());
         click(add.findViewById(R.id.layout_time));
         pickDate(2024, 3, 5);
         click(add.findViewById(R.id.bt_next));
-        assertEquals("请填写面积", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写面积", toast());
         ((EditText) add.findViewById(R.id.et_area)).setText("12.5");
         click(add.findViewById(R.id.layout_stage));
         submitPicker();
@@ -216,16 +231,19 @@ public class PlanTest extends AppTest {
         click(edit.findViewById(R.id.layout_stage));
         submitPicker();
         click(edit.findViewById(R.id.bt_next));
-        waitFor("the save", () -> "新增成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the save", () -> "20".equals(mine("plans").get(0).get("plantSize")));
         assertEquals(1, mine("plans").size());
-        assertEquals("20", mine("plans").get(0).get("plantSize"));
+        assertTrue(plans.isFinishing());
 
-        clickInRow(plans, 0, R.id.layout_delete);
+        // the save closes this list and opens a fresh one
+        StandardProductionActivity fresh = awaitNext(edit, StandardProductionActivity.class);
+        waitFor("the plan list", () -> adapter(fresh).getCount() == 1);
+        clickInRow(fresh, 0, R.id.layout_delete);
         ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        waitFor("the delete", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the delete", () -> "删除成功".equals(toast()));
         assertTrue(mine("plans").isEmpty());
-        assertEquals(0, adapter(plans).getCount());
+        assertEquals(0, adapter(fresh).getCount());
     }
 
     @Test
@@ -251,7 +269,7 @@ public class PlanTest extends AppTest {
         click(add.findViewById(R.id.layout_stage));
         submitPicker();
         click(add.findViewById(R.id.bt_next));
-        waitFor("the refusal", () -> "请先获取该生产标准".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> "请先获取该生产标准".equals(toast()));
         assertTrue(mine("plans").isEmpty());
     }
 }
