@@ -125,7 +125,11 @@ public class PlanTest extends AppTest {
 
     /** Lays out the list and clicks the given view of its row. */
     static void clickInRow(Activity activity, int row, int viewId) {
-        RecyclerView recycler = recycler(activity.findViewById(R.id.recycler_view));
+        clickInRow(activity.findViewById(R.id.recycler_view), row, viewId);
+    }
+
+    static void clickInRow(View list, int row, int viewId) {
+        RecyclerView recycler = recycler(list);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 1920);
@@ -271,5 +275,16 @@ public class PlanTest extends AppTest {
         click(add.findViewById(R.id.bt_next));
         waitFor("the refusal", () -> "请先获取该生产标准".equals(toast()));
         assertTrue(mine("plans").isEmpty());
+    }
+
+    @Test
+    public void aPlanShowsTodaysWork() {
+        StandardProductionActivity plans = freePlanFromHome();
+        clickInRow(plans, 0, 0);
+        StandardProductionDetailActivity detail = next(plans, StandardProductionDetailActivity.class);
+        // E4: today's recommendation is the plan's current operation
+        waitFor("today's work", () -> "施萌芽肥".equals(((TextView) detail.findViewById(R.id.tv_today_farming)).getText().toString()));
+        assertEquals("每亩施尿素15公斤，施后浇水。", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+
     }
 }
