@@ -95,7 +95,8 @@ public class AppServer {
             new Wallet(this),
             enterprises,
             new Enterprises(this),
-            enterprises)));
+            enterprises),
+            new StandardPlans(this))));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {
