@@ -84,19 +84,18 @@ public class AppServer {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final Accounts accounts = new Accounts(this);
     public final Consults consults = new Consults(this);
+    public final Enterprises enterprises = new Enterprises(this);
     /** the paths with rules of their own, asked in order before routes/*.json */
     private final List<Rules> rules = new ArrayList<>(List.of(
             accounts,
             consults,
+            enterprises,
             new Events(this),
             new Trainings(this),
             new Home(this),
             new Shop(this),
             new Wallet(this),
-            enterprises,
-            new Enterprises(this),
-            enterprises),
-            new StandardPlans(this))));
+            new StandardPlans(this)));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {
