@@ -105,6 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseTem
         webSettings.setAllowFileAccess(true);
         webSettings.setAllowFileAccessFromFileURLs(true);
         webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true); // setItem keeps values in localStorage for the pages
         webSettings.setDefaultTextEncodingName("utf-8"); // 设置编码格式
         baseDWebView.loadUrl("file:///android_asset/html/base.html");
 

@@ -148,6 +148,7 @@ public abstract class BaseFragment extends Fragment implements IBaseTemplate {
         webSettings.setAllowFileAccessFromFileURLs(true);
 
         webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
         webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
         baseDWebView.loadUrl("file:///android_asset/html/base.html");
 

@@ -51,6 +51,8 @@ public abstract class BaseHtmlActivity extends BaseActivity {
         ws.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // 支持javascript
         ws.setJavaScriptEnabled(true);
+        // the pages hand ids from page to page in localStorage
+        ws.setDomStorageEnabled(true);
         //设置编码格式
         ws.setDefaultTextEncodingName("utf-8");
 

@@ -2,30 +2,18 @@ package com.zalneno.bigdata.videoupload;
 
 import android.content.Context;
 
-import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
-import com.zalneno.bigdata.entity.HeaderVO;
 import com.zalneno.bigdata.xml.UserXML;
-import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.StringCallback;
 import com.lzy.okhttputils.model.HttpParams;
+import com.tencent.vod.VodUploadClient;
 
 import java.io.File;
 
-import okhttp3.Call;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.json.JSONObject;
-
 /**
- * 视频发布: uploads the video file to the app's file service (the same upload path as
- * BusinessFile) and reports progress and the result to the listener. The stored file's name is
- * the video id.
+ * 视频发布: hands the video file, with the page's upload signature, to the video cloud's upload
+ * client and reports progress and the result to the listener. The stored file's name is the video id.
  */
 public class TXUGCPublish {
-
-    private static final String UPLOAD_URL = "http://api.service.example/FileService/upload";
 
     private final Context context;
     private final String customKey;
@@ -57,54 +45,35 @@ public class TXUGCPublish {
         }
         publishing = true;
 
-        HttpParams params = new HttpParams();
-        params.put("file", file);
-        params.put("loginName", UserXML.getLoginName(context));
-        params.put("isWaterMar", "0");
-        params.put("signature", param.signature == null ? "" : param.signature);
-        params.put("customKey", customKey == null ? "" : customKey);
-        params.put("format", "json");
-        params.put("SECURELOGIN", UserXML.getSecureLogin(context));
-        params.put("LOGIN", UserXML.getLOGIN(context));
-        params.put("appId", "app008");
+        HttpParams login = new HttpParams();
+        login.put("loginName", UserXML.getLoginName(context));
+        login.put("customKey", customKey == null ? "" : customKey);
+        login.put("format", "json");
+        login.put("SECURELOGIN", UserXML.getSecureLogin(context));
+        login.put("LOGIN", UserXML.getLOGIN(context));
+        login.put("appId", "app008");
+        new VodUploadClient().upload(param.signature, file, login, new VodUploadClient.Listener() {
+            @Override
+            public void onProgress(long uploadBytes, long totalBytes) {
+                if (listener != null && totalBytes > 0) {
+                    listener.onPublishProgress(uploadBytes, totalBytes);
+                }
+            }
 
-        final long total = file.length();
-        if (listener != null && total > 0) {
-            listener.onPublishProgress(0, total);
-        }
-        OkHttpUtils.post(UPLOAD_URL)
-                .tag(this)
-                .params(params)
-                .execute(new StringCallback() {
-                    @Override
-                    public void onResponse(boolean isFromCache, String s, Request request, Response response) {
-                        TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
-                        HeaderVO headerVO = OkHttpUtil.getHeaderBean(s, "header");
-                        String videoId = fileName(s);
-                        if (headerVO != null && "000000".equals(headerVO.getRetCode()) && videoId != null) {
-                            if (listener != null && total > 0) {
-                                listener.onPublishProgress(total, total);
-                            }
-                            result.retCode = 0;
-                            result.descMsg = "发布成功";
-                            result.videoId = videoId;
-                        } else {
-                            result.retCode = TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_FAILED;
-                            result.descMsg = headerVO != null && !StringUtil.isStrEmpty(headerVO.getRetMsg())
-                                    ? headerVO.getRetMsg() : "上传失败";
-                        }
-                        complete(result);
-                    }
-
-                    @Override
-                    public void onError(boolean isFromCache, Call call, Response response, Exception e) {
-                        super.onError(isFromCache, call, response, e);
-                        TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
-                        result.retCode = TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_FAILED;
-                        result.descMsg = "网络繁忙，请稍后重试";
-                        complete(result);
-                    }
-                });
+            @Override
+            public void onResult(int retCode, String message, String videoId) {
+                TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
+                if (retCode == VodUploadClient.RESULT_OK) {
+                    result.retCode = 0;
+                    result.descMsg = "发布成功";
+                    result.videoId = videoId;
+                } else {
+                    result.retCode = TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_FAILED;
+                    result.descMsg = StringUtil.isStrEmpty(message) ? "上传失败" : message;
+                }
+                complete(result);
+            }
+        });
         return TXUGCPublishTypeDef.PUBLISH_RESULT_OK;
     }
 
@@ -112,17 +81,6 @@ public class TXUGCPublish {
         publishing = false;
         if (listener != null) {
             listener.onPublishComplete(result);
-        }
-    }
-
-    // body.fileStorage.name of the upload reply, null when there is none
-    private static String fileName(String reply) {
-        try {
-            JSONObject fileStorage = new JSONObject(reply).getJSONObject("body").getJSONObject("fileStorage");
-            String name = fileStorage.optString("name", null);
-            return StringUtil.isStrEmpty(name) ? null : name;
-        } catch (Exception e) {
-            return null;
         }
     }
 }

@@ -36,17 +36,16 @@ public class MyDemandListActivity extends BaseHtmlActivity {
 
         @JavascriptInterface
         public void goEdit(Object object) {
-            go(SendTrainNeedActivity.class);
+            startActivityForResult(new Intent(activity, SendTrainNeedActivity.class), 2);
         }
 
     }
 
     @Override
     public void rightOnClick() {
-        // The page is told first, then the form opens. It is not started for a result, so no
-        // refresh follows it.
+        // The page is told first, then the form opens; its RESULT_OK refreshes the list.
         callJsMethod("add");
-        go(SendTrainNeedActivity.class);
+        startActivityForResult(new Intent(activity, SendTrainNeedActivity.class), 2);
     }
 
     @Override

@@ -19,7 +19,8 @@ public class SendTrainNeedActivity extends BaseHtmlActivity {
     public class JsApi {
         @JavascriptInterface
         public void saveClose(Object object) {
-            // Finishes without setResult, so callers never see RESULT_OK from here.
+            // RESULT_OK makes MyDemandListActivity refresh its list.
+            setResult(RESULT_OK);
             finish();
         }
     }
