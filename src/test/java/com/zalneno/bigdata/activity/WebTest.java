@@ -35,7 +35,7 @@ import wendu.dsbridge.DWebView;
 public abstract class WebTest extends AppTest {
 
     private static final Pattern CALLS = Pattern.compile("call\\('(\\w+)'|base\\('(\\w+)'");
-    private static final Pattern POSTS = Pattern.compile("post\\([\"'](/[\\w/]+)[\"']");
+    private static final Pattern POSTS = Pattern.compile("post\\([\"'](/[\\w/]+)[\"'],");
 
     /**
      * Opens the screen with its caller's intent and checks the page it loads: the page exists, every bridge
@@ -94,6 +94,16 @@ public abstract class WebTest extends AppTest {
     protected static String lastJs(Activity activity) {
         DWebView web = activity.findViewById(R.id.dwebView);
         return shadowOf(web).getLastEvaluatedJavascript();
+    }
+
+    /** The text of the last toast (the app's toasts carry their own view), or null. */
+    protected static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        android.widget.TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.view_toast_tv);
+        return text != null ? text.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** The next screen the activity started, checked to be the given one. */
