@@ -34,6 +34,12 @@ import wendu.dsbridge.DWebView;
 /** Web screens: each opens its page; the test then does what the page does (bridge calls, its server requests). */
 public abstract class WebTest extends AppTest {
 
+    /** The app keeps its open screens in a static list: a test leaves none behind for the next. */
+    @org.junit.After
+    public void closeScreens() {
+        com.zalneno.bigdata.toolkit.ActivityTaskManager.getInstance().closeAllActivity();
+    }
+
     private static final Pattern CALLS = Pattern.compile("call\\('(\\w+)'|base\\('(\\w+)'");
     private static final Pattern POSTS = Pattern.compile("post\\([\"'](/[\\w/]+)[\"'],");
 
