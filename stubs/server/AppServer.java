@@ -95,7 +95,8 @@ public class AppServer {
             new Home(this),
             new Shop(this),
             new Wallet(this),
-            new StandardPlans(this)));
+            new StandardPlans(this),
+            new FarmVideos(this)));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {
