@@ -71,7 +71,7 @@ public class AppServer {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final Accounts accounts = new Accounts(this);
     /** the paths with rules of their own, asked in order before routes/*.json */
-    private final List<Rules> rules = new ArrayList<>(List.of(accounts, new Events(this), new Trainings(this)));
+    private final List<Rules> rules = new ArrayList<>(List.of(accounts, new Events(this), new Trainings(this), new Prices(this)));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {

@@ -11,6 +11,7 @@ public class PriceTabV2VO implements Serializable {
     private String perDayPrice;
     private String highsLows;  // 0 平稳，1 跌，2 涨
     private String highsLowsRange;
+    private String countyCode;
 
     public String getRegionInfo() {
         return regionInfo;
@@ -42,5 +43,13 @@ public class PriceTabV2VO implements Serializable {
 
     public void setHighsLowsRange(String highsLowsRange) {
         this.highsLowsRange = highsLowsRange;
+    }
+
+    public String getCountyCode() {
+        return countyCode;
+    }
+
+    public void setCountyCode(String countyCode) {
+        this.countyCode = countyCode;
     }
 }

@@ -11,6 +11,7 @@ public class PriceTabVO implements Serializable {
     private String perDayPrice;
     private String highsLows;  // 0 平稳，1 跌，2 涨
     private String highsLowsRange;
+    private String provinceCode;
 
     public String getProvinceName() {
         return provinceName;
@@ -42,5 +43,13 @@ public class PriceTabVO implements Serializable {
 
     public void setHighsLowsRange(String highsLowsRange) {
         this.highsLowsRange = highsLowsRange;
+    }
+
+    public String getProvinceCode() {
+        return provinceCode;
+    }
+
+    public void setProvinceCode(String provinceCode) {
+        this.provinceCode = provinceCode;
     }
 }

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -28,7 +26,6 @@ import com.zalneno.bigdata.toolkit.StringUtil;
 import com.zalneno.bigdata.toolkit.Utils;
 import com.zalneno.bigdata.viewholder.PriceTabHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,8 +55,6 @@ public class PriceFragment extends BaseV4Fragment implements SwipeRefreshLayout.
     private CallBackValue callBackValue;
     private String code = "";
     private String updateTime;
-    // provinceCode of each row of the list, by position
-    private final List<String> provinceCodes = new ArrayList<>();
 
     private EasyRecyclerView recyclerView;
     private RecyclerArrayAdapter<PriceTabVO> adapter;
@@ -124,8 +119,8 @@ public class PriceFragment extends BaseV4Fragment implements SwipeRefreshLayout.
                 tvDetailTitle.setText(StringUtil.jointString(adapter.getItem(position).getProvinceName(), " 各市价格"));
                 detailAdapter.clear();
                 llDetail.setVisibility(View.VISIBLE);
-                String provinceCode = position < provinceCodes.size() ? provinceCodes.get(position) : "";
-                BusinessRealTimePrice.getProducePriceStatisticsDetails(getActivity(), code, provinceCode, mHandler);
+                BusinessRealTimePrice.getProducePriceStatisticsDetails(getActivity(), code,
+                        adapter.getItem(position).getProvinceCode(), mHandler);
             }
         });
         mRootView.findViewById(R.id.price_tab_tv_detail_close).setOnClickListener(new View.OnClickListener() {
@@ -179,15 +174,6 @@ public class PriceFragment extends BaseV4Fragment implements SwipeRefreshLayout.
     public void callBack(Object object) {
         String json = object.toString();
         List<PriceTabVO> list = FastJsonUtil.getListBean(json, "list", PriceTabVO.class);
-        provinceCodes.clear();
-        String listJson = FastJsonUtil.getString(json, "list");
-        if (listJson != null) {
-            JSONArray array = JSON.parseArray(listJson);
-            for (int i = 0; i < array.size(); i++) {
-                String provinceCode = array.getJSONObject(i).getString("provinceCode");
-                provinceCodes.add(provinceCode != null ? provinceCode : "");
-            }
-        }
         adapter.clear();
         if (list != null && list.size() > 0) {
             adapter.addAll(list);

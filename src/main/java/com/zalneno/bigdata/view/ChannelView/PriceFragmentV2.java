@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -28,7 +26,6 @@ import com.zalneno.bigdata.toolkit.StringUtil;
 import com.zalneno.bigdata.toolkit.Utils;
 import com.zalneno.bigdata.viewholder.PriceTabV2Holder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,8 +59,6 @@ public class PriceFragmentV2 extends BaseV4Fragment implements SwipeRefreshLayou
     private int page = 1;
     private final int limit = 10;
     private String updateTime;
-    // countyCode of each row of the list, by position
-    private final List<String> regionCodes = new ArrayList<>();
 
     private EasyRecyclerView recyclerView;
     private RecyclerArrayAdapter<PriceTabV2VO> adapter;
@@ -146,8 +141,8 @@ public class PriceFragmentV2 extends BaseV4Fragment implements SwipeRefreshLayou
                 tvDetailTitle.setText(StringUtil.jointString(String.valueOf(adapter.getItem(position).getRegionInfo()), " 各区县价格"));
                 detailAdapter.clear();
                 llDetail.setVisibility(View.VISIBLE);
-                String countyCode = position < regionCodes.size() ? regionCodes.get(position) : "";
-                BusinessRealTimePrice.getProducePriceStatisticsDetailsV2(getActivity(), pCode, code, countyCode, mHandler);
+                BusinessRealTimePrice.getProducePriceStatisticsDetailsV2(getActivity(), pCode, code,
+                        adapter.getItem(position).getCountyCode(), mHandler);
             }
         });
         mRootView.findViewById(R.id.price_tab_tv_detail_close).setOnClickListener(new View.OnClickListener() {
@@ -221,15 +216,6 @@ public class PriceFragmentV2 extends BaseV4Fragment implements SwipeRefreshLayou
         List<PriceTabV2VO> list = FastJsonUtil.getListBean(json, "list", PriceTabV2VO.class);
         if (page == 1) {
             adapter.clear();
-            regionCodes.clear();
-        }
-        String listJson = FastJsonUtil.getString(json, "list");
-        if (listJson != null) {
-            JSONArray array = JSON.parseArray(listJson);
-            for (int i = 0; i < array.size(); i++) {
-                String countyCode = array.getJSONObject(i).getString("countyCode");
-                regionCodes.add(countyCode != null ? countyCode : "");
-            }
         }
         if (list != null) {
             adapter.addAll(list);
