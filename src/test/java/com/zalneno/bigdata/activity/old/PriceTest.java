@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import com.zalneno.bigdata.xml.ChannelXML;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -145,7 +147,7 @@ public class PriceTest extends AppTest {
         RecyclerView regions = list(all.getView(), R.id.price_tab_recycler);
         waitFor("the regions' prices", () -> count(regions) == 2);
         assertEquals("陕西省西安市雁塔区 1.85 +5.71%", row(regions, 0));
-        assertEquals("北京市北京市丰台区 1.20 平稳", row(regions, 1));
+        assertEquals("北京市北京市朝阳区 1.20 平稳", row(regions, 1));
         assertEquals("更新时间：2024-05-03", ((TextView) tabs.findViewById(R.id.tab_tv_update_time)).getText().toString());
 
         // a county's prices by product
@@ -195,7 +197,7 @@ public class PriceTest extends AppTest {
         waitFor("the kiwi tab", () -> "全部".equals(titles(pager)) && page(tabs, "") != null);
         RecyclerView regions = list(page(tabs, "").getView(), R.id.price_tab_recycler);
         waitFor("the kiwi prices", () -> count(regions) == 1);
-        assertEquals("陕西省咸阳市秦都区 5.50 平稳", row(regions, 0));
+        assertEquals("河南省郑州市中牟县 5.50 平稳", row(regions, 0));
 
         // [搜索分类]: an empty keyword is refused, a found category is taken like a picked one
         tabs.findViewById(R.id.actionbar_tv_right).performClick();
@@ -257,13 +259,37 @@ public class PriceTest extends AppTest {
         LineChart chart = details.findViewById(R.id.line_chart);
         waitFor("the chart", () -> chart.getData() != null && chart.getData().getDataSetCount() == 2);
         assertEquals(3, chart.getData().getDataSetByIndex(0).getEntryCount());
-        assertEquals("?", texts(details.getWindow().getDecorView()));
+        assertEquals(1.0f, chart.getData().getDataSetByIndex(1).getEntryForIndex(2).getY(), 0.001f);
+        assertEquals("白菜 2024/05/03 00:00 朱雀农产品批发市场 1.20 0.10 9.09% 1.00 0.10 11.11%",
+                texts(details.getWindow().getDecorView()).trim().replaceAll("\\s+", " "));
 
         details.findViewById(R.id.price_detail_tv_details_data).performClick();
         RealTimePriceDataDetailsActivity days = open(RealTimePriceDataDetailsActivity.class, shadowOf(details).getNextStartedActivity());
         RecyclerView rows = list(days.getWindow().getDecorView(), R.id.recycler_view);
         waitFor("the days", () -> count(rows) == 3);
-        assertEquals("2024/05/03 ￥1.00 - ￥1.20", row(rows, 0));
+        assertEquals("2024/05/03 ￥1.00 - ￥1.20 数据详情", row(rows, 0));
+    }
+
+    @Test
+    public void aCityPickedByNameNarrowsThePriceList() {
+        RealTimePriceActivityNew prices = open(RealTimePriceActivityNew.class);
+        RecyclerView list = list(prices.getWindow().getDecorView(), R.id.recycler_view);
+        waitFor("the prices nearby", () -> count(list) == 2);
+        prices.findViewById(R.id.data_mall_tv_search).performClick();
+        Intent toCities = shadowOf(prices).getNextStartedActivity();
+        // the rows are laid out before the location fix comes, as on a device
+        ActivityController<AddressSelectActivity> picker = Robolectric.buildActivity(AddressSelectActivity.class, delivered(toCities)).create();
+        row(list(picker.get().getWindow().getDecorView(), R.id.recycler), 0);
+        AddressSelectActivity cities = picker.start().postCreate(null).resume().visible().get();
+        ((TextView) cities.findViewById(R.id.et_search)).setText("郑州");
+        ListView found = cities.findViewById(R.id.listview_search_result);
+        assertEquals(1, found.getAdapter().getCount());
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
+        shadowOf(prices).receiveResult(toCities, Activity.RESULT_OK, delivered(shadowOf(cities).getResultIntent()));
+        waitFor("the prices of the city", () -> count(list) == 3);
+        assertEquals("郑州市", ((TextView) prices.findViewById(R.id.data_mall_tv_search)).getText().toString());
+        assertEquals("苹果", row(list, 0).split("\\s+")[0]);
     }
 
     @Test
