@@ -131,7 +131,7 @@ public class PriceTest extends AppTest {
     }
 
     @Test
-    public void homePriceButtonOpensCategoriesWithTheRegionsPricesAndACountysDetails() {
+    public void categoriesShowTheRegionsPricesAndACountysDetails() {
         loggedIn("10");
         RealTimePriceTabV2Activity tabs = open(RealTimePriceTabV2Activity.class);
         ViewPager pager = tabs.findViewById(R.id.viewPager);
