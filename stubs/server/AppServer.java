@@ -94,7 +94,6 @@ public class AppServer {
             new Trainings(this),
             new Home(this),
             new Shop(this),
-            new Wallet(this),
             new StandardPlans(this),
             new FarmVideos(this),
             new Prices(this)));

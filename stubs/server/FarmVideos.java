@@ -2,7 +2,7 @@
 // by their authors; what a viewer sees of one is worked out from the stored actions: likes and follows
 // ("operActions", as /agsrv/commonoper/operAction records them: actionType 2 like, 5 follow of a user, 1 browse),
 // favourites ("stores"), comments ("videoComments") and paid orders ("videoOrders"). A paid video is bought
-// from the wallet: the pay password must be the user's and the balance (the user's "canUseBal") must cover it.
+// from the wallet: the pay password must be the user's and the balance (the user's "balance") must cover it.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -188,11 +188,11 @@ public class FarmVideos implements AppServer.Rules {
         Map<String, Object> user = server.accounts.user("useraccid", me);
         server.accounts.checkPayPassword(user, r.get("paymentPwd"));
         BigDecimal price = new BigDecimal(String.valueOf(order.get("price")));
-        BigDecimal balance = new BigDecimal(Operations.isEmpty(user.get("canUseBal")) ? "0" : String.valueOf(user.get("canUseBal")));
+        BigDecimal balance = new BigDecimal(Operations.isEmpty(user.get("balance")) ? "0" : String.valueOf(user.get("balance")));
         if (balance.compareTo(price) < 0) {
             throw new AppServer.Refusal("100015", "余额不足");
         }
-        user.put("canUseBal", balance.subtract(price).toPlainString());
+        user.put("balance", balance.subtract(price).toPlainString());
         order.put("status", "1");
         server.collection("tradeRecords").add(0, record("id", server.newId(), "userAccId", me, "tradeType", "视频购买",
                 "amount", "-" + price.toPlainString(), "orderNo", order.get("orderNo"), "createTime", AppServer.now()));

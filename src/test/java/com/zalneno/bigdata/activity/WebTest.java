@@ -116,7 +116,6 @@ public abstract class WebTest extends AppTest {
     protected static Intent next(Activity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no screen started, expected " + screen.getSimpleName(), intent);
-        System.out.println("NEXTINTENT " + intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }

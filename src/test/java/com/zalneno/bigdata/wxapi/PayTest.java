@@ -170,6 +170,12 @@ public class PayTest extends AppTest {
         Map<String, Object> user = loggedIn("10");
         user.put("payPassword", EncryptUtil.SHA1("123456"));
         user.put("balance", "10.00");
+        Map<String, Object> order = new HashMap<>();
+        order.put("orderNo", "V-1");
+        order.put("userAccId", user.get("useraccid"));
+        order.put("price", "3.00");
+        order.put("status", "0");
+        server.collection("videoOrders").add(order);
         PayVO payVO = new PayVO();
         payVO.setType(5);
         payVO.setOrderNO("V-1");
