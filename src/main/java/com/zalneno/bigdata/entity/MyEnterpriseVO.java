@@ -7,8 +7,17 @@ import java.io.Serializable;
  */
 public class MyEnterpriseVO implements Serializable {
 
+    private String id;
     private String name;
     private String isConcern;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;

@@ -43,7 +43,7 @@ public class MyCollectActivity extends BaseActivity implements RecyclerArrayAdap
     private int page = 1;
     private int limit = 10;
     private String type = TAB_TYPES[0];
-    private List<StoreVO> voList = new ArrayList<>();
+    private List<CollectVO> voList = new ArrayList<>();
     /**
      * Row whose cancel is on the way; -1 when none.
      */
@@ -93,7 +93,7 @@ public class MyCollectActivity extends BaseActivity implements RecyclerArrayAdap
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                openDetail((StoreVO) adapter.getItem(position));
+                openDetail(adapter.getItem(position));
             }
         });
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -119,7 +119,7 @@ public class MyCollectActivity extends BaseActivity implements RecyclerArrayAdap
     /**
      * The detail screens of the four store types all take the stored id as "contentId".
      */
-    private void openDetail(StoreVO vo) {
+    private void openDetail(CollectVO vo) {
         String storeType = vo.getType() != null ? vo.getType() : type;
         switch (storeType) {
             case "15":
@@ -184,12 +184,12 @@ public class MyCollectActivity extends BaseActivity implements RecyclerArrayAdap
 
     @Override
     public void callBack(Object object) {
-        voList = FastJsonUtil.getListBean(object.toString(), "storeList", StoreVO.class);
+        voList = FastJsonUtil.getListBean(object.toString(), "storeList", CollectVO.class);
         if (page == 1) {
             adapter.clear();
         }
         if (voList != null) {
-            adapter.addAll(new ArrayList<CollectVO>(voList));
+            adapter.addAll(voList);
         } else {
             adapter.addAll(null);
         }
@@ -226,33 +226,7 @@ public class MyCollectActivity extends BaseActivity implements RecyclerArrayAdap
             return;
         }
         cancelPos = pos;
-        StoreVO vo = (StoreVO) adapter.getItem(pos);
+        CollectVO vo = adapter.getItem(pos);
         BusinessCollect.callOffStore(this, vo.getContentId(), vo.getType() != null ? vo.getType() : type, mHandler);
-    }
-
-    /**
-     * A stored row as the list sends it: what CollectHolder shows, plus the stored content's id and
-     * store type, which opening and cancelling need.
-     */
-    public static class StoreVO extends CollectVO {
-
-        private String contentId;
-        private String type;
-
-        public String getContentId() {
-            return contentId;
-        }
-
-        public void setContentId(String contentId) {
-            this.contentId = contentId;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
     }
 }

@@ -21,7 +21,6 @@ import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.Utils;
 import com.zalneno.bigdata.viewholder.MyEnterpriseHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,7 +66,7 @@ public class MyEnterpriseActivity extends BaseActivity implements SwipeRefreshLa
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final int position) {
-                final EnterpriseVO vo = (EnterpriseVO) adapter.getItem(position);
+                final MyEnterpriseVO vo = adapter.getItem(position);
                 if ("0".equals(vo.getIsConcern())) {
                     concern(position, vo, "1");
                 } else {
@@ -91,7 +90,7 @@ public class MyEnterpriseActivity extends BaseActivity implements SwipeRefreshLa
     /**
      * 关注 ("1") / 取消关注 ("0")
      */
-    private void concern(int position, EnterpriseVO vo, String isConcern) {
+    private void concern(int position, MyEnterpriseVO vo, String isConcern) {
         concernPos = position;
         concernState = isConcern;
         BusinessMyEnterprise.concernEnterprise(this, vo.getId(), isConcern, mHandler);
@@ -141,10 +140,10 @@ public class MyEnterpriseActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void callBack(Object object) {
-        List<EnterpriseVO> list = FastJsonUtil.getListBean(object.toString(), "enterpriseList", EnterpriseVO.class);
+        List<MyEnterpriseVO> list = FastJsonUtil.getListBean(object.toString(), "enterpriseList", MyEnterpriseVO.class);
         adapter.clear();
         if (list != null) {
-            adapter.addAll(new ArrayList<MyEnterpriseVO>(list));
+            adapter.addAll(list);
         } else {
             adapter.addAll(null);
         }
@@ -158,22 +157,5 @@ public class MyEnterpriseActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         BusinessMyEnterprise.myEnterpriseList(this, mHandler);
-    }
-
-    /**
-     * An enterprise row as the list sends it: what MyEnterpriseHolder shows plus the enterprise id
-     * that following needs.
-     */
-    public static class EnterpriseVO extends MyEnterpriseVO {
-
-        private String id;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
     }
 }
