@@ -118,6 +118,7 @@ public class PersonnelTest extends AppTest {
     @Test
     public void browseWithTheFilterAndReadADemand() {
         server.collection("talentDemands").clear();
+        server.collection("farmGangOperations").clear();
         demand("u-poster", "采摘苹果", "T04", "150");
         Map<String, Object> pruning = demand("u-poster", "修剪果树", "T01", "300");
         loggedIn("10");
