@@ -1,7 +1,7 @@
 // Stand-in for the app's back end: the farm-video rules (area K). Videos (collection "videos") are published
 // by their authors; what a viewer sees of one is worked out from the stored actions: likes and follows
 // ("operActions", as /agsrv/commonoper/operAction records them: actionType 2 like, 5 follow of a user, 1 browse),
-// favourites ("stores"), comments ("videoComments") and paid orders ("videoOrders"). A paid video is bought
+// favourites ("collects"), comments ("videoComments") and paid orders ("videoOrders"). A paid video is bought
 // from the wallet: the pay password must be the user's and the balance (the user's "balance") must cover it.
 package server;
 
@@ -121,17 +121,6 @@ public class FarmVideos implements AppServer.Rules {
             case "/agsrv/storemng/isStore":
                 body.put("data", String.valueOf(!stored(r).isEmpty()));
                 return body;
-            case "/agsrv/storemng/store":
-                if (stored(r).isEmpty()) {
-                    Map<String, Object> s = new LinkedHashMap<>(r.params);
-                    s.put("id", server.newId());
-                    s.put("createTime", AppServer.now());
-                    server.collection("stores").add(0, s);
-                }
-                return body;
-            case "/agsrv/storemng/cancelStore":
-                server.collection("stores").removeAll(stored(r));
-                return body;
             case "/agsrv/commonoper/operAction":
                 if ("1".equals(r.get("actionType")) || !acted(r.get("userId"), r.get("actionType"), r.get("itemType"), r.get("itemId"))) {
                     Map<String, Object> a = new LinkedHashMap<>(r.params);
@@ -210,7 +199,7 @@ public class FarmVideos implements AppServer.Rules {
         view.put("secondType", type);
         view.put("person", person(String.valueOf(v.get("userAccId")), me));
         view.put("praiseNum", String.valueOf(count("operActions", "itemId", v.get("id"), "actionType", "2")));
-        view.put("collectNum", String.valueOf(count("stores", "contentId", v.get("id"), "type", VIDEO)));
+        view.put("collectNum", String.valueOf(count("collects", "contentId", v.get("id"), "type", VIDEO)));
         view.put("evaluationNum", String.valueOf(count("videoComments", "objectId", v.get("id"), null, null)));
         view.put("isPraise", acted(me, "2", VIDEO, v.get("id")) ? "1" : "0");
         view.put("isBuy", bought(me, v) ? "1" : "0");
@@ -265,7 +254,7 @@ public class FarmVideos implements AppServer.Rules {
 
     private List<Map<String, Object>> stored(AppServer.Request r) {
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> s : find("stores", "contentId", r.get("contentId"))) {
+        for (Map<String, Object> s : find("collects", "contentId", r.get("contentId"))) {
             if (r.get("user").equals(s.get("user")) && r.get("type").equals(s.get("type"))) {
                 found.add(s);
             }
