@@ -12,7 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.activity.management.EnterpriseAuthActivity;
+import com.zalneno.bigdata.activity.management.ManagementDetailsV2Activity;
 import com.zalneno.bigdata.toolkit.AppInfo;
+import com.zalneno.bigdata.xml.AdminXML;
 import com.zalneno.bigdata.xml.CommonXML;
 
 import org.junit.Test;
@@ -72,5 +75,14 @@ public class StartTest extends AppTest {
         main.findViewById(R.id.main_ll_message).performClick();
         assertEquals(3, pager.getCurrentItem());
         assertEquals(LoginGuideActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storedEnterpriseUserGoesToItsConsoleOnlyOnceAudited() {
+        AdminXML.setUserType(RuntimeEnvironment.getApplication(), "1");
+        AdminXML.setIsAudit(RuntimeEnvironment.getApplication(), "2");
+        assertEquals(EnterpriseAuthActivity.class.getName(), routeFromWelcome().getComponent().getClassName());
+        AdminXML.setIsAudit(RuntimeEnvironment.getApplication(), "1");
+        assertEquals(ManagementDetailsV2Activity.class.getName(), routeFromWelcome().getComponent().getClassName());
     }
 }
