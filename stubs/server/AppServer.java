@@ -77,7 +77,8 @@ public class AppServer {
             consults,
             new Events(this),
             new Trainings(this),
-            new Home(this)));
+            new Home(this),
+            new Knowledge(this)));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {

@@ -7,9 +7,18 @@ import java.io.Serializable;
  */
 public class AgrListVO implements Serializable {
 
+    private String id;
     private String imgId;
     private String newAgriName;
     private String praiseNum;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getImgId() {
         return imgId;

@@ -192,7 +192,7 @@ public class PestDiagnosisDetailActivity extends BaseActivity{
                 imagesList.add(url);
             }
 
-            diagnosisDetailBanner.setImageLoader(new GlideImageLoader(1));
+            diagnosisDetailBanner.setImageLoader(new GlideImageLoader(0));
             //设置图片集合
             diagnosisDetailBanner.setImages(imagesList);
             diagnosisDetailBanner.setBannerStyle(2);
