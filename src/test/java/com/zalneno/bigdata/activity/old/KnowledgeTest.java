@@ -175,4 +175,100 @@ public class KnowledgeTest extends AppTest {
         waitFor("the browse record", () -> server.collection("browseLog").stream().anyMatch(b -> "fi-1".equals(b.get("itemId"))
                 && "6".equals(b.get("itemType")) && user.get("useraccid").equals(b.get("userId"))));
     }
+
+    @Test
+    public void searchFarmingServices() {
+        AgriculturalServiceListActivity list = Robolectric.buildActivity(AgriculturalServiceListActivity.class).setup().get();
+        RecyclerView rows = list(list.findViewById(R.id.agricultural_service_list_recycler_view));
+        waitFor("the services", () -> adapter(rows).getCount() == 2);
+        click(list.findViewById(R.id.actionbar_tv_right));
+
+        AgriculturalServiceSearchActivity search = next(list, AgriculturalServiceSearchActivity.class);
+        EditText field = search.findViewById(R.id.et_search);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入关键字", toast());
+        field.setText("施肥");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = list(search.findViewById(R.id.agricultural_service_list_recycler_view_search));
+        waitFor("the search", () -> adapter(found).getCount() == 1);
+        click(row(found, 0));
+        AgriculturalServiceDetailActivity detail = next(search, AgriculturalServiceDetailActivity.class);
+        assertEquals("测土配方施肥服务", text(detail, R.id.item_agricultural_service_tv_title));
+    }
+
+    @Test
+    public void readAndLikeAFarmingService() {
+        Map<String, Object> user = loggedIn("10");
+        AgriculturalServiceListActivity list = Robolectric.buildActivity(AgriculturalServiceListActivity.class).setup().get();
+        click(firstRow(list.findViewById(R.id.agricultural_service_list_recycler_view)));
+
+        AgriculturalServiceDetailActivity detail = next(list, AgriculturalServiceDetailActivity.class);
+        assertEquals("春耕农机作业服务", text(detail, R.id.item_agricultural_service_tv_title));
+        assertEquals("3赞同", text(detail, R.id.item_agricultural_service_tv_praise));
+        assertTrue(((WebView) detail.findViewById(R.id.activity_agricultural_service_details_wv)).getUrl()
+                .endsWith("admin/agrisermgr/infoH5Content?id=s-1"));
+        waitFor("the browse record", () -> server.collection("browseLog").stream().anyMatch(b -> "s-1".equals(b.get("itemId"))));
+
+        click(detail.findViewById(R.id.item_agricultural_service_layout_praise));
+        waitFor("the like", () -> "4赞同".equals(text(detail, R.id.item_agricultural_service_tv_praise)));
+        click(detail.findViewById(R.id.item_agricultural_service_layout_praise));
+        assertEquals("您已经赞过啦！", toast());
+        assertEquals(user.get("useraccid"), server.collection("operActions").get(0).get("userId"));
+
+        // from a home banner: the article's share page, without the header
+        AgriculturalServiceDetailActivity banner = Robolectric.buildActivity(AgriculturalServiceDetailActivity.class,
+                new Intent().putExtra("bannerId", "s-2")).setup().get();
+        assertEquals(View.GONE, banner.findViewById(R.id.agricultural_service_head).getVisibility());
+        assertTrue(((WebView) banner.findViewById(R.id.activity_agricultural_service_details_wv)).getUrl()
+                .endsWith("admin/agrisermgr/infoH5ShareContent?id=s-2"));
+    }
+
+    @Test
+    public void browseAndSearchNewAgronomyOfAStandard() {
+        NewAgricultureActivity agr = Robolectric.buildActivity(NewAgricultureActivity.class,
+                new Intent().putExtra("ID", "ps-1")).setup().get();
+        RecyclerView rows = list(agr.findViewById(R.id.recycler_view));
+        waitFor("the 新农资 tab", () -> rows != null && adapter(rows).getCount() == 2);
+        RecyclerView types = agr.findViewById(R.id.rv_type);
+        assertEquals(3, adapter(types).getCount());
+        click(at(types, 2));
+        waitFor("the 有机肥 entries", () -> adapter(rows).getCount() == 1);
+        click(row(rows, 0));
+
+        NewAgrH5Activity page = next(agr, NewAgrH5Activity.class);
+        assertTrue(page.new JsApi().getJson(null).contains("\"id\":\"na-2\""));
+
+        click(agr.findViewById(R.id.actionbar_tv_right));
+        SearchNewAgrActivity search = next(agr, SearchNewAgrActivity.class);
+        RecyclerView found = list(search.findViewById(R.id.recycler_view));
+        waitFor("every entry of the standard", () -> adapter(found).getCount() == 3);
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("滴灌");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the search", () -> adapter(found).getCount() == 1);
+        assertEquals("na-3", ((AgrListVO) adapter(found).getItem(0)).getId());
+    }
+
+    @Test
+    public void readTheCafTopicAndChatWithItsExpert() {
+        CafMainActivity caf = Robolectric.buildActivity(CafMainActivity.class).setup().get();
+        RecyclerView rows = list(caf.findViewById(R.id.recycler_view));
+        waitFor("the problems", () -> adapter(rows).getCount() == 3);
+        assertEquals("农高会专题：旱作农业新技术展示与专家答疑", text(row(rows, 0), R.id.caf_main_tv_intro));
+        click(row(rows, 2));
+
+        CafListActivity problems = next(caf, CafListActivity.class);
+        assertEquals("果园覆膜有什么好处？", text(problems, R.id.caf_list_tv_selected));
+        RecyclerView others = list(problems.findViewById(R.id.caf_list_recycler_view));
+        click(row(others, 2));
+        assertEquals("设施大棚如何防冻？", text(problems, R.id.caf_list_tv_selected));
+
+        // the expert chat asks for a login first
+        click(caf.findViewById(R.id.agricultural_experts_iv_information));
+        assertEquals(LoginGuideActivity.class.getName(), shadowOf(caf).getNextStartedActivity().getComponent().getClassName());
+        loggedIn("10");
+        click(caf.findViewById(R.id.agricultural_experts_iv_information));
+        Intent chat = shadowOf(caf).getNextStartedActivity();
+        assertEquals("57ad8e58-4a8c-4ca1-9c65-1642e65ed91a", chat.getData().getQueryParameter("targetId"));
+    }
 }
