@@ -6,18 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.alibaba.fastjson.JSON;
 import com.zalneno.bigdata.entity.UserVO;
+import com.zalneno.bigdata.toolkit.ActivityTaskManager;
 import com.zalneno.bigdata.toolkit.EncryptUtil;
 import com.zalneno.bigdata.xml.UserXML;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -44,6 +49,19 @@ public abstract class AppTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("bigdata.server");
+    }
+
+    /**
+     * Each test starts as a new start of the app: no screen of an earlier test on the app's own stack of screens,
+     * and ButterKnife's click guard open (it is static, and a message on the main looper opens it again after a
+     * click: a test that ended before that message ran would leave every later click ignored).
+     */
+    @Before
+    public void freshApp() throws ReflectiveOperationException {
+        ActivityTaskManager.getInstance().closeAllActivity();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**
