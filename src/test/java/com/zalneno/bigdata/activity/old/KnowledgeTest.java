@@ -172,7 +172,7 @@ public class KnowledgeTest extends AppTest {
 
         InterviewDetailActivity detail = next(list, InterviewDetailActivity.class);
         assertTrue(((WebView) detail.findViewById(R.id.id_wv)).getUrl().endsWith("getInterviewDetailH5?id=fi-1"));
-        waitFor("the browse record", () -> server.collection("browseLog").stream().anyMatch(b -> "fi-1".equals(b.get("itemId"))
+        waitFor("the browse record", () -> server.collection("operActions").stream().anyMatch(b -> "fi-1".equals(b.get("itemId"))
                 && "6".equals(b.get("itemType")) && user.get("useraccid").equals(b.get("userId"))));
     }
 
@@ -207,13 +207,14 @@ public class KnowledgeTest extends AppTest {
         assertEquals("3赞同", text(detail, R.id.item_agricultural_service_tv_praise));
         assertTrue(((WebView) detail.findViewById(R.id.activity_agricultural_service_details_wv)).getUrl()
                 .endsWith("admin/agrisermgr/infoH5Content?id=s-1"));
-        waitFor("the browse record", () -> server.collection("browseLog").stream().anyMatch(b -> "s-1".equals(b.get("itemId"))));
+        waitFor("the browse record", () -> server.collection("operActions").stream().anyMatch(b -> "s-1".equals(b.get("itemId"))));
 
         click(detail.findViewById(R.id.item_agricultural_service_layout_praise));
         waitFor("the like", () -> "4赞同".equals(text(detail, R.id.item_agricultural_service_tv_praise)));
         click(detail.findViewById(R.id.item_agricultural_service_layout_praise));
         assertEquals("您已经赞过啦！", toast());
-        assertEquals(user.get("useraccid"), server.collection("operActions").get(0).get("userId"));
+        assertEquals(1, server.collection("operActions").stream().filter(a -> "2".equals(a.get("actionType"))
+                && "s-1".equals(a.get("itemId")) && user.get("useraccid").equals(a.get("userId"))).count());
 
         // from a home banner: the article's share page, without the header
         AgriculturalServiceDetailActivity banner = Robolectric.buildActivity(AgriculturalServiceDetailActivity.class,

@@ -76,7 +76,7 @@ public class PestTest extends AppTest {
         RecyclerView experiences = list(detail.findViewById(R.id.recycler_view));
         waitFor("the experience posts", () -> adapter(experiences).getCount() == 1);
         assertEquals("条锈病早发现早防治", ((ExperienceVO) adapter(experiences).getItem(0)).getTitle());
-        waitFor("the browse record", () -> server.collection("browseLog").stream().anyMatch(b -> "p-1".equals(b.get("itemId"))));
+        waitFor("the browse record", () -> server.collection("operActions").stream().anyMatch(b -> "p-1".equals(b.get("itemId"))));
 
         click(detail.findViewById(R.id.actionbar_tv_right));
         next(detail, MyExperienceListActivity.class);
