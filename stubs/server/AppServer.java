@@ -93,6 +93,7 @@ public class AppServer {
             new Events(this),
             new Trainings(this),
             new Home(this),
+            new Knowledge(this),
             new Shop(this),
             new StandardPlans(this),
             new FarmVideos(this),
