@@ -149,7 +149,7 @@ public class KnowledgeTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "收藏"));
         waitFor("the collection", () -> "收藏成功".equals(toast()));
-        Map<String, Object> store = server.collection("stores").get(0);
+        Map<String, Object> store = server.collection("collects").get(0);
         assertEquals("ai-3", store.get("contentId"));
         assertEquals("15", store.get("type"));
 
