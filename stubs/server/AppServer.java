@@ -88,6 +88,7 @@ public class AppServer {
     /** the paths with rules of their own, asked in order before routes/*.json */
     private final List<Rules> rules = new ArrayList<>(List.of(
             accounts,
+            new Im(this),
             consults,
             enterprises,
             new Events(this),

@@ -1,0 +1,104 @@
+package com.zalneno.bigdata.activity.old;
+
+import static com.zalneno.bigdata.activity.old.EventTest.click;
+import static com.zalneno.bigdata.activity.old.EventTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalneno.bigdata.AppTest;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.fragment.MainPersonalV2Fragment;
+import com.zalneno.bigdata.xml.RongCloudXML;
+import com.zalneno.bigdata.xml.UserXML;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.sharesdk.framework.ShareSDK;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.model.UIConversation;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Area M: chat through the RongIM stand-in, and the app share through the ShareSDK stand-in. */
+public class ImTest extends AppTest {
+
+    private static MainActivity main() {
+        UserXML.setAgreement(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** M1: the home screen fetches the user's chat token and connects; a received chat opens with its sender's title, and a reply is sent and logged. */
+    @Test
+    public void connectReceiveAndReplyInAChat() {
+        Map<String, Object> user = loggedIn("10");
+        String userId = String.valueOf(user.get("useraccid"));
+        MainActivity main = main();
+        waitFor("the chat connection", () -> userId.equals(RongIM.getInstance().getCurrentUserId()));
+        assertTrue(RongCloudXML.getUserToken(main, userId).startsWith(userId + ":"));
+
+        Message received = Message.obtain("expert-7", Conversation.ConversationType.PRIVATE, TextMessage.obtain("请拍一张叶片的照片"));
+        RongIM.getInstance().deliverReceivedMessage(received);
+        RongIM.getInstance().performConversationClick(main, null,
+                new UIConversation(Conversation.ConversationType.PRIVATE, "expert-7", "王专家", received.getContent()));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        assertEquals("王专家", ((TextView) chat.findViewById(R.id.actionbar_tv_title)).getText().toString());
+
+        ((EditText) chat.findViewById(R.id.conversation_et_message)).setText("好的，马上拍");
+        click(chat.findViewById(R.id.conversation_btn_send));
+        List<Message> sent = RongIM.getInstance().getSentMessages();
+        Message last = sent.get(sent.size() - 1);
+        assertEquals("expert-7", last.getTargetId());
+        assertEquals(userId, last.getSenderUserId());
+        waitFor("the logged message", () -> server.collection("imMessages").stream().anyMatch(m ->
+                userId.equals(m.get("sendUser")) && "expert-7".equals(m.get("toUser")) && "好的，马上拍".equals(m.get("content"))));
+    }
+
+    /** The chat refuses an empty message and sends nothing. */
+    @Test
+    public void anEmptyMessageIsRefused() {
+        loggedIn("10");
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("rong://com.zalneno.bigdata/conversation/private?targetId=expert-8&title=李专家")))
+                .setup().get();
+        int before = RongIM.getInstance().getSentMessages().size();
+        click(chat.findViewById(R.id.conversation_btn_send));
+        assertEquals("请输入消息内容", toast());
+        assertEquals(before, RongIM.getInstance().getSentMessages().size());
+    }
+
+    /** M5: [App 分享] on the personal page shares the app page with the user's id and records the share. */
+    @Test
+    public void shareTheAppFromMine() {
+        Map<String, Object> user = loggedIn("10");
+        String userId = String.valueOf(user.get("useraccid"));
+        MainActivity main = main();
+        main.findViewById(R.id.main_ll_my).performClick();
+        MainPersonalV2Fragment mine = null;
+        for (Object f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainPersonalV2Fragment) {
+                mine = (MainPersonalV2Fragment) f;
+            }
+        }
+        ShareSDK.clearShareLog();
+        mine.getView().findViewById(R.id.personal_info_rl_share).performClick();
+        List<HashMap<String, Object>> log = ShareSDK.getShareLog();
+        assertEquals(1, log.size());
+        assertTrue(String.valueOf(log.get(0).get("url")).endsWith("toShareInfoPage?useraccid=" + userId));
+        waitFor("the recorded share", () -> server.collection("shares").stream().anyMatch(s ->
+                userId.equals(s.get("userId")) && "shareAPP".equals(s.get("itemId"))));
+        assertEquals("分享成功", toast());
+    }
+}
