@@ -52,9 +52,63 @@ public class Consults implements AppServer.Rules {
                 body.put("consultRefundApply", find("consultRefundApplies", "id", r.get("consultRefundApplyId"), "没有找到该退款申请"));
                 return body;
             }
+            case "/agsrv/myexpert/saveMyExpert":
+                return saveMyExperts(r);
+            case "/agsrv/myexpert/myExpertList":
+                return myExperts(r);
+            case "/agsrv/myexpert/deleteMyExpert":
+                return deleteMyExpert(r.get("myExpertId"));
             default:
                 return null;
         }
+    }
+
+    /** Adds the experts (by their account ids, comma-separated) to the user's experts, once each. */
+    private JSONObject saveMyExperts(AppServer.Request r) {
+        String userAccId = String.valueOf(user(r.get("userAccId")).get("useraccid"));
+        List<Map<String, Object>> mine = server.collection("myExperts");
+        for (String expertAccId : r.get("expertIds").split(",")) {
+            Map<String, Object> expert = find("experts", "userAccId", expertAccId.trim(), "没有找到该专家");
+            boolean added = false;
+            for (Map<String, Object> record : mine) {
+                added |= userAccId.equals(record.get("userAccId")) && expert.get("id").equals(record.get("expertId"));
+            }
+            if (!added) {
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("id", server.newId());
+                record.put("userAccId", userAccId);
+                record.put("expertId", expert.get("id"));
+                mine.add(record);
+            }
+        }
+        return new JSONObject();
+    }
+
+    /** The user's experts, paged, each with the expert's record under expertInfo. */
+    private JSONObject myExperts(AppServer.Request r) {
+        String userAccId = String.valueOf(user(r.get("userAccId")).get("useraccid"));
+        JSONArray list = new JSONArray();
+        for (Map<String, Object> record : server.collection("myExperts")) {
+            if (userAccId.equals(record.get("userAccId"))) {
+                JSONObject row = new JSONObject(true);
+                row.put("id", record.get("id"));
+                row.put("expertInfo", find("experts", "id", String.valueOf(record.get("expertId")), "没有找到该专家"));
+                list.add(row);
+            }
+        }
+        int limit = number(r.get("limit"), 10);
+        int from = Math.min(list.size(), (Math.max(1, number(r.get("page"), 1)) - 1) * limit);
+        JSONObject body = new JSONObject();
+        body.put("list", new JSONArray(list.subList(from, Math.min(list.size(), from + limit))));
+        return body;
+    }
+
+    /** Removes an expert (the app sends the expert's id) from my experts. */
+    private JSONObject deleteMyExpert(String expertId) {
+        if (!server.collection("myExperts").removeIf(record -> expertId.equals(String.valueOf(record.get("expertId"))))) {
+            throw new AppServer.Refusal("100404", "没有找到该专家");
+        }
+        return new JSONObject();
     }
 
     private JSONObject expertDetails(String id) {

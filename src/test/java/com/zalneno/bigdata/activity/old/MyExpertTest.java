@@ -1,0 +1,61 @@
+package com.zalneno.bigdata.activity.old;
+
+import static com.zalneno.bigdata.activity.old.EventTest.click;
+import static com.zalneno.bigdata.activity.old.EventTest.next;
+import static com.zalneno.bigdata.activity.old.ExpertTest.adapter;
+import static com.zalneno.bigdata.activity.old.ExpertTest.list;
+import static com.zalneno.bigdata.activity.old.ExpertTest.row;
+import static com.zalneno.bigdata.activity.old.ExpertTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.zalneno.bigdata.AppTest;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.entity.ExpertNewVO;
+import com.zalneno.bigdata.entity.MyExpertListVO;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** C11: my experts are chosen from an organisation's experts, listed and removed. */
+public class MyExpertTest extends AppTest {
+
+    @Test
+    public void addAnOrganisationsExpertToMyExpertsAndRemoveIt() {
+        loggedIn("10");
+        MyExpertActivity mine = Robolectric.buildActivity(MyExpertActivity.class).setup().get();
+        ListView orgs = mine.findViewById(R.id.listView);
+        waitFor("the organisations", () -> orgs.getAdapter() != null && orgs.getAdapter().getCount() == 2);
+        orgs.performItemClick(null, 0, 0);
+
+        AddMyExpertsActivity add = next(mine, AddMyExpertsActivity.class);
+        RecyclerView experts = list(add.findViewById(R.id.recycler_view));
+        waitFor("the organisation's experts", () -> adapter(experts).getCount() == 2);
+        click(add.findViewById(R.id.confirm_add));
+        assertEquals("请选择专家", toast());
+        click(row(experts, 0).findViewById(R.id.select_check));
+        click(add.findViewById(R.id.confirm_add));
+        waitFor("the save", () -> "保存成功".equals(toast()));
+        assertEquals("e1", server.collection("myExperts").get(0).get("expertId"));
+
+        OperateExpertListActivity operate = next(add, OperateExpertListActivity.class);
+        RecyclerView chosen = list(operate.findViewById(R.id.recycler_view));
+        waitFor("my experts", () -> adapter(chosen).getCount() == 1);
+        assertEquals("王稻田", ((TextView) row(chosen, 0).findViewById(R.id.item_expert_list_tv_name)).getText().toString());
+        click(row(chosen, 0).findViewById(R.id.delete_expert));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the removal", () -> "删除成功".equals(toast()));
+        assertEquals(0, adapter(chosen).getCount());
+        assertTrue(server.collection("myExperts").isEmpty());
+    }
+}
