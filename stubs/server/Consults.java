@@ -52,6 +52,10 @@ public class Consults implements AppServer.Rules {
                 body.put("consultRefundApply", find("consultRefundApplies", "id", r.get("consultRefundApplyId"), "没有找到该退款申请"));
                 return body;
             }
+            case "/agsrv/expertconsultmng/getExpertConsultReplyList":
+                return ecardConsults(r);
+            case "/agsrv/expertconsultmng/replyConsult":
+                return replyEcardConsult(r);
             case "/agsrv/myexpert/saveMyExpert":
                 return saveMyExperts(r);
             case "/agsrv/myexpert/myExpertList":
@@ -61,6 +65,39 @@ public class Consults implements AppServer.Rules {
             default:
                 return null;
         }
+    }
+
+    /** The e-card consultations put to this expert: type "0" those still waiting, "1" those replied to. */
+    private JSONObject ecardConsults(AppServer.Request r) {
+        user(r.get("userAccId"));
+        JSONArray list = new JSONArray();
+        for (Map<String, Object> consult : server.collection("ecardConsults")) {
+            if (r.get("userAccId").equals(consult.get("expertUserAccId"))
+                    && r.get("type").equals(consult.get("replyTime") == null ? "0" : "1")) {
+                list.add(consult);
+            }
+        }
+        int limit = number(r.get("limit"), 10);
+        int from = Math.min(list.size(), (Math.max(1, number(r.get("page"), 1)) - 1) * limit);
+        JSONObject body = new JSONObject();
+        body.put("expertConsultList", new JSONArray(list.subList(from, Math.min(list.size(), from + limit))));
+        return body;
+    }
+
+    /** The expert's reply (text and an optional uploaded image) to a waiting e-card consultation. */
+    private JSONObject replyEcardConsult(AppServer.Request r) {
+        Map<String, Object> consult = find("ecardConsults", "id", r.get("expertConsultId"), "没有找到该咨询");
+        if (consult.get("replyTime") != null) {
+            throw new AppServer.Refusal("100002", "该咨询已回复");
+        }
+        consult.put("replyContent", r.get("replyContent"));
+        consult.put("replyTime", AppServer.now());
+        List<Map<String, Object>> images = new ArrayList<>();
+        if (!r.get("img").isEmpty()) {
+            images.add(Map.of("imgId", r.get("img")));
+        }
+        consult.put("replyImgList", images);
+        return new JSONObject();
     }
 
     /** Adds the experts (by their account ids, comma-separated) to the user's experts, once each. */
