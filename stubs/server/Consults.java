@@ -32,6 +32,13 @@ public class Consults implements AppServer.Rules {
             }
             case "/agsrv/consultexpertmanage/expertDetails":
                 return expertDetails(r.get("id"));
+            case "/agsrv/expert/getExpertDetails": {
+                JSONObject details = expertDetails(r.get("id"));
+                JSONObject body = new JSONObject(true);
+                body.put("expert", details.get("expertInfo"));
+                body.put("expertList", details.get("relevantList"));
+                return body;
+            }
             case "/agsrv/expertconsultpay/generatedOrder":
                 return generatedOrder(r);
             case "/payment/expertpayresult/instantNotifyDispose":

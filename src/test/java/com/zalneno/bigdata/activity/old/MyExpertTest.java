@@ -8,8 +8,11 @@ import static com.zalneno.bigdata.activity.old.ExpertTest.row;
 import static com.zalneno.bigdata.activity.old.ExpertTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,8 +29,30 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C11: my experts are chosen from an organisation's experts, listed and removed. */
+/** C10: an expert opened from a shared link; C11: my experts are chosen from an organisation's experts, listed and removed. */
 public class MyExpertTest extends AppTest {
+
+    @Test
+    public void openAnExpertFromASharedLinkAndConsult() {
+        loggedIn("10");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("bigdata://expert/share?d=e1"))).setup().get();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        while (started.getComponent() == null
+                || !AgriculturalExpertsDetailsActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(main).getNextStartedActivity();
+        }
+        AgriculturalExpertsDetailsActivity expert = Robolectric.buildActivity(AgriculturalExpertsDetailsActivity.class,
+                started).setup().get();
+        TextView name = expert.findViewById(R.id.expert_details_tv_expert_name);
+        RecyclerView related = list(expert.findViewById(R.id.expert_details_recyclerView));
+        waitFor("the expert", () -> "王稻田".equals(name.getText().toString()) && adapter(related).getCount() == 1);
+        assertEquals("张稻花", ((ExpertNewVO) adapter(related).getItem(0)).getExpertName());
+        click(expert.findViewById(R.id.expert_details_consultation));
+        Intent consult = shadowOf(expert).getNextStartedActivity();
+        assertEquals(ConsultIssueV2Activity.class.getName(),
+                consult.getComponent().getClassName());
+    }
 
     @Test
     public void addAnOrganisationsExpertToMyExpertsAndRemoveIt() {
