@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C10: an expert opened from a shared link; C11: my experts are chosen from an organisation's experts, listed and removed. */
+/** C10: an expert opened from a shared link; C19: the old expert list by category; C11: my experts are chosen from an organisation's experts, listed and removed. */
 public class MyExpertTest extends AppTest {
 
     @Test
@@ -52,6 +52,21 @@ public class MyExpertTest extends AppTest {
         Intent consult = shadowOf(expert).getNextStartedActivity();
         assertEquals(ConsultIssueV2Activity.class.getName(),
                 consult.getComponent().getClassName());
+    }
+
+    @Test
+    public void browseExpertsByTheCategoryDrawer() {
+        ExpertsListActivity experts = Robolectric.buildActivity(ExpertsListActivity.class).setup().get();
+        RecyclerView rows = list(experts.findViewById(R.id.recycler_view));
+        ListView first = experts.findViewById(R.id.listViewFirst);
+        waitFor("the experts and categories", () -> adapter(rows).getCount() == 3 && first.getAdapter().getCount() == 2);
+        first.performItemClick(null, 1, 0);
+        ((ListView) experts.findViewById(R.id.listViewSecond)).performItemClick(null, 0, 0);
+        ((ListView) experts.findViewById(R.id.listViewThree)).performItemClick(null, 0, 0);
+        waitFor("the experts of 杂交稻", () -> adapter(rows).getCount() == 2);
+        click(row(rows, 0));
+        assertEquals(AgriculturalExpertsDetailsActivity.class.getName(),
+                shadowOf(experts).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
