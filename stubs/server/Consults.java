@@ -32,6 +32,13 @@ public class Consults implements AppServer.Rules {
             }
             case "/agsrv/consultexpertmanage/expertDetails":
                 return expertDetails(r.get("id"));
+            case "/agsrv/expert/getExpertDetails": {
+                JSONObject details = expertDetails(r.get("id"));
+                JSONObject body = new JSONObject(true);
+                body.put("expert", details.get("expertInfo"));
+                body.put("expertList", details.get("relevantList"));
+                return body;
+            }
             case "/agsrv/expertconsultpay/generatedOrder":
                 return generatedOrder(r);
             case "/payment/expertpayresult/instantNotifyDispose":
@@ -52,9 +59,100 @@ public class Consults implements AppServer.Rules {
                 body.put("consultRefundApply", find("consultRefundApplies", "id", r.get("consultRefundApplyId"), "没有找到该退款申请"));
                 return body;
             }
+            case "/agsrv/expertconsultmng/getExpertConsultReplyList":
+                return ecardConsults(r);
+            case "/agsrv/expertconsultmng/replyConsult":
+                return replyEcardConsult(r);
+            case "/agsrv/myexpert/saveMyExpert":
+                return saveMyExperts(r);
+            case "/agsrv/myexpert/myExpertList":
+                return myExperts(r);
+            case "/agsrv/myexpert/deleteMyExpert":
+                return deleteMyExpert(r.get("myExpertId"));
             default:
                 return null;
         }
+    }
+
+    /** The e-card consultations put to this expert: type "0" those still waiting, "1" those replied to. */
+    private JSONObject ecardConsults(AppServer.Request r) {
+        user(r.get("userAccId"));
+        JSONArray list = new JSONArray();
+        for (Map<String, Object> consult : server.collection("ecardConsults")) {
+            if (r.get("userAccId").equals(consult.get("expertUserAccId"))
+                    && r.get("type").equals(consult.get("replyTime") == null ? "0" : "1")) {
+                list.add(consult);
+            }
+        }
+        int limit = number(r.get("limit"), 10);
+        int from = Math.min(list.size(), (Math.max(1, number(r.get("page"), 1)) - 1) * limit);
+        JSONObject body = new JSONObject();
+        body.put("expertConsultList", new JSONArray(list.subList(from, Math.min(list.size(), from + limit))));
+        return body;
+    }
+
+    /** The expert's reply (text and an optional uploaded image) to a waiting e-card consultation. */
+    private JSONObject replyEcardConsult(AppServer.Request r) {
+        Map<String, Object> consult = find("ecardConsults", "id", r.get("expertConsultId"), "没有找到该咨询");
+        if (consult.get("replyTime") != null) {
+            throw new AppServer.Refusal("100002", "该咨询已回复");
+        }
+        consult.put("replyContent", r.get("replyContent"));
+        consult.put("replyTime", AppServer.now());
+        List<Map<String, Object>> images = new ArrayList<>();
+        if (!r.get("img").isEmpty()) {
+            images.add(Map.of("imgId", r.get("img")));
+        }
+        consult.put("replyImgList", images);
+        return new JSONObject();
+    }
+
+    /** Adds the experts (by their account ids, comma-separated) to the user's experts, once each. */
+    private JSONObject saveMyExperts(AppServer.Request r) {
+        String userAccId = String.valueOf(user(r.get("userAccId")).get("useraccid"));
+        List<Map<String, Object>> mine = server.collection("myExperts");
+        for (String expertAccId : r.get("expertIds").split(",")) {
+            Map<String, Object> expert = find("experts", "userAccId", expertAccId.trim(), "没有找到该专家");
+            boolean added = false;
+            for (Map<String, Object> record : mine) {
+                added |= userAccId.equals(record.get("userAccId")) && expert.get("id").equals(record.get("expertId"));
+            }
+            if (!added) {
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("id", server.newId());
+                record.put("userAccId", userAccId);
+                record.put("expertId", expert.get("id"));
+                mine.add(record);
+            }
+        }
+        return new JSONObject();
+    }
+
+    /** The user's experts, paged, each with the expert's record under expertInfo. */
+    private JSONObject myExperts(AppServer.Request r) {
+        String userAccId = String.valueOf(user(r.get("userAccId")).get("useraccid"));
+        JSONArray list = new JSONArray();
+        for (Map<String, Object> record : server.collection("myExperts")) {
+            if (userAccId.equals(record.get("userAccId"))) {
+                JSONObject row = new JSONObject(true);
+                row.put("id", record.get("id"));
+                row.put("expertInfo", find("experts", "id", String.valueOf(record.get("expertId")), "没有找到该专家"));
+                list.add(row);
+            }
+        }
+        int limit = number(r.get("limit"), 10);
+        int from = Math.min(list.size(), (Math.max(1, number(r.get("page"), 1)) - 1) * limit);
+        JSONObject body = new JSONObject();
+        body.put("list", new JSONArray(list.subList(from, Math.min(list.size(), from + limit))));
+        return body;
+    }
+
+    /** Removes an expert (the app sends the expert's id) from my experts. */
+    private JSONObject deleteMyExpert(String expertId) {
+        if (!server.collection("myExperts").removeIf(record -> expertId.equals(String.valueOf(record.get("expertId"))))) {
+            throw new AppServer.Refusal("100404", "没有找到该专家");
+        }
+        return new JSONObject();
     }
 
     private JSONObject expertDetails(String id) {
