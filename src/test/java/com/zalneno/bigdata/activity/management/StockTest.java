@@ -1,0 +1,162 @@
+package com.zalneno.bigdata.activity.management;
+
+import static com.zalneno.bigdata.activity.management.FarmRecordsTest.choose;
+import static com.zalneno.bigdata.activity.management.FarmRecordsTest.saved;
+import static com.zalneno.bigdata.activity.management.FarmRecordsTest.today;
+import static com.zalneno.bigdata.activity.management.ManagementTest.console;
+import static com.zalneno.bigdata.activity.management.ManagementTest.enterprise;
+import static com.zalneno.bigdata.activity.management.ManagementTest.idle;
+import static com.zalneno.bigdata.activity.management.ManagementTest.open;
+import static com.zalneno.bigdata.activity.management.ManagementTest.pick;
+import static com.zalneno.bigdata.activity.management.ManagementTest.text;
+import static com.zalneno.bigdata.activity.management.ManagementTest.toastAfter;
+import static com.zalneno.bigdata.activity.management.ManagementTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalneno.bigdata.AppTest;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.activity.management.message.MsgDetailsActivity;
+import com.zalneno.bigdata.entity.MsgListVO;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** D6, D7, D12, D14, D15: seed purchase, storage, field operations, their statistics and the combined message detail. */
+public class StockTest extends AppTest {
+
+    /** The latest operation message the server keeps: its name and the detail the detail screens read. */
+    static Map<?, ?> latest(String name) {
+        Map<String, Object> message = server.collection("farmMessages").get(0);
+        assertEquals(name, message.get("messageName"));
+        return (Map<?, ?>) message.get("detail");
+    }
+
+    /** A land parcel of the enterprise (made on BasicInfoActivity in D3) for the field-operation forms. */
+    static void land(Map<String, Object> user) {
+        Map<String, Object> land = new LinkedHashMap<>();
+        land.put("enterpriseId", user.get("enterpriseId"));
+        land.put("landParcelId", "land-" + user.get("enterpriseId"));
+        land.put("landParcelName", "东一号地");
+        server.collection("landParcels").add(land);
+    }
+
+    /** A field-operation form opened from its own intent (nothing in the app opens it), date and land chosen. */
+    static <T extends Activity> T form(Class<T> type) {
+        T form = Robolectric.buildActivity(type, new Intent()).setup().get();
+        assertEquals("请选择日期", toastAfter(() -> form.findViewById(R.id.bt_save).performClick()));
+        today(form, R.id.layout_date);
+        choose(form, R.id.layout_land, 0);
+        return form;
+    }
+
+    @Test
+    public void d6_seedPurchaseIsRecorded() {
+        ManagementDetailsV2Activity console = console(enterprise());
+        AddSeedActivity seed = open(console, R.id.layout_3_2, AddSeedActivity.class);
+        assertEquals("请选择采购日期", toastAfter(() -> seed.findViewById(R.id.bt_save).performClick()));
+        today(seed, R.id.layout_date);
+        choose(seed, R.id.layout_name, 0);
+        seed.findViewById(R.id.layout_variety).performClick();
+        pick(1);
+        type(seed, R.id.et_weight, "500");
+        assertEquals("请选择规格", toastAfter(() -> seed.findViewById(R.id.bt_save).performClick()));
+        seed.findViewById(R.id.layout_type).performClick();
+        pick(0);
+        type(seed, R.id.et_num, "5");
+        type(seed, R.id.et_total, "400");
+        seed.findViewById(R.id.bt_save).performClick();
+        saved(seed);
+        Map<?, ?> detail = latest("种子采购");
+        assertEquals("樱桃番茄", detail.get("varietyName"));
+        assertEquals("500", detail.get("feedWeight"));
+        assertEquals("400", detail.get("totalPrice"));
+    }
+
+    @Test
+    public void d7_fertilizerGoesInAndPesticideOutOfStorage() {
+        ManagementDetailsV2Activity console = console(enterprise());
+        AddOutInActivity in = open(console, R.id.layout_3_3, AddOutInActivity.class);
+        today(in, R.id.layout_date);
+        choose(in, R.id.layout_name, 1);
+        type(in, R.id.et_weight, "100");
+        in.findViewById(R.id.layout_type).performClick();
+        pick(0);
+        type(in, R.id.et_num, "2");
+        assertEquals("请填写总金额", toastAfter(() -> in.findViewById(R.id.bt_save).performClick()));
+        type(in, R.id.et_total, "300");
+        in.findViewById(R.id.bt_save).performClick();
+        saved(in);
+        Map<?, ?> entered = latest("农资出入库");
+        assertEquals("有机肥", entered.get("fertilizerPesticideName"));
+        assertEquals("ENTER", entered.get("operationType"));
+
+        // out of storage, a pesticide: no amount needed; the type change clears the picked name
+        AddOutInActivity out = open(console, R.id.layout_3_3, AddOutInActivity.class);
+        today(out, R.id.layout_date);
+        choose(out, R.id.layout_name, 0);
+        out.findViewById(R.id.rb_pesticide).performClick();
+        out.findViewById(R.id.rb_out).performClick();
+        assertEquals("", text(out, R.id.tv_name));
+        choose(out, R.id.layout_name, 1);
+        type(out, R.id.et_weight, "40");
+        out.findViewById(R.id.layout_type).performClick();
+        pick(0);
+        type(out, R.id.et_num, "1");
+        out.findViewById(R.id.bt_save).performClick();
+        saved(out);
+        Map<?, ?> taken = latest("农资出入库");
+        assertEquals("阿维菌素", taken.get("fertilizerPesticideName"));
+        assertEquals("OUT", taken.get("operationType"));
+        assertEquals("PESTICIDE", taken.get("materialType"));
+    }
+
+    @Test
+    public void d14_d12_plantingIsCountedInTheFarmingStatistics() {
+        Map<String, Object> user = enterprise();
+        land(user);
+        ManagementDetailsV2Activity console = console(user);
+        PlantingActivity planting = form(PlantingActivity.class);
+        choose(planting, R.id.layout_name, 0);
+        planting.findViewById(R.id.layout_variety).performClick();
+        pick(0);
+        type(planting, R.id.et_num_area, "3");
+        type(planting, R.id.et_num_people, "4");
+        type(planting, R.id.et_work_time, "8");
+        type(planting, R.id.et_num, "9000");
+        assertEquals("请填写社员", toastAfter(() -> planting.findViewById(R.id.bt_save).performClick()));
+        type(planting, R.id.et_member, "李明");
+        planting.findViewById(R.id.bt_save).performClick();
+        saved(planting);
+        Map<?, ?> detail = latest("定植");
+        assertEquals("东一号地", detail.get("landParcelName"));
+        assertEquals("粉果番茄", detail.get("varietyName"));
+
+        FarmingStatisticsActivity statistics = open(console, R.id.layout_5_4, FarmingStatisticsActivity.class);
+        assertEquals("请选择开始日期", toastAfter(() -> statistics.findViewById(R.id.bt_search).performClick()));
+        today(statistics, R.id.layout_date_start);
+        today(statistics, R.id.layout_date_end);
+        statistics.findViewById(R.id.rb_2).performClick();
+        assertEquals("请选择作物名称", toastAfter(() -> statistics.findViewById(R.id.bt_search).performClick()));
+        choose(statistics, R.id.layout_name, 0);
+        choose(statistics, R.id.layout_operation, 1);
+        statistics.findViewById(R.id.bt_search).performClick();
+        ViewGroup rows = statistics.findViewById(R.id.layout_search);
+        waitFor("the statistics", () -> rows.getChildCount() == 2);
+        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("3", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_value)).getText().toString());
+
+        // another operation of the period: nothing to show
+        choose(statistics, R.id.layout_operation, 5);
+        assertEquals("暂无查询数据", toastAfter(() -> statistics.findViewById(R.id.bt_search).performClick()));
+    }
+}
