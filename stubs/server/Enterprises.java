@@ -300,6 +300,12 @@ public class Enterprises implements AppServer.Rules {
         for (int i = 2; i < operation.length; i += 2) {
             detail.put(operation[i + 1], r.get(operation[i]));
         }
+        // dates come back as date-times (the detail screens cut the first 10 characters), e.g. 2024-3-5 -> 2024-03-05 00:00:00
+        for (String date : new String[]{"commonDate", "emergenceDate"}) {
+            if (!String.valueOf(detail.getOrDefault(date, "")).isEmpty()) {
+                detail.put(date, day(detail.getString(date)) + " 00:00:00");
+            }
+        }
         if (!r.get("landParcelInfoId").isEmpty()) {
             detail.put("landParcelName", nameOf("landParcels", "landParcelId", r.get("landParcelInfoId"), "landParcelName"));
         }

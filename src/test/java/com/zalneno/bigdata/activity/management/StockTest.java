@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** D6, D7, D12, D14, D15: seed purchase, storage, field operations, their statistics and the combined message detail. */
@@ -158,5 +157,123 @@ public class StockTest extends AppTest {
         // another operation of the period: nothing to show
         choose(statistics, R.id.layout_operation, 5);
         assertEquals("暂无查询数据", toastAfter(() -> statistics.findViewById(R.id.bt_search).performClick()));
+    }
+
+    /** An enterprise with one land parcel, logged in (the forms read it from AdminXML). */
+    static Map<String, Object> farm() {
+        Map<String, Object> user = enterprise();
+        land(user);
+        console(user);
+        return user;
+    }
+
+    @Test
+    public void d14_seedlingIsRecorded() {
+        farm();
+        GrowSeedActivity seedling = form(GrowSeedActivity.class);
+        choose(seedling, R.id.layout_name, 1);
+        seedling.findViewById(R.id.layout_variety).performClick();
+        pick(0);
+        type(seedling, R.id.et_num_bags, "20");
+        type(seedling, R.id.et_num_hole, "72");
+        type(seedling, R.id.et_num_grow, "1440");
+        type(seedling, R.id.et_num_people, "2");
+        type(seedling, R.id.et_work_time, "6");
+        assertEquals("请选择出苗时间", toastAfter(() -> seedling.findViewById(R.id.bt_save).performClick()));
+        today(seedling, R.id.layout_grow_time);
+        type(seedling, R.id.et_member, "李明");
+        seedling.findViewById(R.id.bt_save).performClick();
+        saved(seedling);
+        Map<?, ?> detail = latest("育苗");
+        assertEquals("水果黄瓜", detail.get("varietyName"));
+        assertEquals("1440", detail.get("seedlingNumber"));
+    }
+
+    @Test
+    public void d14_fertilisingIsRecorded() {
+        farm();
+        WateringActivity watering = form(WateringActivity.class);
+        choose(watering, R.id.layout_name, 0);
+        watering.findViewById(R.id.rb_fertilizer).performClick();
+        type(watering, R.id.et_num_area, "2");
+        assertEquals("请填写工时", toastAfter(() -> watering.findViewById(R.id.bt_save).performClick()));
+        type(watering, R.id.et_work_time, "3");
+        type(watering, R.id.et_member, "李明");
+        watering.findViewById(R.id.bt_save).performClick();
+        saved(watering);
+        Map<?, ?> detail = latest("浇水施肥");
+        assertEquals("FERTILIZATION", detail.get("waterType"));
+        assertEquals("番茄", detail.get("cropName"));
+    }
+
+    @Test
+    public void d14_weedingIsRecorded() {
+        farm();
+        WeedingActivity weeding = form(WeedingActivity.class);
+        choose(weeding, R.id.layout_name, 1);
+        type(weeding, R.id.et_num_area, "5");
+        type(weeding, R.id.et_num_people, "3");
+        type(weeding, R.id.et_member, "李明");
+        weeding.findViewById(R.id.bt_save).performClick();
+        saved(weeding);
+        Map<?, ?> detail = latest("中耕除草");
+        assertEquals("黄瓜", detail.get("cropName"));
+        assertEquals("3", detail.get("peopleNumber"));
+    }
+
+    @Test
+    public void d14_pesticideSprayingIsRecorded() {
+        farm();
+        PesticideActivity spraying = form(PesticideActivity.class);
+        choose(spraying, R.id.layout_name, 0);
+        type(spraying, R.id.et_num_area, "4");
+        assertEquals("请填写药量", toastAfter(() -> spraying.findViewById(R.id.bt_save).performClick()));
+        type(spraying, R.id.et_dosage, "120");
+        type(spraying, R.id.et_member, "李明");
+        spraying.findViewById(R.id.bt_save).performClick();
+        saved(spraying);
+        Map<?, ?> detail = latest("农药使用");
+        assertEquals("吡虫啉", detail.get("pesticidesName"));
+        assertEquals("120", detail.get("pesticidedosage"));
+    }
+
+    @Test
+    public void d14_d15_harvestIsRecordedAndReadInTheCombinedDetail() {
+        farm();
+        HarvestActivity harvest = form(HarvestActivity.class);
+        choose(harvest, R.id.layout_name, 0);
+        type(harvest, R.id.et_num_area, "3");
+        type(harvest, R.id.et_weight, "1500");
+        type(harvest, R.id.et_packaging_type, "10kg/箱");
+        assertEquals("请填写批次", toastAfter(() -> harvest.findViewById(R.id.bt_save).performClick()));
+        type(harvest, R.id.et_batch, "B01");
+        type(harvest, R.id.et_member, "李明");
+        harvest.findViewById(R.id.bt_save).performClick();
+        saved(harvest);
+        assertEquals("1500", latest("采收").get("recoveryWeight"));
+
+        // D15: nothing in the app opens MsgDetailsActivity for a message the server keeps; opened with the list's extra
+        Map<String, Object> message = server.collection("farmMessages").get(0);
+        MsgListVO vo = new MsgListVO();
+        vo.setMessageId((String) message.get("messageId"));
+        vo.setMessageName("采收");
+        MsgDetailsActivity detail = Robolectric.buildActivity(MsgDetailsActivity.class,
+                new Intent().putExtra("MsgListVO", vo)).setup().get();
+        ViewGroup rows = detail.findViewById(R.id.layout);
+        waitFor("the detail", () -> rows.getChildCount() > 0);
+        Map<String, String> shown = new LinkedHashMap<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown.put(((TextView) rows.getChildAt(i).findViewById(R.id.tv_key)).getText().toString(),
+                    ((TextView) rows.getChildAt(i).findViewById(R.id.tv_value)).getText().toString());
+        }
+        assertTrue(shown.toString(), shown.containsValue("1500"));
+        assertTrue(shown.toString(), shown.containsValue("东一号地"));
+        assertTrue(shown.toString(), shown.containsValue(day()));
+        assertEquals("1", message.get("islook"));
+    }
+
+    /** Today as the detail screens show a date: yyyy-MM-dd. */
+    static String day() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
     }
 }
