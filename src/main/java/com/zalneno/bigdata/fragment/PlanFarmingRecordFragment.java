@@ -211,7 +211,7 @@ public class PlanFarmingRecordFragment extends BaseV4Fragment implements Recycle
     @Override
     public void onLoadMore() {
         if (voList != null && voList.size() >= limit) {
-            BusinessPlan.farmingList(getActivity(), planId, page, limit, mHandler);
+            BusinessPlan.farmingList(getActivity(), planId, ++page, limit, mHandler);
         }
     }
 

@@ -1,0 +1,94 @@
+package com.zalneno.bigdata.activity.old;
+
+import static com.zalneno.bigdata.activity.old.PlanTest.adapter;
+import static com.zalneno.bigdata.activity.old.PlanTest.awaitNext;
+import static com.zalneno.bigdata.activity.old.PlanTest.click;
+import static com.zalneno.bigdata.activity.old.PlanTest.clickInRow;
+import static com.zalneno.bigdata.activity.old.PlanTest.next;
+import static com.zalneno.bigdata.activity.old.PlanTest.pickDate;
+import static com.zalneno.bigdata.activity.old.PlanTest.submitPicker;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalneno.bigdata.AppTest;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.entity.PlanProductVO;
+import com.zalneno.bigdata.entity.ProductStandardVO;
+import com.zalneno.bigdata.fragment.PlantProductionFragment;
+import com.zalneno.bigdata.xml.UserXML;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** E4's validity line, E5 (a plan's operations), E6 (farming records) and the old screens E7–E10. */
+public class FarmingRecordTest extends AppTest {
+
+    /** A plan of the paid standard ps2 (paid by the test's own call), opened from the plan list. */
+    static StandardProductionDetailActivity paidPlanDetail() {
+        loggedIn("10");
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("id", "o-paid");
+        order.put("plantId", "ps2");
+        order.put("userAccId", UserXML.getUserId(RuntimeEnvironment.getApplication()));
+        order.put("paymentStatus", "1");
+        order.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        server.collection("standardOrders").add(order);
+
+        SelectProductionActivityV2 select = Robolectric.buildActivity(SelectProductionActivityV2.class).setup().get();
+        waitFor("the standards", () -> adapter(select).getCount() == 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddStandardProductionActivityV2.class)
+                .putExtra("ProductStandardVO", (ProductStandardVO) adapter(select).getItem(1));
+        AddStandardProductionActivityV2 add = Robolectric.buildActivity(AddStandardProductionActivityV2.class, intent).setup().get();
+        click(add.findViewById(R.id.layout_time));
+        pickDate(2024, 4, 1);
+        ((EditText) add.findViewById(R.id.et_area)).setText("3");
+        click(add.findViewById(R.id.layout_stage));
+        submitPicker();
+        click(add.findViewById(R.id.bt_next));
+        StandardProductionActivity plans = awaitNext(add, StandardProductionActivity.class);
+        waitFor("the plan list", () -> adapter(plans).getCount() == 1);
+        clickInRow(plans, 0, 0);
+        return next(plans, StandardProductionDetailActivity.class);
+    }
+
+    static <T extends Fragment> T fragment(StandardProductionDetailActivity detail, Class<T> type) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void aPaidPlanShowsItsValidityAndOpensAnOperation() {
+        StandardProductionDetailActivity detail = paidPlanDetail();
+        // E4: picking the plan shows how long the bought standard stays valid
+        waitFor("the plans to pick", () -> server.requests.contains("/agsrv/planManage/getPlanAllList"));
+        shadowIdle();
+        click(detail.findViewById(R.id.layout_top_select));
+        submitPicker();
+        assertEquals("剩余有效期\n365天", detail.tvTime.getText().toString());
+
+        // E5: the plan's phases, and an operation of the current phase opens
+        PlantProductionFragment production = fragment(detail, PlantProductionFragment.class);
+        android.view.View list = production.getView().findViewById(R.id.recyclerView2);
+        waitFor("the operations", () -> PlanTest.recycler(list).getAdapter().getItemCount() > 0);
+        clickInRow(list, 0, 0);
+        PlantProductionDetailActivity operation = next(detail, PlantProductionDetailActivity.class);
+        assertEquals("ps2", ((PlanProductVO.FarmOperationBean) operation.getIntent().getSerializableExtra("vo")).getProductStandardId());
+    }
+
+    static void shadowIdle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
