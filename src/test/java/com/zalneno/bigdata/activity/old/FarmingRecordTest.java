@@ -19,12 +19,18 @@ import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.entity.PlanProductVO;
 import com.zalneno.bigdata.entity.ProductStandardVO;
+import com.zalneno.bigdata.entity.OperationRecordsVO;
+import com.zalneno.bigdata.fragment.PlanFarmingRecordFragment;
 import com.zalneno.bigdata.fragment.PlantProductionFragment;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.xml.UserXML;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -86,6 +92,44 @@ public class FarmingRecordTest extends AppTest {
         clickInRow(list, 0, 0);
         PlantProductionDetailActivity operation = next(detail, PlantProductionDetailActivity.class);
         assertEquals("ps2", ((PlanProductVO.FarmOperationBean) operation.getIntent().getSerializableExtra("vo")).getProductStandardId());
+    }
+
+    @Test
+    public void aPlansFarmingRecordsPageAddAndDelete() {
+        StandardProductionDetailActivity detail = paidPlanDetail();
+        String planId = String.valueOf(PlanTest.mine("plans").get(0).get("id"));
+        for (int i = 1; i <= 11; i++) {
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("id", "r" + i);
+            record.put("productionId", planId);
+            record.put("operationDate", "2024-04-" + (10 + i));
+            record.put("specification", "记录" + i);
+            server.collection("farmRecords").add(record);
+        }
+        PlanFarmingRecordFragment records = fragment(detail, PlanFarmingRecordFragment.class);
+        records.onRefresh();
+        android.view.View list = records.getView().findViewById(R.id.recycler_view);
+        RecyclerArrayAdapter<?> rows = (RecyclerArrayAdapter<?>) PlanTest.recycler(list).getAdapter();
+        waitFor("the first page", () -> rows.getCount() == 10);
+        // scrolling to the end loads page 2: the eleventh record, no row twice
+        records.onLoadMore();
+        waitFor("the second page", () -> rows.getCount() == 11);
+        assertEquals("r11", ((OperationRecordsVO) rows.getItem(10)).getId());
+
+        // the add button opens the record form for this plan; it refuses an empty form
+        click(records.getView().findViewById(R.id.iv_add));
+        AddFarmingRecordActivityV2 add = next(detail, AddFarmingRecordActivityV2.class);
+        assertEquals(planId, add.getIntent().getStringExtra("productionId"));
+        click(add.findViewById(R.id.bt_save));
+        assertEquals("请选择品种", PlanTest.toast());
+
+        // a row is deleted after the confirmation
+        clickInRow(list, 0, R.id.tv_delete);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the delete", () -> "删除成功".equals(PlanTest.toast()));
+        assertEquals(10, server.collection("farmRecords").size());
+        assertEquals("r2", server.collection("farmRecords").get(0).get("id"));
+        waitFor("the list again", () -> rows.getCount() == 10);
     }
 
     static void shadowIdle() {
