@@ -106,9 +106,58 @@ public class StandardPlans implements AppServer.Rules {
                     throw new AppServer.Refusal("100404", "没有找到该记录");
                 }
                 return body;
+            case "/admin/expertclassification/primaryClassificationAll":
+                body.put("data", new JSONArray(new ArrayList<Object>(server.collection("expertTypes"))));
+                return body;
+            case "/agsrv/myfarm/saveFarm":
+                return saveFarm(r);
+            case "/agsrv/myfarm/farmList": {
+                JSONArray list = new JSONArray();
+                for (Map<String, Object> farm : server.collection("myFarms")) {
+                    if (r.get("useraccId").equals(farm.get("useraccId"))) {
+                        list.add(new JSONObject(farm));
+                    }
+                }
+                body.put("farmList", list);
+                return body;
+            }
+            case "/agsrv/myfarm/deleteFarm":
+                if (!server.collection("myFarms").remove(byId("myFarms", r.get("id")))) {
+                    throw new AppServer.Refusal("100404", "没有找到该农场");
+                }
+                return body;
             default:
                 return null;
         }
+    }
+
+    /** A farm of the user: the class path's names (one, two, three stage) make its type name. */
+    private JSONObject saveFarm(AppServer.Request r) {
+        if (r.get("useraccId").isEmpty() || r.get("oneStageCode").isEmpty() || number(r.get("estateNumber"), 0) <= 0) {
+            throw new AppServer.Refusal("100014", "请填写正确的规模");
+        }
+        StringBuilder typeName = new StringBuilder();
+        List<?> stages = server.collection("expertTypes");
+        for (String field : new String[]{"oneStageCode", "twoStageCode", "threeStageCode"}) {
+            Map<?, ?> found = null;
+            for (Object stage : stages == null ? new ArrayList<>() : stages) {
+                if (r.get(field).equals(String.valueOf(((Map<?, ?>) stage).get("code")))) {
+                    found = (Map<?, ?>) stage;
+                }
+            }
+            if (found == null) {
+                throw new AppServer.Refusal("100404", "该分类不存在");
+            }
+            typeName.append(typeName.length() == 0 ? "" : "/").append(found.get("name"));
+            Object next = found.get(field.startsWith("one") ? "researchFieldTwoStages" : "researchFieldThreeStageVos");
+            stages = next instanceof List ? (List<?>) next : null;
+        }
+        Map<String, Object> farm = new LinkedHashMap<>(r.params);
+        farm.put("id", server.newId());
+        farm.put("typeName", typeName.toString());
+        farm.put("createAt", AppServer.now());
+        server.collection("myFarms").add(0, farm);
+        return new JSONObject();
     }
 
     private JSONObject placeOrder(AppServer.Request r) {

@@ -132,6 +132,41 @@ public class FarmingRecordTest extends AppTest {
         waitFor("the list again", () -> rows.getCount() == 10);
     }
 
+    @Test
+    public void aFarmIsAddedToMyFarms() {
+        loggedIn("10");
+        MyFarmListActivity farms = Robolectric.buildActivity(MyFarmListActivity.class).setup().get();
+        click(farms.findViewById(R.id.actionbar_tv_right));
+        AddMyFarmActivity add = next(farms, AddMyFarmActivity.class);
+        click(add.findViewById(R.id.btn_save));
+        assertEquals("请选择分类", PlanTest.toast());
+        waitFor("the crop classes", () -> server.requests.contains("/admin/expertclassification/primaryClassificationAll"));
+        shadowIdle();
+        click(add.findViewById(R.id.rl_classification));
+        submitPicker();
+        assertEquals("粮食作物 水稻 杂交稻", ((TextView) add.findViewById(R.id.tv_classification)).getText().toString());
+        click(add.findViewById(R.id.btn_save));
+        assertEquals("请填写规模", PlanTest.toast());
+        ((EditText) add.findViewById(R.id.et_unit)).setText("30");
+        click(add.findViewById(R.id.btn_save));
+        waitFor("the save", () -> "保存成功".equals(PlanTest.toast()));
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(add).getResultCode());
+
+        org.robolectric.Shadows.shadowOf(farms).receiveResult(add.getIntent(), android.app.Activity.RESULT_OK, null);
+        waitFor("the farm list", () -> listOf(farms, R.id.my_farm_recycler_view).getCount() == 1);
+        androidx.recyclerview.widget.RecyclerView rows = PlanTest.recycler(farms.findViewById(R.id.my_farm_recycler_view));
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("杂交稻", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("30", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("粮食作物/水稻/杂交稻", server.collection("myFarms").get(0).get("typeName"));
+    }
+
+    static RecyclerArrayAdapter<?> listOf(android.app.Activity activity, int id) {
+        return (RecyclerArrayAdapter<?>) PlanTest.recycler(activity.findViewById(id)).getAdapter();
+    }
+
     static void shadowIdle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
