@@ -3,7 +3,8 @@
 // ("orders") are made from what the app sends, with the prices of the stored products, and move through their
 // states (29 to pay, 20 to ship, 21 to receive, 22 done, 24 cancelled); a data-mall order is refused by
 // isProductsExpired when a stored item's "expireDate" has passed. WeChat's unified order (/pay/unifiedorder) is
-// answered in WeChat's XML with a prepay id for an order that is stored and still to pay.
+// answered in WeChat's XML with a prepay id for an order that is stored and still to pay (a mall order, or a paid
+// production standard's order in "standardOrders", whose getPaymentAmount and updateOrder are answered here too).
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -24,6 +25,9 @@ public class Shop implements AppServer.Rules {
 
     private static final Map<Integer, String> STATUS = Map.of(29, "待付款", 19, "待付款", 20, "待发货", 21, "待收货",
             22, "已完成", 23, "已评价", 24, "已取消");
+
+    /** Coins to one yuan when a standard is paid partly with coins. */
+    static final String COIN_RATE = "100";
 
     private final AppServer server;
 
@@ -134,9 +138,41 @@ public class Shop implements AppServer.Rules {
             }
             case "/pay/unifiedorder":
                 return unifiedOrder(r.text);
+            case "/agsrv/standardpurchase/getPaymentAmount":
+                return paymentAmount(r);
+            case "/agsrv/standardpurchase/updateOrder": {
+                Map<String, Object> order = find("standardOrders", "orderNo", r.get("orderNo"));
+                if (order == null) {
+                    throw new AppServer.Refusal("100404", "该订单不存在");
+                }
+                order.put("paymentMethod", r.get("paymentMethod"));
+                return new JSONObject();
+            }
             default:
                 return null;
         }
+    }
+
+    /** A paid standard's fee, less what the user's coins ("pointTotalValue", COIN_RATE to one yuan) cover when used. */
+    private JSONObject paymentAmount(AppServer.Request r) {
+        Map<String, Object> standard = find("productStandards", "id", r.get("plantId"));
+        if (standard == null) {
+            throw new AppServer.Refusal("100404", "该生产标准不存在");
+        }
+        Map<String, Object> user = server.accounts.user("useraccid", r.get("userAccId"));
+        String coins = user == null || Operations.isEmpty(user.get("pointTotalValue")) ? "0" : String.valueOf(user.get("pointTotalValue"));
+        BigDecimal fee = new BigDecimal(String.valueOf(standard.get("fee"))).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal deduction = BigDecimal.ZERO.setScale(2);
+        if ("0".equals(r.get("isCurrency"))) {
+            deduction = new BigDecimal(coins).divide(new BigDecimal(COIN_RATE), 2, BigDecimal.ROUND_DOWN).min(fee);
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("fee", fee.toPlainString());
+        body.put("pointTotalValue", coins);
+        body.put("sysDataNbValue", COIN_RATE);
+        body.put("actualAmountPaid", deduction.toPlainString());
+        body.put("surplusAmount", fee.subtract(deduction).toPlainString());
+        return body;
     }
 
     private JSONObject productInfo(String productId) {
@@ -412,6 +448,9 @@ public class Shop implements AppServer.Rules {
         }
         StringBuilder reply = new StringBuilder("<xml>");
         Map<String, Object> order = find("orders", "orderNo", sent.get("out_trade_no"));
+        if (order == null) {
+            order = find("standardOrders", "orderNo", sent.get("out_trade_no"));
+        }
         if (sent.get("appid") == null || sent.get("mch_id") == null || sent.get("sign") == null) {
             reply.append("<return_code>FAIL</return_code><return_msg>参数格式校验错误</return_msg>");
         } else if (order == null || !isToPay(order)) {
@@ -432,7 +471,7 @@ public class Shop implements AppServer.Rules {
     }
 
     private static boolean isToPay(Map<String, Object> order) {
-        return status(order) == 29 || status(order) == 19;
+        return status(order) == 29 || status(order) == 19 || "0".equals(order.get("paymentStatus"));
     }
 
     private static int status(Map<String, Object> order) {

@@ -68,7 +68,7 @@ public class PayTest extends AppTest {
         return shadowOf(submit).getNextStartedActivity();
     }
 
-    private static void installWeChat() {
+    public static void installWeChat() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.applicationInfo = new android.content.pm.ApplicationInfo();

@@ -1,0 +1,73 @@
+package com.zalneno.bigdata.activity.old;
+
+import static com.zalneno.bigdata.activity.old.EventTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zalneno.bigdata.AppTest;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.entity.PayVO;
+import com.zalneno.bigdata.entity.PlantTempVO;
+import com.zalneno.bigdata.wxapi.PayTest;
+import com.zalneno.bigdata.wxapi.WXPayEntryActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** G7, G9-G17, G19: a paid production standard, the share farm, consultations, the data mall and its orders. */
+public class ShareFarmTest extends AppTest {
+
+    @org.junit.After
+    public void settleClicks() {
+        waitFor("the clicks to settle", () -> true);
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** G7: the standard's fee, the coins' deduction, then the order at the cashier, which stays unpaid. */
+    @Test
+    public void aPaidStandardIsOrderedAndPaidAtTheCashier() {
+        Map<String, Object> user = loggedIn("10");
+        user.put("pointTotalValue", "1000");
+        PlantTempVO standard = new PlantTempVO();
+        standard.setPlantId("ps2");
+        standard.setName("苹果标准化生产");
+        standard.setType("3");
+        PlantPayActivity pay = Robolectric.buildActivity(PlantPayActivity.class,
+                new Intent().putExtra("PlantTempVO", standard)).setup().get();
+        waitFor("the amount", () -> text(pay, R.id.tv_price_total).length() > 0);
+        assertEquals("￥98.00", text(pay, R.id.tv_price));
+        assertEquals("￥98.00", text(pay, R.id.tv_price_total));
+
+        ((android.widget.Switch) pay.findViewById(R.id.sw_nb)).setChecked(true);
+        waitFor("the coins", () -> "￥88.00".equals(text(pay, R.id.tv_price_total)));
+        assertEquals("-￥10.00", text(pay, R.id.tv_deduction));
+        ((android.widget.Switch) pay.findViewById(R.id.sw_nb)).setChecked(false);
+        waitFor("no coins", () -> "￥98.00".equals(text(pay, R.id.tv_price_total)));
+
+        click(pay.findViewById(R.id.tv_next));
+        waitFor("the order", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(pay).getNextStartedActivity();
+        PayVO payVO = (PayVO) cashier.getSerializableExtra("payVO");
+        Map<String, Object> order = server.collection("standardOrders").get(0);
+        assertEquals(order.get("orderNo"), payVO.getOrderNO());
+        assertEquals("0", order.get("paymentStatus"));
+
+        PayTest.installWeChat();
+        WXPayEntryActivity counter = Robolectric.buildActivity(WXPayEntryActivity.class, cashier).setup().get();
+        click(counter.findViewById(R.id.activity_checkout_counter_btn_confirm_pay));
+        waitFor("WeChat", () -> server.requests.contains("/pay/unifiedorder"));
+        assertEquals("1", order.get("paymentMethod"));
+        assertEquals("0", order.get("paymentStatus"));
+        assertTrue(order.get("prepayId") != null);
+    }
+}
