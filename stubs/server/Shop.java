@@ -1,4 +1,5 @@
-// Stand-in for the app's back end: the shop rules (area G). Mall products ("products") and data-mall items
+// Stand-in for the app's back end: the shop rules (area G). A product's evaluations ("evaluations", by "productId"
+// and "evaType") are listed and averaged here. Mall products ("products") and data-mall items
 // ("dataMall") come from seed/g-shop.json. The cart ("cartItems") is kept per user and grouped by supplier; orders
 // ("orders") are made from what the app sends, with the prices of the stored products, and move through their
 // states (29 to pay, 20 to ship, 21 to receive, 22 done, 24 cancelled); a data-mall order is refused by
@@ -138,6 +139,25 @@ public class Shop implements AppServer.Rules {
             }
             case "/pay/unifiedorder":
                 return unifiedOrder(r.text);
+            case "/agsrv/evalution/findProductEvalutionList": {
+                List<Map<String, Object>> found = evaluations(r.get("productId"), r.get("evaType"));
+                int limit = Math.max(1, number(r.get("limit")));
+                int from = Math.min(found.size(), (Math.max(1, number(r.get("offset"))) - 1) * limit);
+                JSONObject body = new JSONObject(true);
+                body.put("productEvaList", new JSONArray(new ArrayList<>(found.subList(from, Math.min(found.size(), from + limit)))));
+                return body;
+            }
+            case "/agsrv/evalution/findProductEvalutionTypeCount": {
+                List<Map<String, Object>> found = evaluations(r.get("productId"), "0");
+                BigDecimal sum = BigDecimal.ZERO;
+                for (Map<String, Object> one : found) {
+                    sum = sum.add(new BigDecimal(String.valueOf(one.get("score"))));
+                }
+                String average = found.isEmpty() ? "0.0" : sum.divide(new BigDecimal(found.size()), 1, BigDecimal.ROUND_HALF_UP).toPlainString();
+                JSONObject body = new JSONObject(true);
+                body.put("productEvalateCounts", average + "|" + found.size());
+                return body;
+            }
             case "/agsrv/standardpurchase/getPaymentAmount":
                 return paymentAmount(r);
             case "/agsrv/standardpurchase/updateOrder": {
@@ -151,6 +171,18 @@ public class Shop implements AppServer.Rules {
             default:
                 return null;
         }
+    }
+
+    /** A product's evaluations ("evaluations"), of one type ("evaType"; "0" or none: all). */
+    private List<Map<String, Object>> evaluations(String productId, String evaType) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> one : server.collection("evaluations")) {
+            if (String.valueOf(one.get("productId")).equals(productId)
+                    && (Operations.isEmpty(evaType) || "0".equals(evaType) || evaType.equals(String.valueOf(one.get("evaType"))))) {
+                found.add(one);
+            }
+        }
+        return found;
     }
 
     /** A paid standard's fee, less what the user's coins ("pointTotalValue", COIN_RATE to one yuan) cover when used. */

@@ -70,4 +70,34 @@ public class ShareFarmTest extends AppTest {
         assertEquals("0", order.get("paymentStatus"));
         assertTrue(order.get("prepayId") != null);
     }
+
+    /** A row of a horizontal list, scrolled to and laid out. */
+    private static android.view.View tab(androidx.recyclerview.widget.RecyclerView tabs, int position) {
+        tabs.scrollToPosition(position);
+        tabs.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(200, android.view.View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 1080, 200);
+        return tabs.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** G9: the listings (recommended, then by type) and one listing's detail with its evaluations. */
+    @Test
+    public void listingsAreBrowsedByTypeAndOneIsOpened() {
+        ShareFarmListActivity list = Robolectric.buildActivity(ShareFarmListActivity.class).setup().get();
+        EventTest.firstRow(list.findViewById(R.id.recycler_view));
+        androidx.recyclerview.widget.RecyclerView tabs = EventTest.inner(list.findViewById(R.id.recycler_tab));
+        waitFor("the types", () -> tabs.getAdapter().getItemCount() == 4);
+        click(tab(tabs, 3)); // 租赁: none
+        waitFor("the type's listings", () -> EventTest.inner(list.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 0);
+        click(tab(tabs, 2)); // 认养
+        click(EventTest.firstRow(list.findViewById(R.id.recycler_view)));
+
+        ShareFarmDetailActivity detail = EventTest.next(list, ShareFarmDetailActivity.class);
+        assertEquals("认养一分菜地", text(detail, R.id.tv_title));
+        waitFor("the evaluations", () -> "评价（2）".equals(text(detail, R.id.tv_tips1)));
+        assertEquals("4.5分", text(detail, R.id.tv_pingfen));
+        waitFor("the first evaluation", () -> "李四".equals(text(detail, R.id.tv_comment_name)));
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.tv_consult_nothing).getVisibility());
+        assertTrue(server.requests.contains("/agsrv/mobilelog/browseProduct"));
+    }
 }
