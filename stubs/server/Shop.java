@@ -1,5 +1,5 @@
 // Stand-in for the app's back end: the shop rules (area G). A product's evaluations ("evaluations", by "productId"
-// and "evaType") are listed and averaged here. Mall products ("products") and data-mall items
+// and "evaType") are listed and averaged here; questions on a shared product are kept in "productConsultations". Mall products ("products") and data-mall items
 // ("dataMall") come from seed/g-shop.json. The cart ("cartItems") is kept per user and grouped by supplier; orders
 // ("orders") are made from what the app sends, with the prices of the stored products, and move through their
 // states (29 to pay, 20 to ship, 21 to receive, 22 done, 24 cancelled); a data-mall order is refused by
@@ -158,6 +158,8 @@ public class Shop implements AppServer.Rules {
                 body.put("productEvalateCounts", average + "|" + found.size());
                 return body;
             }
+            case "/agsrv/consultation/saveConsultation":
+                return saveConsultation(r);
             case "/agsrv/standardpurchase/getPaymentAmount":
                 return paymentAmount(r);
             case "/agsrv/standardpurchase/updateOrder": {
@@ -183,6 +185,40 @@ public class Shop implements AppServer.Rules {
             }
         }
         return found;
+    }
+
+    /** A question on a shared product, kept in "productConsultations" with the asker's and the seller's phones. */
+    private JSONObject saveConsultation(AppServer.Request r) {
+        if (find("shareFarms", "id", r.get("productId")) == null) {
+            throw new AppServer.Refusal("100404", "该商品不存在");
+        }
+        if (Operations.isEmpty(r.get("consultationTypeCode")) || Operations.isEmpty(r.get("consultContent"))) {
+            throw new AppServer.Refusal("100001", "请填写咨询类型和内容");
+        }
+        Map<String, Object> asker = server.accounts.user("useraccid", r.get("consultMen"));
+        Map<String, Object> seller = server.accounts.user("useraccid", r.get("replyMen"));
+        Map<String, Object> consult = new LinkedHashMap<>();
+        consult.put("id", server.newId());
+        consult.put("productId", r.get("productId"));
+        consult.put("type", r.get("type"));
+        consult.put("consultationTypeCode", r.get("consultationTypeCode"));
+        consult.put("consultContent", r.get("consultContent"));
+        consult.put("consultMenId", r.get("consultMen"));
+        consult.put("consultMen", Map.of("mobilePhone", asker == null ? "" : String.valueOf(asker.get("usermobilephone"))));
+        consult.put("replyMenId", r.get("replyMen"));
+        consult.put("replyMen", Map.of("mobilePhone", seller == null ? "" : String.valueOf(seller.get("usermobilephone"))));
+        consult.put("consultTime", AppServer.now());
+        consult.put("replyContent", "");
+        consult.put("replyStatus", 0);
+        List<Map<String, String>> pictures = new ArrayList<>();
+        for (String picture : r.get("pictures").split(",")) {
+            if (!picture.isEmpty()) {
+                pictures.add(Map.of("pictureVideoId", picture));
+            }
+        }
+        consult.put("pictureList", pictures);
+        server.collection("productConsultations").add(0, consult);
+        return new JSONObject();
     }
 
     /** A paid standard's fee, less what the user's coins ("pointTotalValue", COIN_RATE to one yuan) cover when used. */

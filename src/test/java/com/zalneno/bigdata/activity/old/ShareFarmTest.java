@@ -83,6 +83,7 @@ public class ShareFarmTest extends AppTest {
     /** G9: the listings (recommended, then by type) and one listing's detail with its evaluations. */
     @Test
     public void listingsAreBrowsedByTypeAndOneIsOpened() {
+        server.collection("productConsultations").clear();
         ShareFarmListActivity list = Robolectric.buildActivity(ShareFarmListActivity.class).setup().get();
         EventTest.firstRow(list.findViewById(R.id.recycler_view));
         androidx.recyclerview.widget.RecyclerView tabs = EventTest.inner(list.findViewById(R.id.recycler_tab));
@@ -99,5 +100,46 @@ public class ShareFarmTest extends AppTest {
         waitFor("the first evaluation", () -> "李四".equals(text(detail, R.id.tv_comment_name)));
         assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.tv_consult_nothing).getVisibility());
         assertTrue(server.requests.contains("/agsrv/mobilelog/browseProduct"));
+    }
+
+    /** The rows of an EasyRecyclerView's adapter, without its footers. */
+    private static int rows(android.app.Activity screen, int id) {
+        Object adapter = EventTest.inner(screen.findViewById(id)).getAdapter();
+        return adapter == null ? -1 : ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) adapter).getCount();
+    }
+
+    /** G11, G13: a listing's evaluations and consultations, and a question asked on it (refused without a type). */
+    @Test
+    public void evaluationsAreReadAndAQuestionIsAsked() {
+        Map<String, Object> user = loggedIn("10");
+        ShareFarmListActivity list = Robolectric.buildActivity(ShareFarmListActivity.class).setup().get();
+        click(EventTest.firstRow(list.findViewById(R.id.recycler_view)));
+        ShareFarmDetailActivity detail = EventTest.next(list, ShareFarmDetailActivity.class);
+
+        click(detail.findViewById(R.id.rl_comment));
+        EvaluateListActivity evaluations = EventTest.next(detail, EvaluateListActivity.class);
+        waitFor("the evaluations", () -> rows(evaluations, R.id.evaluate_list_recycler_view) == 2);
+        waitFor("the score", () -> "评价（2）  4.5分".equals(text(evaluations, R.id.evaluate_list_tv_header)));
+
+        click(detail.findViewById(R.id.rl_zixun));
+        ConsultListActivity consults = EventTest.next(detail, ConsultListActivity.class);
+        consults.rightOnClick();
+        Intent ask = shadowOf(consults).getNextStartedActivity();
+        AddConsultActivity add = Robolectric.buildActivity(AddConsultActivity.class, ask).setup().get();
+        ((TextView) add.findViewById(R.id.et_content)).setText("什么时候可以采摘？");
+        click(add.findViewById(R.id.btn_submit));
+        assertEquals("请选择咨询类型", EventTest.toast());
+        waitFor("the types", () -> true);
+        click(add.findViewById(R.id.layout_type));
+        PlanTest.submitPicker();
+        assertEquals("商品咨询", text(add, R.id.tv_type));
+        click(add.findViewById(R.id.btn_submit));
+        waitFor("the question", () -> add.isFinishing());
+        Map<String, Object> stored = server.collection("productConsultations").get(0);
+        assertEquals("什么时候可以采摘？", stored.get("consultContent"));
+        assertEquals(user.get("useraccid"), stored.get("consultMenId"));
+
+        shadowOf(consults).receiveResult(ask, android.app.Activity.RESULT_OK, null);
+        waitFor("the list", () -> rows(consults, R.id.consult_list_recycler_view) == 1);
     }
 }
