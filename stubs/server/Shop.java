@@ -158,6 +158,24 @@ public class Shop implements AppServer.Rules {
                 body.put("productEvalateCounts", average + "|" + found.size());
                 return body;
             }
+            case "/agsrv/datamart/productdetails": {
+                Map<String, Object> data = find("dataMall", "id", r.get("commodityId"));
+                if (data == null) {
+                    throw new AppServer.Refusal("200005", "该商品不存在");
+                }
+                List<Map<String, Object>> found = evaluations(r.get("commodityId"), "0");
+                int sum = 0;
+                for (Map<String, Object> one : found) {
+                    sum += number(String.valueOf(one.get("score")));
+                }
+                JSONObject score = new JSONObject(true);
+                score.put("allCount", String.valueOf(found.size()));
+                score.put("averageScore", found.isEmpty() ? "0" : new BigDecimal(sum).divide(new BigDecimal(found.size()), 0, BigDecimal.ROUND_HALF_UP).toPlainString());
+                JSONObject body = new JSONObject(true);
+                body.put("commodityInfo", new JSONObject(data));
+                body.put("scoreMap", score);
+                return body;
+            }
             case "/agsrv/consultation/saveConsultation":
                 return saveConsultation(r);
             case "/agsrv/standardpurchase/getPaymentAmount":

@@ -142,4 +142,17 @@ public class ShareFarmTest extends AppTest {
         shadowOf(consults).receiveResult(ask, android.app.Activity.RESULT_OK, null);
         waitFor("the list", () -> rows(consults, R.id.consult_list_recycler_view) == 1);
     }
+
+    /** G17: the data mall's items and one item's detail with its merchant. */
+    @Test
+    public void theDataMallIsBrowsedAndAnItemOpened() {
+        DataMallListActivity mall = Robolectric.buildActivity(DataMallListActivity.class).setup().get();
+        waitFor("the items", () -> rows(mall, R.id.recycler_view) == 2);
+        click(EventTest.firstRow(mall.findViewById(R.id.recycler_view)));
+        DataDetailActivity detail = EventTest.next(mall, DataDetailActivity.class);
+        waitFor("the item", () -> text(detail, R.id.data_detail_tv_title).length() > 0);
+        assertEquals("水稻病虫害数据集", text(detail, R.id.data_detail_tv_title));
+        assertEquals("99.00", text(detail, R.id.data_detail_tv_price));
+        assertEquals("农科数据", text(detail, R.id.data_detail_tv_merchant_name));
+    }
 }
