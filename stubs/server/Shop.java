@@ -1,9 +1,11 @@
-// Stand-in for the app's back end: the shop rules (area G). Mall products ("products") and data-mall items
+// Stand-in for the app's back end: the shop rules (area G). A product's evaluations ("evaluations", by "productId"
+// and "evaType") are listed and averaged here; questions on a shared product are kept in "productConsultations". Mall products ("products") and data-mall items
 // ("dataMall") come from seed/g-shop.json. The cart ("cartItems") is kept per user and grouped by supplier; orders
 // ("orders") are made from what the app sends, with the prices of the stored products, and move through their
 // states (29 to pay, 20 to ship, 21 to receive, 22 done, 24 cancelled); a data-mall order is refused by
 // isProductsExpired when a stored item's "expireDate" has passed. WeChat's unified order (/pay/unifiedorder) is
-// answered in WeChat's XML with a prepay id for an order that is stored and still to pay.
+// answered in WeChat's XML with a prepay id for an order that is stored and still to pay (a mall order, or a paid
+// production standard's order in "standardOrders", whose getPaymentAmount and updateOrder are answered here too).
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -24,6 +26,9 @@ public class Shop implements AppServer.Rules {
 
     private static final Map<Integer, String> STATUS = Map.of(29, "待付款", 19, "待付款", 20, "待发货", 21, "待收货",
             22, "已完成", 23, "已评价", 24, "已取消");
+
+    /** Coins to one yuan when a standard is paid partly with coins. */
+    static final String COIN_RATE = "100";
 
     private final AppServer server;
 
@@ -134,9 +139,126 @@ public class Shop implements AppServer.Rules {
             }
             case "/pay/unifiedorder":
                 return unifiedOrder(r.text);
+            case "/agsrv/evalution/findProductEvalutionList": {
+                List<Map<String, Object>> found = evaluations(r.get("productId"), r.get("evaType"));
+                int limit = Math.max(1, number(r.get("limit")));
+                int from = Math.min(found.size(), (Math.max(1, number(r.get("offset"))) - 1) * limit);
+                JSONObject body = new JSONObject(true);
+                body.put("productEvaList", new JSONArray(new ArrayList<>(found.subList(from, Math.min(found.size(), from + limit)))));
+                return body;
+            }
+            case "/agsrv/evalution/findProductEvalutionTypeCount": {
+                List<Map<String, Object>> found = evaluations(r.get("productId"), "0");
+                BigDecimal sum = BigDecimal.ZERO;
+                for (Map<String, Object> one : found) {
+                    sum = sum.add(new BigDecimal(String.valueOf(one.get("score"))));
+                }
+                String average = found.isEmpty() ? "0.0" : sum.divide(new BigDecimal(found.size()), 1, BigDecimal.ROUND_HALF_UP).toPlainString();
+                JSONObject body = new JSONObject(true);
+                body.put("productEvalateCounts", average + "|" + found.size());
+                return body;
+            }
+            case "/agsrv/datamart/productdetails": {
+                Map<String, Object> data = find("dataMall", "id", r.get("commodityId"));
+                if (data == null) {
+                    throw new AppServer.Refusal("200005", "该商品不存在");
+                }
+                List<Map<String, Object>> found = evaluations(r.get("commodityId"), "0");
+                int sum = 0;
+                for (Map<String, Object> one : found) {
+                    sum += number(String.valueOf(one.get("score")));
+                }
+                JSONObject score = new JSONObject(true);
+                score.put("allCount", String.valueOf(found.size()));
+                score.put("averageScore", found.isEmpty() ? "0" : new BigDecimal(sum).divide(new BigDecimal(found.size()), 0, BigDecimal.ROUND_HALF_UP).toPlainString());
+                JSONObject body = new JSONObject(true);
+                body.put("commodityInfo", new JSONObject(data));
+                body.put("scoreMap", score);
+                return body;
+            }
+            case "/agsrv/consultation/saveConsultation":
+                return saveConsultation(r);
+            case "/agsrv/standardpurchase/getPaymentAmount":
+                return paymentAmount(r);
+            case "/agsrv/standardpurchase/updateOrder": {
+                Map<String, Object> order = find("standardOrders", "orderNo", r.get("orderNo"));
+                if (order == null) {
+                    throw new AppServer.Refusal("100404", "该订单不存在");
+                }
+                order.put("paymentMethod", r.get("paymentMethod"));
+                return new JSONObject();
+            }
             default:
                 return null;
         }
+    }
+
+    /** A product's evaluations ("evaluations"), of one type ("evaType"; "0" or none: all). */
+    private List<Map<String, Object>> evaluations(String productId, String evaType) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> one : server.collection("evaluations")) {
+            if (String.valueOf(one.get("productId")).equals(productId)
+                    && (Operations.isEmpty(evaType) || "0".equals(evaType) || evaType.equals(String.valueOf(one.get("evaType"))))) {
+                found.add(one);
+            }
+        }
+        return found;
+    }
+
+    /** A question on a shared product, kept in "productConsultations" with the asker's and the seller's phones. */
+    private JSONObject saveConsultation(AppServer.Request r) {
+        if (find("shareFarms", "id", r.get("productId")) == null) {
+            throw new AppServer.Refusal("100404", "该商品不存在");
+        }
+        if (Operations.isEmpty(r.get("consultationTypeCode")) || Operations.isEmpty(r.get("consultContent"))) {
+            throw new AppServer.Refusal("100001", "请填写咨询类型和内容");
+        }
+        Map<String, Object> asker = server.accounts.user("useraccid", r.get("consultMen"));
+        Map<String, Object> seller = server.accounts.user("useraccid", r.get("replyMen"));
+        Map<String, Object> consult = new LinkedHashMap<>();
+        consult.put("id", server.newId());
+        consult.put("productId", r.get("productId"));
+        consult.put("type", r.get("type"));
+        consult.put("consultationTypeCode", r.get("consultationTypeCode"));
+        consult.put("consultContent", r.get("consultContent"));
+        consult.put("consultMenId", r.get("consultMen"));
+        consult.put("consultMen", Map.of("mobilePhone", asker == null ? "" : String.valueOf(asker.get("usermobilephone"))));
+        consult.put("replyMenId", r.get("replyMen"));
+        consult.put("replyMen", Map.of("mobilePhone", seller == null ? "" : String.valueOf(seller.get("usermobilephone"))));
+        consult.put("consultTime", AppServer.now());
+        consult.put("replyContent", "");
+        consult.put("replyStatus", 0);
+        List<Map<String, String>> pictures = new ArrayList<>();
+        for (String picture : r.get("pictures").split(",")) {
+            if (!picture.isEmpty()) {
+                pictures.add(Map.of("pictureVideoId", picture));
+            }
+        }
+        consult.put("pictureList", pictures);
+        server.collection("productConsultations").add(0, consult);
+        return new JSONObject();
+    }
+
+    /** A paid standard's fee, less what the user's coins ("pointTotalValue", COIN_RATE to one yuan) cover when used. */
+    private JSONObject paymentAmount(AppServer.Request r) {
+        Map<String, Object> standard = find("productStandards", "id", r.get("plantId"));
+        if (standard == null) {
+            throw new AppServer.Refusal("100404", "该生产标准不存在");
+        }
+        Map<String, Object> user = server.accounts.user("useraccid", r.get("userAccId"));
+        String coins = user == null || Operations.isEmpty(user.get("pointTotalValue")) ? "0" : String.valueOf(user.get("pointTotalValue"));
+        BigDecimal fee = new BigDecimal(String.valueOf(standard.get("fee"))).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal deduction = BigDecimal.ZERO.setScale(2);
+        if ("0".equals(r.get("isCurrency"))) {
+            deduction = new BigDecimal(coins).divide(new BigDecimal(COIN_RATE), 2, BigDecimal.ROUND_DOWN).min(fee);
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("fee", fee.toPlainString());
+        body.put("pointTotalValue", coins);
+        body.put("sysDataNbValue", COIN_RATE);
+        body.put("actualAmountPaid", deduction.toPlainString());
+        body.put("surplusAmount", fee.subtract(deduction).toPlainString());
+        return body;
     }
 
     private JSONObject productInfo(String productId) {
@@ -412,6 +534,9 @@ public class Shop implements AppServer.Rules {
         }
         StringBuilder reply = new StringBuilder("<xml>");
         Map<String, Object> order = find("orders", "orderNo", sent.get("out_trade_no"));
+        if (order == null) {
+            order = find("standardOrders", "orderNo", sent.get("out_trade_no"));
+        }
         if (sent.get("appid") == null || sent.get("mch_id") == null || sent.get("sign") == null) {
             reply.append("<return_code>FAIL</return_code><return_msg>参数格式校验错误</return_msg>");
         } else if (order == null || !isToPay(order)) {
@@ -432,7 +557,7 @@ public class Shop implements AppServer.Rules {
     }
 
     private static boolean isToPay(Map<String, Object> order) {
-        return status(order) == 29 || status(order) == 19;
+        return status(order) == 29 || status(order) == 19 || "0".equals(order.get("paymentStatus"));
     }
 
     private static int status(Map<String, Object> order) {
