@@ -96,7 +96,8 @@ public class AppServer {
             new Shop(this),
             new StandardPlans(this),
             new FarmVideos(this),
-            new Prices(this)));
+            new Prices(this),
+            new Wallet(this)));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {

@@ -1,0 +1,135 @@
+package com.zalneno.bigdata.activity.old;
+
+import static com.zalneno.bigdata.activity.old.EventTest.click;
+import static com.zalneno.bigdata.activity.old.EventTest.firstRow;
+import static com.zalneno.bigdata.activity.old.EventTest.next;
+import static com.zalneno.bigdata.activity.old.EventTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.zalneno.bigdata.AppTest;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.fragment.WithdrawAliPayFragment;
+import com.zalneno.bigdata.toolkit.EncryptUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+public class WalletTest extends AppTest {
+
+    /** A logged-in user with money in the wallet and the pay password 123456. */
+    private static Map<String, Object> richUser() {
+        Map<String, Object> user = loggedIn("10");
+        user.put("balance", "200.00");
+        user.put("payPassword", EncryptUtil.SHA1("123456"));
+        return user;
+    }
+
+    /** From the wallet [提现] to the Alipay form, its limits shown. */
+    private static View alipayForm() {
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        TextView price = wallet.findViewById(R.id.tv_price);
+        waitFor("the balance", () -> "￥200.00".equals(price.getText().toString()));
+        click(wallet.findViewById(R.id.bt_withdraw));
+        waitFor("the pay password check", () -> shadowOf(wallet).peekNextStartedActivity() != null);
+        WithdrawMoneyActivity withdraw = next(wallet, WithdrawMoneyActivity.class);
+        View form = null;
+        for (Fragment f : withdraw.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WithdrawAliPayFragment) {
+                form = f.getView();
+            }
+        }
+        TextView avail = form.findViewById(R.id.tv_avail_price);
+        waitFor("the limits", () -> avail.getText().toString().equals("可用金额￥200.00"));
+        return form;
+    }
+
+    private static void fill(View form, String name, String account, String money) {
+        ((EditText) form.findViewById(R.id.et_name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_account)).setText(account);
+        ((EditText) form.findViewById(R.id.et_money)).setText(money);
+        click(form.findViewById(R.id.bt_submit));
+    }
+
+    /** Types a password on the keypad dialog shown last. */
+    private static void typePassword(View form, String digits) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog keypad = ((DialogFragment) ((FragmentActivity) form.getContext()).getSupportFragmentManager()
+                .findFragmentByTag("PasswordKeypad")).getDialog();
+        for (char c : digits.toCharArray()) {
+            key(keypad.getWindow().getDecorView(), String.valueOf(c)).performClick();
+        }
+    }
+
+    private static View key(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = key(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void seeBalanceWithdrawToAlipayAndSeeTheWithdrawal() {
+        Map<String, Object> user = richUser();
+        View form = alipayForm();
+        assertEquals("单笔提现金额1元至5000元", ((TextView) form.findViewById(R.id.tv_freeze_price)).getText().toString());
+        fill(form, "张三", "zhangsan@example.com", "50");
+        typePassword(form, "123456");
+        waitFor("the withdrawal", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertEquals("150.00", user.get("balance"));
+        Map<String, Object> stored = server.collection("withdrawals").get(0);
+        assertEquals("zhangsan@example.com", stored.get("accountNumber"));
+        assertEquals("50.00", stored.get("withdrawMoney"));
+
+        MaterialDialog done = (MaterialDialog) ShadowDialog.getLatestDialog();
+        done.getActionButton(DialogAction.POSITIVE).performClick();
+        WithdrawHistoryListActivity history = next((FragmentActivity) form.getContext(), WithdrawHistoryListActivity.class);
+        View row = firstRow(history.findViewById(R.id.recycler_view));
+        assertEquals("￥50.00", ((TextView) row.findViewById(R.id.item_withdraw_history_tv_money)).getText().toString());
+        assertEquals("处理中", ((TextView) row.findViewById(R.id.item_withdraw_history_tv_state)).getText().toString());
+        click(row);
+        WithdrawHistoryDetailActivity detail = next(history, WithdrawHistoryDetailActivity.class);
+        assertEquals("处理中", ((TextView) detail.findViewById(R.id.tv_name2)).getText().toString());
+    }
+
+    @Test
+    public void withdrawalRefusals() {
+        Map<String, Object> user = richUser();
+        View form = alipayForm();
+        fill(form, "", "zhangsan@example.com", "50");
+        assertEquals("请输入支付宝姓名", toast());
+
+        fill(form, "张三", "zhangsan@example.com", "300");
+        typePassword(form, "654321");
+        waitFor("the refusal", () -> "支付密码错误".equals(toast()));
+        typePassword(form, "123456");
+        waitFor("the refusal", () -> "余额不足".equals(toast()));
+        assertEquals("200.00", user.get("balance"));
+        assertTrue(server.collection("withdrawals").stream().noneMatch(w -> user.get("useraccid").equals(w.get("userAccId"))));
+    }
+}
