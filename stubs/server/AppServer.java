@@ -97,7 +97,8 @@ public class AppServer {
             new StandardPlans(this),
             new FarmVideos(this),
             new Prices(this),
-            new Wallet(this)));
+            new Wallet(this),
+            new FarmAccounts(this)));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {
