@@ -100,7 +100,9 @@ public class AppServer {
             new FarmVideos(this),
             new Prices(this),
             new Talents(this),
-            new Personal(this)));
+            new Personal(this),
+            new Wallet(this),
+            new FarmAccounts(this)));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {
