@@ -157,6 +157,12 @@ public class StockTest extends AppTest {
         // another operation of the period: nothing to show
         choose(statistics, R.id.layout_operation, 5);
         assertEquals("暂无查询数据", toastAfter(() -> statistics.findViewById(R.id.bt_search).performClick()));
+
+        // the chart choice opens the statistics page for the period
+        statistics.findViewById(R.id.rb_1).performClick();
+        Activity chart = open(statistics, R.id.bt_search, com.zalneno.bigdata.activity.old.WebViewActivity.class);
+        String url = ((Map<?, ?>) chart.getIntent().getSerializableExtra("map")).get("url").toString();
+        assertTrue(url, url.contains("getAgriOperationStatisH5?enterpriseId=" + user.get("enterpriseId")) && url.contains("&startTime=2"));
     }
 
     /** An enterprise with one land parcel, logged in (the forms read it from AdminXML). */
