@@ -85,6 +85,7 @@ public class AppServer {
     public final Accounts accounts = new Accounts(this);
     public final Consults consults = new Consults(this);
     public final Enterprises enterprises = new Enterprises(this);
+    public final Coins coins = new Coins(this);
     /** the paths with rules of their own, asked in order before routes/*.json */
     private final List<Rules> rules = new ArrayList<>(List.of(
             accounts,
@@ -98,7 +99,8 @@ public class AppServer {
             new FarmVideos(this),
             new Prices(this),
             new Wallet(this),
-            new FarmAccounts(this)));
+            new FarmAccounts(this),
+            coins));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {

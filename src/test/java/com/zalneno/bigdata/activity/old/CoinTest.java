@@ -1,0 +1,101 @@
+package com.zalneno.bigdata.activity.old;
+
+import static com.zalneno.bigdata.activity.old.EventTest.click;
+import static com.zalneno.bigdata.activity.old.EventTest.firstRow;
+import static com.zalneno.bigdata.activity.old.EventTest.next;
+import static com.zalneno.bigdata.activity.old.EventTest.toast;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.zalneno.bigdata.AppTest;
+import com.zalneno.bigdata.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class CoinTest extends AppTest {
+
+    /** A logged-in user who earned 500 coins. */
+    private static String earner() {
+        String me = String.valueOf(loggedIn("10").get("useraccid"));
+        Map<String, Object> earned = new LinkedHashMap<>();
+        earned.put("userAccId", me);
+        earned.put("pointStatus", "0");
+        earned.put("pointValue", "500");
+        earned.put("remark", "每日登录");
+        earned.put("createTime", "2026-12-01 08:00:00");
+        server.collection("coinPoints").add(earned);
+        return me;
+    }
+
+    private static TextView text(View parent, int id) {
+        return parent.findViewById(id);
+    }
+
+    /** Coins and their history, [兑换] to the mall, the second gift's detail and the exchange form. */
+    private static CoinPresentSubmitActivity exchangeForm(MyFarmMoneyActivity coins) {
+        click(coins.findViewById(R.id.my_farm_money_layout_rule));
+        CoinPresentListActivity mall = next(coins, CoinPresentListActivity.class);
+        firstRow(mall.findViewById(R.id.coin_present_list_recycler_view));
+        click(EventTest.inner(mall.findViewById(R.id.coin_present_list_recycler_view)).getChildAt(1));
+        CoinPresentDetailActivity detail = next(mall, CoinPresentDetailActivity.class);
+        assertEquals("话费十元", text(detail.getWindow().getDecorView(), R.id.coin_tv_title).getText().toString());
+        click(detail.findViewById(R.id.coin_tv_exchange));
+        return next(detail, CoinPresentSubmitActivity.class);
+    }
+
+    @Test
+    public void seeCoinsExchangeAGiftAndSeeTheExchange() {
+        String me = earner();
+        MyFarmMoneyActivity coins = Robolectric.buildActivity(MyFarmMoneyActivity.class).setup().get();
+        firstRow(coins.findViewById(R.id.recycler_view));
+        assertEquals("500", text(coins.getWindow().getDecorView(), R.id.my_farm_money_tv_number).getText().toString());
+        assertEquals("每日登录", ((TextView) EventTest.inner(coins.findViewById(R.id.recycler_view)).getChildAt(0)
+                .findViewById(R.id.item_my_farm_money_tv_title)).getText().toString());
+
+        CoinPresentSubmitActivity form = exchangeForm(coins);
+        click(form.findViewById(R.id.sub_iv_plus));
+        assertEquals("160", text(form.getWindow().getDecorView(), R.id.sub_tv_price).getText().toString());
+        ((EditText) form.findViewById(R.id.sub_et_name)).setText("李四");
+        ((EditText) form.findViewById(R.id.sub_et_phone)).setText("13800000000");
+        click(form.findViewById(R.id.sub_tv_submit));
+        waitFor("the exchange", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(340, server.coins.coins(me));
+        assertEquals("48", server.collection("coinGifts").get(1).get("surplusAmount"));
+
+        click(coins.findViewById(R.id.my_farm_money_layout_mall));
+        MyExchangeListActivity mine = next(coins, MyExchangeListActivity.class);
+        View exchange = firstRow(mine.findViewById(R.id.my_exchange_recycler_view));
+        assertEquals("话费十元", text(exchange, R.id.my_ex_tv_name).getText().toString());
+        assertEquals("x2", text(exchange, R.id.my_ex_tv_num).getText().toString());
+    }
+
+    @Test
+    public void anExchangeNeedsContactAndEnoughCoins() {
+        earner();
+        CoinPresentSubmitActivity form = exchangeForm(Robolectric.buildActivity(MyFarmMoneyActivity.class).setup().get());
+        click(form.findViewById(R.id.sub_tv_submit));
+        assertEquals("请填写收货人", toast());
+        ((EditText) form.findViewById(R.id.sub_et_name)).setText("李四");
+        ((EditText) form.findViewById(R.id.sub_et_phone)).setText("");
+        click(form.findViewById(R.id.sub_tv_submit));
+        assertEquals("请填写手机号码", toast());
+        ((EditText) form.findViewById(R.id.sub_et_phone)).setText("13800000000");
+        for (int i = 0; i < 6; i++) {
+            click(form.findViewById(R.id.sub_iv_plus));
+        }
+        click(form.findViewById(R.id.sub_tv_submit));
+        waitFor("the refusal", () -> "农金币不足".equals(toast()));
+    }
+}
