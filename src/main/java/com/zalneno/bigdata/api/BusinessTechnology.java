@@ -18,7 +18,7 @@ public class BusinessTechnology {
         params.put("limit",limit);
 
         String url = "http://api.agriportal.example/agsrv/agritech/searchByCondition";
-        OkHttpUtil.post(context, url, "", params, handler, 10055, 10055);
+        OkHttpUtil.post(context, url, "", params, handler, 10055, 10056);
     }
 
     /**
