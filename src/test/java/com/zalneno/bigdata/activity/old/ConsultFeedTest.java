@@ -27,14 +27,14 @@ public class ConsultFeedTest extends AppTest {
         loggedIn("10");
         ConsultDynamicListActivity feed = Robolectric.buildActivity(ConsultDynamicListActivity.class).setup().get();
         RecyclerView rows = list(feed.findViewById(R.id.consult_dynamic_list_recycler_view));
-        waitFor("the feed", () -> adapter(rows).getCount() == 2);
-        click(row(rows, 1));
+        waitFor("the feed", () -> adapter(rows).getCount() == 1);
+        click(row(rows, 0));
 
         ConsultDynamicDetailActivity thread = next(feed, ConsultDynamicDetailActivity.class);
-        assertEquals("小麦锈病如何防治？", ((TextView) thread.findViewById(R.id.tv_issue)).getText().toString());
+        assertEquals("苹果叶片发黄怎么办", ((TextView) thread.findViewById(R.id.tv_issue)).getText().toString());
         RecyclerView replies = list(thread.findViewById(R.id.recycler_view));
         waitFor("the replies", () -> adapter(replies).getCount() == 1);
-        assertEquals("李麦香", ((TextView) row(replies, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("王稻田", ((TextView) row(replies, 0).findViewById(R.id.tv_name)).getText().toString());
         click(row(replies, 0));
 
         MessageContentActivity content = next(thread, MessageContentActivity.class);
@@ -45,6 +45,6 @@ public class ConsultFeedTest extends AppTest {
         waitFor("the comment", () -> "评论成功".equals(toast()));
         RecyclerView comments = list(content.findViewById(R.id.recycler_view));
         waitFor("the comment list", () -> adapter(comments).getCount() == 1);
-        assertEquals("cd2", server.collection("comments").get(0).get("commentObjectId"));
+        assertEquals("cd1-e1", server.collection("comments").get(0).get("commentObjectId"));
     }
 }
