@@ -68,6 +68,10 @@ public class VideoTest extends WebTest {
         java.lang.reflect.Field tile = MainHomePageV3Fragment.class.getDeclaredField("rlFarmVideo");
         tile.setAccessible(true);
         View farmVideo = (View) tile.get(home);
+        // what the main screen started by itself before the tap is not this job's
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
         farmVideo.performClick();
         waitFor("the hobby check", () -> shadowOf(main).peekNextStartedActivity() != null);
         HobbiesSelectActivity hobbies = open(HobbiesSelectActivity.class, next(main, HobbiesSelectActivity.class), "video-hobbies-select");
