@@ -103,17 +103,8 @@ public abstract class WebTest extends AppTest {
     }
 
     /** The text of the last toast (the app's toasts carry their own view), or null. */
-    protected static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        android.widget.TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.view_toast_tv);
-        return text != null ? text.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The next screen the activity started, checked to be the given one. */
-    protected static Intent next(Activity activity, Class<?> screen) {
+        /** The next screen the activity started, checked to be the given one. */
+    protected static Intent started(Activity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no screen started, expected " + screen.getSimpleName(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());

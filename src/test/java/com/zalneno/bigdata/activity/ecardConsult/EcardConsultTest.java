@@ -1,9 +1,6 @@
 package com.zalneno.bigdata.activity.ecardConsult;
 
 import static com.zalneno.bigdata.activity.old.ExpertTest.adapter;
-import static com.zalneno.bigdata.activity.old.ExpertTest.list;
-import static com.zalneno.bigdata.activity.old.ExpertTest.row;
-import static com.zalneno.bigdata.activity.old.ExpertTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,12 +28,7 @@ import java.util.Map;
 /** C18: an expert reads the e-card consultations put to them and replies to one. */
 public class EcardConsultTest extends AppTest {
 
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    @Test
+        @Test
     public void readAnEcardConsultationAndReplyToIt() {
         Map<String, Object> expert = loggedIn("14");
         Map<String, Object> consult = new HashMap<>();

@@ -43,7 +43,7 @@ public class TrainTest extends WebTest {
                 TrainOrgUpdateActivity.class, TrainAgencyListActivity.class, DemandListActivity.class};
         for (int i = 0; i < methods.length; i++) {
             js(index, methods[i], "");
-            next(index, screens[i]);
+            started(index, screens[i]);
         }
     }
 
@@ -52,11 +52,11 @@ public class TrainTest extends WebTest {
         ImproveDemandActivity improve = open(ImproveDemandActivity.class, "train-improve-demand");
         js(improve, "saveClose", "");
         assertTrue(improve.isFinishing());
-        MyDemandListActivity mine = open(MyDemandListActivity.class, next(improve, MyDemandListActivity.class), "train-my-training");
+        MyDemandListActivity mine = open(MyDemandListActivity.class, started(improve, MyDemandListActivity.class), "train-my-training");
 
         mine.findViewById(R.id.actionbar_tv_right).performClick();
         assertTrue(lastJs(mine).contains("\"add\""));
-        Intent form = next(mine, SendTrainNeedActivity.class);
+        Intent form = started(mine, SendTrainNeedActivity.class);
         SendTrainNeedActivity send = open(SendTrainNeedActivity.class, form, "train-send-train-needs");
         js(send, "saveClose", "");
         assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
@@ -64,41 +64,41 @@ public class TrainTest extends WebTest {
         assertTrue(lastJs(mine).contains("refresh"));
 
         js(mine, "goDetail", "");
-        DemandDetailActivity detail = open(DemandDetailActivity.class, next(mine, DemandDetailActivity.class), "train-demand-details");
+        DemandDetailActivity detail = open(DemandDetailActivity.class, started(mine, DemandDetailActivity.class), "train-demand-details");
         assertEquals(View.GONE, detail.findViewById(R.id.actionbar_tv_right).getVisibility());
         js(mine, "selectAgency", "");
-        TrainSelectAgencyActivity agencies = open(TrainSelectAgencyActivity.class, next(mine, TrainSelectAgencyActivity.class), "train-select-agency");
+        TrainSelectAgencyActivity agencies = open(TrainSelectAgencyActivity.class, started(mine, TrainSelectAgencyActivity.class), "train-select-agency");
         js(agencies, "goViewQuote", "");
-        next(agencies, TrainQuoteDetailsActivity.class);
+        started(agencies, TrainQuoteDetailsActivity.class);
         js(agencies, "goJiGou", "");
-        next(agencies, TrainAgencyDetailActivity.class);
+        started(agencies, TrainAgencyDetailActivity.class);
         js(agencies, "goResult", "");
         assertEquals(Activity.RESULT_OK, shadowOf(agencies).getResultCode());
-        TrainSelectFinshActivity chosen = open(TrainSelectFinshActivity.class, next(agencies, TrainSelectFinshActivity.class), "train-selected-finsh");
+        TrainSelectFinshActivity chosen = open(TrainSelectFinshActivity.class, started(agencies, TrainSelectFinshActivity.class), "train-selected-finsh");
         js(chosen, "callPhone", "13800000000");
         assertEquals("tel:13800000000", shadowOf(chosen).getNextStartedActivity().getData().toString());
         js(mine, "seeAgency", "");
-        next(mine, TrainSelectFinshActivity.class);
+        started(mine, TrainSelectFinshActivity.class);
     }
 
     @Test
     public void k3QuoteOnADemandAndSeeMyQuotes() {
         DemandListActivity list = open(DemandListActivity.class, "train-training-demand-list");
         js(list, "goDetail", "");
-        DemandDetailActivity detail = open(DemandDetailActivity.class, next(list, DemandDetailActivity.class), "train-demand-details");
+        DemandDetailActivity detail = open(DemandDetailActivity.class, started(list, DemandDetailActivity.class), "train-demand-details");
         detail.findViewById(R.id.actionbar_tv_right).performClick();
         assertTrue(lastJs(detail).contains("store"));
         js(detail, "quote", "");
-        QuoteEditActivity quote = open(QuoteEditActivity.class, next(detail, QuoteEditActivity.class), "train-quote-edit");
+        QuoteEditActivity quote = open(QuoteEditActivity.class, started(detail, QuoteEditActivity.class), "train-quote-edit");
         js(quote, "saveClose", "");
         assertTrue(quote.isFinishing());
-        next(quote, DemandListActivity.class);
+        started(quote, DemandListActivity.class);
 
         MyQuoteListActivity quotes = open(MyQuoteListActivity.class, "train-my-quote");
         js(quotes, "quoteDetail", "");
-        open(TrainQuoteDetailsActivity.class, next(quotes, TrainQuoteDetailsActivity.class), "train-quote-details");
+        open(TrainQuoteDetailsActivity.class, started(quotes, TrainQuoteDetailsActivity.class), "train-quote-details");
         js(quotes, "demandDetail", "");
-        next(quotes, DemandDetailActivity.class);
+        started(quotes, DemandDetailActivity.class);
         js(quotes, "callPhone", "");
         assertNull(shadowOf(quotes).getNextStartedActivity());
     }
@@ -107,19 +107,19 @@ public class TrainTest extends WebTest {
     public void k4BrowseAgenciesAndSuccessCases() {
         TrainAgencyListActivity agencies = open(TrainAgencyListActivity.class, "train-trainimg-agency-list");
         js(agencies, "goDetail", "");
-        TrainAgencyDetailActivity agency = open(TrainAgencyDetailActivity.class, next(agencies, TrainAgencyDetailActivity.class), "train-training-agence-details");
+        TrainAgencyDetailActivity agency = open(TrainAgencyDetailActivity.class, started(agencies, TrainAgencyDetailActivity.class), "train-training-agence-details");
         js(agency, "details", "");
-        open(TrainMyCaseDetailsActivity.class, next(agency, TrainMyCaseDetailsActivity.class), "train-my-case-details");
+        open(TrainMyCaseDetailsActivity.class, started(agency, TrainMyCaseDetailsActivity.class), "train-my-case-details");
         SuccessCaseListActivity cases = open(SuccessCaseListActivity.class, "train-success-case-list");
         js(cases, "goTrainSuccessCaseDetail", "");
-        open(SuccessCaseDetailActivity.class, next(cases, SuccessCaseDetailActivity.class), "train-success-case-details");
+        open(SuccessCaseDetailActivity.class, started(cases, SuccessCaseDetailActivity.class), "train-success-case-details");
     }
 
     @Test
     public void k5OrganisationProfileAndMyCasesWithImages() throws IOException {
         TrainOrgUpdateActivity org = open(TrainOrgUpdateActivity.class, "train-org-update");
         js(org, "selectTrainType", "");
-        Intent types = next(org, OrgSelectTypeActivity.class);
+        Intent types = started(org, OrgSelectTypeActivity.class);
         OrgSelectTypeActivity select = open(OrgSelectTypeActivity.class, types, "train-org-select-type");
         select.findViewById(R.id.actionbar_tv_right).performClick();
         assertTrue(lastJs(select).contains("save"));
@@ -128,7 +128,7 @@ public class TrainTest extends WebTest {
         shadowOf(org).receiveResult(types, Activity.RESULT_OK, null);
         assertTrue(lastJs(org).contains("showTrainType"));
         js(org, "selectImg", "");
-        Intent picker = next(org, ImageGridActivity.class);
+        Intent picker = started(org, ImageGridActivity.class);
         shadowOf(org).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, picked());
         waitFor("the image to be uploaded", () -> lastJs(org).contains("setImg"));
         assertTrue(lastJs(org).matches("(?s).*\"f\\d+\".*"));
@@ -136,13 +136,13 @@ public class TrainTest extends WebTest {
         TrainMyCaseActivity mine = open(TrainMyCaseActivity.class, "train-my-case");
         mine.findViewById(R.id.actionbar_tv_right).performClick();
         assertTrue(lastJs(mine).contains("addCase"));
-        next(mine, TrainAddCaseActivity.class);
+        started(mine, TrainAddCaseActivity.class);
         js(mine, "goEdit", "{\"id\":\"7\",\"title\":\"果树修剪\"}");
-        Intent edit = next(mine, TrainAddCaseActivity.class);
+        Intent edit = started(mine, TrainAddCaseActivity.class);
         TrainAddCaseActivity add = open(TrainAddCaseActivity.class, edit, "train-add-case");
         assertEquals("{\"id\":\"7\",\"title\":\"果树修剪\"}", js(add, "getJson", ""));
         js(add, "selectImage", "2");
-        shadowOf(add).receiveResult(next(add, ImageGridActivity.class), ImagePicker.RESULT_CODE_ITEMS, picked());
+        shadowOf(add).receiveResult(started(add, ImageGridActivity.class), ImagePicker.RESULT_CODE_ITEMS, picked());
         waitFor("the case image to be uploaded", () -> lastJs(add) != null && lastJs(add).contains("showImg"));
         assertTrue(lastJs(add).matches("(?s).*\"2\",\"f\\d+\",\"leaf.jpg\",\"4\".*"));
         js(add, "save", "");
@@ -150,7 +150,7 @@ public class TrainTest extends WebTest {
         shadowOf(mine).receiveResult(edit, Activity.RESULT_OK, null);
         assertTrue(lastJs(mine).contains("refresh"));
         js(mine, "details", "");
-        next(mine, TrainMyCaseDetailsActivity.class);
+        started(mine, TrainMyCaseDetailsActivity.class);
     }
 
     /** The image picker's answer: one small picture. */

@@ -74,26 +74,26 @@ public class VideoTest extends WebTest {
         }
         farmVideo.performClick();
         waitFor("the hobby check", () -> shadowOf(main).peekNextStartedActivity() != null);
-        HobbiesSelectActivity hobbies = open(HobbiesSelectActivity.class, next(main, HobbiesSelectActivity.class), "video-hobbies-select");
+        HobbiesSelectActivity hobbies = open(HobbiesSelectActivity.class, started(main, HobbiesSelectActivity.class), "video-hobbies-select");
 
         body("/agsrv/agrivideoInfo/saveVideoHobbies", "userAccId", (String) user.get("useraccid"), "types", "ZZ,YZ");
         js(hobbies, "goVideoList", "");
         assertTrue(hobbies.isFinishing());
         assertEquals("1", UserXML.getVal(hobbies, "isSelectType", ""));
-        VideoListActivity list = open(VideoListActivity.class, next(hobbies, VideoListActivity.class), "video-video-list");
+        VideoListActivity list = open(VideoListActivity.class, started(hobbies, VideoListActivity.class), "video-video-list");
         UserXML.setVal(main, "isSelectType", "");
         farmVideo.performClick();
         waitFor("the hobby check", () -> shadowOf(main).peekNextStartedActivity() != null);
-        next(main, VideoListActivity.class);
+        started(main, VideoListActivity.class);
         assertEquals("1", UserXML.getVal(main, "isSelectType", ""));
 
         js(list, "goSelectType", "");
-        TypeChooseActivity types = open(TypeChooseActivity.class, next(list, TypeChooseActivity.class), "video-type-choose");
+        TypeChooseActivity types = open(TypeChooseActivity.class, started(list, TypeChooseActivity.class), "video-type-choose");
         js(types, "goVideoList2", "种植技术");
-        VideoList2Activity byType = open(VideoList2Activity.class, next(types, VideoList2Activity.class), "video-video-list2");
+        VideoList2Activity byType = open(VideoList2Activity.class, started(types, VideoList2Activity.class), "video-video-list2");
         assertEquals("种植技术", ((TextView) byType.findViewById(R.id.actionbar_tv_title)).getText().toString());
         js(byType, "smallVideo", "42");
-        assertEquals("42", next(byType, SmallVideoActivity.class).getStringExtra("msg"));
+        assertEquals("42", started(byType, SmallVideoActivity.class).getStringExtra("msg"));
     }
 
     @Test
@@ -115,15 +115,15 @@ public class VideoTest extends WebTest {
         });
         assertEquals(1, body("/agsrv/agriMyVideoInfo/getPraiseVideoList", "userAccId", me).getJSONArray("list").size());
         video.findViewById(R.id.tv_comment).performClick();
-        open(CommentActivity.class, next(video, CommentActivity.class), "video-comment");
+        open(CommentActivity.class, started(video, CommentActivity.class), "video-comment");
 
         VideoDetailActivity detail = open(VideoDetailActivity.class, "video-video-details");
         js(detail, "toPersonHomePage", "");
-        next(detail, PersonActivity.class);
+        started(detail, PersonActivity.class);
         js(detail, "goEvalOper", "");
-        CommentActivity comments = open(CommentActivity.class, next(detail, CommentActivity.class), "video-comment");
+        CommentActivity comments = open(CommentActivity.class, started(detail, CommentActivity.class), "video-comment");
         js(comments, "goPersonInfo", "");
-        next(comments, PersonActivity.class);
+        started(comments, PersonActivity.class);
     }
 
     @Test
@@ -133,7 +133,7 @@ public class VideoTest extends WebTest {
         JSONObject order = body("/agsrv/agrivideoInfoPay/generatedOrder", "videoId", id, "userAccId", me).getJSONObject("order");
         VideoDetailActivity detail = open(VideoDetailActivity.class, "video-video-details");
         js(detail, "buy", order.getString("orderNo") + "&" + order.getString("price"));
-        PayVO pay = (PayVO) next(detail, WXPayEntryActivity.class).getSerializableExtra("payVO");
+        PayVO pay = (PayVO) started(detail, WXPayEntryActivity.class).getSerializableExtra("payVO");
         assertEquals(5, pay.getType());
         assertEquals(order.getString("orderNo") + " 9.90", pay.getOrderNO() + " " + pay.getPrice());
     }
@@ -143,7 +143,7 @@ public class VideoTest extends WebTest {
         String me = (String) loggedIn("14").get("useraccid");
         MyWorkManageActivity works = open(MyWorkManageActivity.class, "my-work-manage");
         js(works, "addVideo", "");
-        Intent editIntent = next(works, AgrVideoEditActivity.class);
+        Intent editIntent = started(works, AgrVideoEditActivity.class);
         AgrVideoEditActivity edit = open(AgrVideoEditActivity.class, editIntent, "video-video-edit");
 
         js(edit, "upload", "");
@@ -194,25 +194,25 @@ public class VideoTest extends WebTest {
         loggedIn("10");
         PersonActivity person = open(PersonActivity.class, "video-person");
         js(person, "goGuanZhu", "");
-        MyConcernActivity concern = open(MyConcernActivity.class, next(person, MyConcernActivity.class), "video-my-concern");
+        MyConcernActivity concern = open(MyConcernActivity.class, started(person, MyConcernActivity.class), "video-my-concern");
         js(concern, "goPersonInfo", "");
-        next(concern, PersonActivity.class);
+        started(concern, PersonActivity.class);
         js(person, "goFenSi", "");
-        MyFansActivity fans = open(MyFansActivity.class, next(person, MyFansActivity.class), "video-my-fans");
+        MyFansActivity fans = open(MyFansActivity.class, started(person, MyFansActivity.class), "video-my-fans");
         js(fans, "goPersonInfo", "");
-        next(fans, PersonActivity.class);
+        started(fans, PersonActivity.class);
         Activity[] lists = {person, open(MyPraiseListActivity.class, "video-my-praise-list"),
                 open(MyPurchaseListActivity.class, "video-my-purchase-list"), open(MyCommentActivity.class, "video-my-comment")};
         for (Activity list : lists) {
             js(list, "smallVideo", "7");
-            assertEquals("7", next(list, SmallVideoActivity.class).getStringExtra("msg"));
+            assertEquals("7", started(list, SmallVideoActivity.class).getStringExtra("msg"));
             js(list, "goAgriTechVideoDetail", "7");
-            next(list, VideoDetailActivity.class);
+            started(list, VideoDetailActivity.class);
         }
         js(lists[1], "goEvalOper", "");
-        next(lists[1], CommentActivity.class);
+        started(lists[1], CommentActivity.class);
         js(lists[2], "goPersonInfo", "");
-        next(lists[2], PersonActivity.class);
+        started(lists[2], PersonActivity.class);
     }
 
     @Test
@@ -220,7 +220,7 @@ public class VideoTest extends WebTest {
         loggedIn("14");
         UpdateExpertActivity apply = open(UpdateExpertActivity.class, "update-expert");
         js(apply, "toFinish", "2");
-        Map<?, ?> map = (Map<?, ?>) next(apply, WebViewActivity.class).getSerializableExtra("map");
+        Map<?, ?> map = (Map<?, ?>) started(apply, WebViewActivity.class).getSerializableExtra("map");
         assertTrue(String.valueOf(map.get("url")).endsWith("/admin/agreementinfo/infoH5Content?type=3"));
         js(apply, "toFinish", "0");
         assertTrue(apply.isFinishing());
@@ -236,7 +236,7 @@ public class VideoTest extends WebTest {
                 MyWorkManageActivity.class, AgrVideoEditActivity.class, TrainSelectAgencyActivity.class, TrainMyCaseActivity.class};
         for (int i = 0; i < methods.length; i++) {
             js(page, methods[i], "");
-            next(page, screens[i]);
+            started(page, screens[i]);
         }
     }
 
@@ -252,7 +252,7 @@ public class VideoTest extends WebTest {
 
         TradeRecordListActivity records = open(TradeRecordListActivity.class, "traderecord-list");
         js(records, "details", "{\"tradeType\":\"视频购买\",\"amount\":\"-9.90\"}");
-        TradeRecordDetailActivity record = open(TradeRecordDetailActivity.class, next(records, TradeRecordDetailActivity.class), "traderecord-details");
+        TradeRecordDetailActivity record = open(TradeRecordDetailActivity.class, started(records, TradeRecordDetailActivity.class), "traderecord-details");
         assertEquals("{\"tradeType\":\"视频购买\",\"amount\":\"-9.90\"}", js(record, "getJson", ""));
     }
 }

@@ -1,8 +1,6 @@
 package com.zalneno.bigdata.activity.mainConsult;
 
 import static com.zalneno.bigdata.activity.old.ExpertTest.adapter;
-import static com.zalneno.bigdata.activity.old.ExpertTest.list;
-import static com.zalneno.bigdata.activity.old.ExpertTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

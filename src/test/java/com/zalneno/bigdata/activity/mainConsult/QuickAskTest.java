@@ -1,6 +1,5 @@
 package com.zalneno.bigdata.activity.mainConsult;
 
-import static com.zalneno.bigdata.activity.old.ExpertTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,12 +45,7 @@ public class QuickAskTest extends AppTest {
         return null;
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
-    }
-
-    @Test
+        @Test
     public void quickAskNeedsACropThenReachesTheServer() {
         loggedIn("10");
         LocationXML.setLocationAddress(RuntimeEnvironment.getApplication(), "湖南省长沙市");

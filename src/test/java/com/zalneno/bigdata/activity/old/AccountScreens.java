@@ -60,12 +60,7 @@ abstract class AccountScreens extends AppTest {
     }
 
     /** The text of the app's last toast (ToastUtil shows it in a view of its own). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.view_toast_tv)).getText().toString();
-    }
-
-    /** Waits for the app to show this toast (a reply of the server). */
+        /** Waits for the app to show this toast (a reply of the server). */
     static void waitForToast(String text) {
         try {
             waitFor("the toast " + text, () -> text.equals(toast()));
@@ -75,7 +70,7 @@ abstract class AccountScreens extends AppTest {
     }
 
     /** Waits for the screen to start another, checks which, and opens it with the intent it was given. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
         try {
             waitFor(screen.getSimpleName() + " to open", () -> shadowOf(from).peekNextStartedActivity() != null);
         } catch (AssertionError e) {

@@ -1,9 +1,6 @@
 package com.zalneno.bigdata.activity.old;
 
-import static com.zalneno.bigdata.activity.old.EventTest.click;
 import static com.zalneno.bigdata.activity.old.EventTest.firstRow;
-import static com.zalneno.bigdata.activity.old.EventTest.next;
-import static com.zalneno.bigdata.activity.old.EventTest.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -46,7 +43,7 @@ public class CoinTest extends AppTest {
         click(coins.findViewById(R.id.my_farm_money_layout_rule));
         CoinPresentListActivity mall = next(coins, CoinPresentListActivity.class);
         firstRow(mall.findViewById(R.id.coin_present_list_recycler_view));
-        click(EventTest.inner(mall.findViewById(R.id.coin_present_list_recycler_view)).getChildAt(1));
+        click(list(mall.findViewById(R.id.coin_present_list_recycler_view)).getChildAt(1));
         CoinPresentDetailActivity detail = next(mall, CoinPresentDetailActivity.class);
         assertEquals("话费十元", text(detail.getWindow().getDecorView(), R.id.coin_tv_title).getText().toString());
         click(detail.findViewById(R.id.coin_tv_exchange));
@@ -59,7 +56,7 @@ public class CoinTest extends AppTest {
         MyFarmMoneyActivity coins = Robolectric.buildActivity(MyFarmMoneyActivity.class).setup().get();
         firstRow(coins.findViewById(R.id.recycler_view));
         assertEquals("500", text(coins.getWindow().getDecorView(), R.id.my_farm_money_tv_number).getText().toString());
-        assertEquals("每日登录", ((TextView) EventTest.inner(coins.findViewById(R.id.recycler_view)).getChildAt(0)
+        assertEquals("每日登录", ((TextView) list(coins.findViewById(R.id.recycler_view)).getChildAt(0)
                 .findViewById(R.id.item_my_farm_money_tv_title)).getText().toString());
 
         CoinPresentSubmitActivity form = exchangeForm(coins);

@@ -1,9 +1,6 @@
 package com.zalneno.bigdata.activity.old;
 
-import static com.zalneno.bigdata.activity.old.EventTest.click;
 import static com.zalneno.bigdata.activity.old.EventTest.firstRow;
-import static com.zalneno.bigdata.activity.old.EventTest.inner;
-import static com.zalneno.bigdata.activity.old.ExpertTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,12 +57,12 @@ public class CollectTest extends AppTest {
 
         TabLayout tabs = screen.findViewById(R.id.my_collect_tab);
         tabs.getTabAt(1).select();
-        waitFor("the events tab", () -> ExpertTest.adapter(inner(list)).getCount() == 1
+        waitFor("the events tab", () -> ExpertTest.adapter(list(list)).getCount() == 1
                 && "春耕体验日".equals(text(firstRow(list), R.id.tv_title)));
         click(firstRow(list).findViewById(R.id.tv_cancel));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitFor("the cancel", () -> "已取消收藏".equals(toast()));
-        assertEquals(0, ExpertTest.adapter(inner(list)).getCount());
+        assertEquals(0, ExpertTest.adapter(list(list)).getCount());
         assertEquals(2, server.collection("collects").size());
         assertTrue(server.collection("collects").stream().noneMatch(c -> "a-3".equals(c.get("contentId"))));
     }

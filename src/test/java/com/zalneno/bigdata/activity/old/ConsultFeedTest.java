@@ -1,11 +1,6 @@
 package com.zalneno.bigdata.activity.old;
 
-import static com.zalneno.bigdata.activity.old.EventTest.click;
-import static com.zalneno.bigdata.activity.old.EventTest.next;
 import static com.zalneno.bigdata.activity.old.ExpertTest.adapter;
-import static com.zalneno.bigdata.activity.old.ExpertTest.list;
-import static com.zalneno.bigdata.activity.old.ExpertTest.row;
-import static com.zalneno.bigdata.activity.old.ExpertTest.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;

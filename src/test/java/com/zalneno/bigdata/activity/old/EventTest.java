@@ -58,36 +58,11 @@ public class EventTest extends AppTest {
     }
 
     /** Clicks a view once the looper is idle (a bound click ignores a second tap until then). */
-    static void click(View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    /** The text of the latest toast (the app's toasts have a view of their own). */
-    static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.view_toast_tv)).getText().toString();
-    }
-
-    /** The list inside an EasyRecyclerView. */
-    static RecyclerView inner(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = inner(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Waits for a list's first row and lays the list out so that the row can be clicked. */
+        /** The text of the latest toast (the app's toasts have a view of their own). */
+        /** The list inside an EasyRecyclerView. */
+        /** Waits for a list's first row and lays the list out so that the row can be clicked. */
     static View firstRow(View list) {
-        RecyclerView recycler = inner(list);
+        RecyclerView recycler = list(list);
         waitFor("the list's rows", () -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -95,13 +70,7 @@ public class EventTest extends AppTest {
         return recycler.getChildAt(0);
     }
 
-    static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    @Test
+        @Test
     public void browseJoinAndCommentOnAnEvent() {
         server.collection("activities").clear();
         Map<String, Object> event = event("果树修剪讲座", "u-other");

@@ -29,37 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 public class ExpertTest extends AppTest {
 
     /** The row at this adapter position (headers counted), after a layout pass. */
-    public static View row(RecyclerView recycler, int position) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The RecyclerView inside a list view (an EasyRecyclerView holds one). */
-    public static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView inner = list(((ViewGroup) view).getChildAt(i));
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast (ToastUtil's toasts carry their text in a view of their own). */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.view_toast_tv);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    @SuppressWarnings("unchecked")
+        /** The RecyclerView inside a list view (an EasyRecyclerView holds one). */
+        /** The text of the latest toast (ToastUtil's toasts carry their text in a view of their own). */
+        @SuppressWarnings("unchecked")
     public static <T> RecyclerArrayAdapter<T> adapter(RecyclerView recycler) {
         return (RecyclerArrayAdapter<T>) recycler.getAdapter();
     }

@@ -2,9 +2,7 @@ package com.zalneno.bigdata.activity.old;
 
 import static com.zalneno.bigdata.activity.old.PlanTest.adapter;
 import static com.zalneno.bigdata.activity.old.PlanTest.awaitNext;
-import static com.zalneno.bigdata.activity.old.PlanTest.click;
 import static com.zalneno.bigdata.activity.old.PlanTest.clickInRow;
-import static com.zalneno.bigdata.activity.old.PlanTest.next;
 import static com.zalneno.bigdata.activity.old.PlanTest.pickDate;
 import static com.zalneno.bigdata.activity.old.PlanTest.submitPicker;
 import static org.junit.Assert.assertEquals;

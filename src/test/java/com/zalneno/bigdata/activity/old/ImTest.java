@@ -1,7 +1,5 @@
 package com.zalneno.bigdata.activity.old;
 
-import static com.zalneno.bigdata.activity.old.EventTest.click;
-import static com.zalneno.bigdata.activity.old.EventTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,10 +1,6 @@
 package com.zalneno.bigdata.activity.old;
 
-import static com.zalneno.bigdata.activity.old.EventTest.click;
 import static com.zalneno.bigdata.activity.old.EventTest.firstRow;
-import static com.zalneno.bigdata.activity.old.EventTest.inner;
-import static com.zalneno.bigdata.activity.old.EventTest.next;
-import static com.zalneno.bigdata.activity.old.ExpertTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,7 +60,7 @@ public class PersonnelTest extends AppTest {
     }
 
     private static int rows(PersonnelDemandFragment tab) {
-        return ExpertTest.adapter(inner(tab.getView().findViewById(R.id.recycler_view))).getCount();
+        return ExpertTest.adapter(list(tab.getView().findViewById(R.id.recycler_view))).getCount();
     }
 
     /** Taps the row with this text in a region list of the drawer. */

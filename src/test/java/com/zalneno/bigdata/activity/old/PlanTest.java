@@ -38,29 +38,9 @@ import java.util.Map;
 public class PlanTest extends AppTest {
 
     /** The screen the activity started last, built with the intent it used. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) { // permission requests
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    /** The text of the last toast (ToastUtil shows it in a view of its own). */
-    static String toast() {
-        android.widget.Toast latest = ShadowToast.getLatestToast();
-        return latest == null ? null : ((TextView) latest.getView().findViewById(R.id.view_toast_tv)).getText().toString();
-    }
-
-    /** Clicks a view once the main looper is idle (ButterKnife's click listeners ignore a click until then). */
-    static void click(View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    /** Waits for the next screen the activity starts and builds it. */
+        /** The text of the last toast (ToastUtil shows it in a view of its own). */
+        /** Clicks a view once the main looper is idle (ButterKnife's click listeners ignore a click until then). */
+        /** Waits for the next screen the activity starts and builds it. */
     static <T extends Activity> T awaitNext(Activity from, Class<T> expected) {
         waitFor(expected.getSimpleName(), () -> {
             Intent next = shadowOf(from).peekNextStartedActivity();

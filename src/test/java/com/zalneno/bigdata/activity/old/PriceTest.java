@@ -70,7 +70,7 @@ public class PriceTest extends AppTest {
     }
 
     /** The texts of the row at the position, joined by blanks. */
-    static String row(RecyclerView list, int position) {
+    static String rowText(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -79,7 +79,7 @@ public class PriceTest extends AppTest {
     }
 
     static void click(RecyclerView list, int position) {
-        row(list, position);
+        rowText(list, position);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -118,11 +118,7 @@ public class PriceTest extends AppTest {
         }
     }
 
-    static String toast() {
-        return texts(ShadowToast.getLatestToast().getView()).trim();
-    }
-
-    static String titles(ViewPager pager) {
+        static String titles(ViewPager pager) {
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             all.append(pager.getAdapter().getPageTitle(i)).append(i + 1 < pager.getAdapter().getCount() ? "," : "");
@@ -139,15 +135,15 @@ public class PriceTest extends AppTest {
         assertEquals("全部,白菜,番茄", titles(pager));
         RecyclerView top = list(tabs.getWindow().getDecorView(), R.id.recyclerView);
         assertEquals(3, count(top));
-        assertEquals("蔬菜", row(top, 0));
+        assertEquals("蔬菜", rowText(top, 0));
 
         // the "all" page: the vegetables' average by county, with the move since the day before
         waitFor("the page", () -> page(tabs, "") != null);
         Fragment all = page(tabs, "");
         RecyclerView regions = list(all.getView(), R.id.price_tab_recycler);
         waitFor("the regions' prices", () -> count(regions) == 2);
-        assertEquals("陕西省西安市雁塔区 1.85 +5.71%", row(regions, 0));
-        assertEquals("北京市北京市朝阳区 1.20 平稳", row(regions, 1));
+        assertEquals("陕西省西安市雁塔区 1.85 +5.71%", rowText(regions, 0));
+        assertEquals("北京市北京市朝阳区 1.20 平稳", rowText(regions, 1));
         assertEquals("更新时间：2024-05-03", ((TextView) tabs.findViewById(R.id.tab_tv_update_time)).getText().toString());
 
         // a county's prices by product
@@ -155,8 +151,8 @@ public class PriceTest extends AppTest {
         RecyclerView county = list(all.getView(), R.id.price_tab_rv_detail);
         waitFor("the county's prices", () -> county.getAdapter().getItemCount() == 3);
         assertEquals("陕西省西安市雁塔区 各区县价格", ((TextView) all.getView().findViewById(R.id.price_tab_tv_detail_title)).getText());
-        assertEquals("雁塔区", row(county, 0));
-        assertEquals("番茄 朱雀农产品批发市场 2.60元/斤", row(county, 2).replaceAll("\\s+", " "));
+        assertEquals("雁塔区", rowText(county, 0));
+        assertEquals("番茄 朱雀农产品批发市场 2.60元/斤", rowText(county, 2).replaceAll("\\s+", " "));
 
         // another top category brings its own sub-categories
         click(top, 1);
@@ -190,14 +186,14 @@ public class PriceTest extends AppTest {
         RecyclerView right = list(picker.getWindow().getDecorView(), R.id.recycler_right);
         waitFor("the categories", () -> count(left) == 3 && count(right) == 2);
         click(left, 1);
-        waitFor("the fruits", () -> count(right) == 2 && "苹果".equals(row(right, 0)));
+        waitFor("the fruits", () -> count(right) == 2 && "苹果".equals(rowText(right, 0)));
         click(right, 1);
         assertEquals(999, shadowOf(picker).getResultCode());
         shadowOf(tabs).receiveResult(toPicker, 999, shadowOf(picker).getResultIntent());
         waitFor("the kiwi tab", () -> "全部".equals(titles(pager)) && page(tabs, "") != null);
         RecyclerView regions = list(page(tabs, "").getView(), R.id.price_tab_recycler);
         waitFor("the kiwi prices", () -> count(regions) == 1);
-        assertEquals("河南省郑州市中牟县 5.50 平稳", row(regions, 0));
+        assertEquals("河南省郑州市中牟县 5.50 平稳", rowText(regions, 0));
 
         // [搜索分类]: an empty keyword is refused, a found category is taken like a picked one
         tabs.findViewById(R.id.actionbar_tv_right).performClick();
@@ -209,12 +205,12 @@ public class PriceTest extends AppTest {
         search.findViewById(R.id.price_tab_search_tv_search).performClick();
         RecyclerView found = list(search.getWindow().getDecorView(), R.id.recycler_view);
         waitFor("the found categories", () -> count(found) == 1);
-        assertEquals("蔬菜--番茄", row(found, 0));
+        assertEquals("蔬菜--番茄", rowText(found, 0));
         click(found, 0);
         assertEquals("0102", ((TopSortVO) shadowOf(search).getResultIntent().getSerializableExtra("selectType")).getCode());
         shadowOf(tabs).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         RecyclerView top = list(tabs.getWindow().getDecorView(), R.id.recyclerView);
-        waitFor("the tomato first", () -> "番茄".equals(row(top, 0)));
+        waitFor("the tomato first", () -> "番茄".equals(rowText(top, 0)));
     }
 
     @Test
@@ -226,19 +222,19 @@ public class PriceTest extends AppTest {
         Fragment vegetables = page(tabs, "01");
         RecyclerView provinces = list(vegetables.getView(), R.id.price_tab_recycler);
         waitFor("the provinces", () -> count(provinces) == 2);
-        assertEquals("陕西省 1.85 +5.71%", row(provinces, 0));
+        assertEquals("陕西省 1.85 +5.71%", rowText(provinces, 0));
         click(provinces, 0);
         RecyclerView cities = list(vegetables.getView(), R.id.price_tab_rv_detail);
         waitFor("the cities", () -> cities.getAdapter().getItemCount() == 3);
-        assertEquals("西安市", row(cities, 0));
-        assertEquals("白菜 1.10元/斤", row(cities, 1).replaceAll("\\s+", " "));
+        assertEquals("西安市", rowText(cities, 0));
+        assertEquals("白菜 1.10元/斤", rowText(cities, 1).replaceAll("\\s+", " "));
 
         // add 粮油 from the other channels, drag 蔬菜 to the end, go back
         tabs.findViewById(R.id.image_add).performClick();
         Intent toChannels = shadowOf(tabs).getNextStartedActivity();
         ChannelActivity channels = open(ChannelActivity.class, delivered(toChannels));
         RecyclerView grid = list(channels.getWindow().getDecorView(), R.id.recy);
-        assertEquals("粮油", row(grid, 4));
+        assertEquals("粮油", rowText(grid, 4));
         click(grid, 4);
         ((ChannelAdapter) grid.getAdapter()).onItemMove(1, 3);
         channels.findViewById(R.id.actionbar_iv_back).performClick();
@@ -252,7 +248,7 @@ public class PriceTest extends AppTest {
         RealTimePriceActivityNew prices = open(RealTimePriceActivityNew.class);
         RecyclerView list = list(prices.getWindow().getDecorView(), R.id.recycler_view);
         waitFor("the prices", () -> count(list) > 0);
-        assertEquals("2 白菜 白菜 朱雀农产品批发市场 最高1.20 最低1.00 元/斤", count(list) + " " + row(list, 0).replaceAll("\\s+", " "));
+        assertEquals("2 白菜 白菜 朱雀农产品批发市场 最高1.20 最低1.00 元/斤", count(list) + " " + rowText(list, 0).replaceAll("\\s+", " "));
         click(list, 0);
         Intent toDetails = shadowOf(prices).getNextStartedActivity();
         RealTimePriceDetailsActivity details = open(RealTimePriceDetailsActivity.class, toDetails);
@@ -267,7 +263,7 @@ public class PriceTest extends AppTest {
         RealTimePriceDataDetailsActivity days = open(RealTimePriceDataDetailsActivity.class, shadowOf(details).getNextStartedActivity());
         RecyclerView rows = list(days.getWindow().getDecorView(), R.id.recycler_view);
         waitFor("the days", () -> count(rows) == 3);
-        assertEquals("2024/05/03 ￥1.00 - ￥1.20 数据详情", row(rows, 0));
+        assertEquals("2024/05/03 ￥1.00 - ￥1.20 数据详情", rowText(rows, 0));
     }
 
     @Test
@@ -279,7 +275,7 @@ public class PriceTest extends AppTest {
         Intent toCities = shadowOf(prices).getNextStartedActivity();
         // the rows are laid out before the location fix comes, as on a device
         ActivityController<AddressSelectActivity> picker = Robolectric.buildActivity(AddressSelectActivity.class, delivered(toCities)).create();
-        row(list(picker.get().getWindow().getDecorView(), R.id.recycler), 0);
+        rowText(list(picker.get().getWindow().getDecorView(), R.id.recycler), 0);
         AddressSelectActivity cities = picker.start().postCreate(null).resume().visible().get();
         ((TextView) cities.findViewById(R.id.et_search)).setText("郑州");
         ListView found = cities.findViewById(R.id.listview_search_result);
@@ -289,7 +285,7 @@ public class PriceTest extends AppTest {
         shadowOf(prices).receiveResult(toCities, Activity.RESULT_OK, delivered(shadowOf(cities).getResultIntent()));
         waitFor("the prices of the city", () -> count(list) == 3);
         assertEquals("郑州市", ((TextView) prices.findViewById(R.id.data_mall_tv_search)).getText().toString());
-        assertEquals("苹果", row(list, 0).split("\\s+")[0]);
+        assertEquals("苹果", rowText(list, 0).split("\\s+")[0]);
     }
 
     @Test

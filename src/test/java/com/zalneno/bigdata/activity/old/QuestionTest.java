@@ -1,8 +1,6 @@
 package com.zalneno.bigdata.activity.old;
 
 import static com.zalneno.bigdata.activity.old.ExpertTest.adapter;
-import static com.zalneno.bigdata.activity.old.ExpertTest.list;
-import static com.zalneno.bigdata.activity.old.ExpertTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

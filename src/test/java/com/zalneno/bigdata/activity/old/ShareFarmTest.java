@@ -1,6 +1,5 @@
 package com.zalneno.bigdata.activity.old;
 
-import static com.zalneno.bigdata.activity.old.EventTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,10 +85,10 @@ public class ShareFarmTest extends AppTest {
         server.collection("productConsultations").clear();
         ShareFarmListActivity list = Robolectric.buildActivity(ShareFarmListActivity.class).setup().get();
         EventTest.firstRow(list.findViewById(R.id.recycler_view));
-        androidx.recyclerview.widget.RecyclerView tabs = EventTest.inner(list.findViewById(R.id.recycler_tab));
+        androidx.recyclerview.widget.RecyclerView tabs = list(list.findViewById(R.id.recycler_tab));
         waitFor("the types", () -> tabs.getAdapter().getItemCount() == 4);
         click(tab(tabs, 3)); // 租赁: none
-        waitFor("the type's listings", () -> EventTest.inner(list.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 0);
+        waitFor("the type's listings", () -> list(list.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 0);
         click(tab(tabs, 2)); // 认养
         click(EventTest.firstRow(list.findViewById(R.id.recycler_view)));
 
@@ -104,7 +103,7 @@ public class ShareFarmTest extends AppTest {
 
     /** The rows of an EasyRecyclerView's adapter, without its footers. */
     private static int rows(android.app.Activity screen, int id) {
-        Object adapter = EventTest.inner(screen.findViewById(id)).getAdapter();
+        Object adapter = list(screen.findViewById(id)).getAdapter();
         return adapter == null ? -1 : ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) adapter).getCount();
     }
 

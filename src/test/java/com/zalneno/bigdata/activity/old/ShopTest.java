@@ -26,16 +26,7 @@ public class ShopTest extends AppTest {
     }
 
     /** The text of the latest toast (ToastUtil shows its text in a view of its own). */
-    public static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.view_toast_tv);
-        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
-    }
-
-    static ProductDetailActivity product(String id) {
+        static ProductDetailActivity product(String id) {
         Intent intent = new Intent().putExtra("productId", id);
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         TextView title = detail.findViewById(R.id.product_detail_tv_title);

@@ -1,8 +1,5 @@
 package com.zalneno.bigdata.activity.old;
 
-import static com.zalneno.bigdata.activity.old.EventTest.click;
-import static com.zalneno.bigdata.activity.old.EventTest.inner;
-import static com.zalneno.bigdata.activity.old.EventTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,14 +28,7 @@ import java.util.Map;
 /** Trainings: the list's sign-in, follow and evaluation (J6), a field training's QR code and sign-in (J8, J10). */
 public class TrainingTest extends AppTest {
 
-    private static View row(RecyclerView recycler, int position) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
+        private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
@@ -49,7 +39,7 @@ public class TrainingTest extends AppTest {
         LocationXML.setLocationAddress(RuntimeEnvironment.getApplication(), "陕西省西安市雁塔区");
         LocationXML.setCity(RuntimeEnvironment.getApplication(), "西安市");
         TrainInfoListActivity list = Robolectric.buildActivity(TrainInfoListActivity.class).setup().get();
-        RecyclerView recycler = inner(list.findViewById(R.id.recycler_view));
+        RecyclerView recycler = list(list.findViewById(R.id.recycler_view));
         waitFor("the trainings of the city", () -> recycler.getAdapter().getItemCount() >= 2);
         View near = row(recycler, 0);
         assertEquals("猕猴桃冬季修剪培训", text(near, R.id.item_train_info_tv_title));
