@@ -104,7 +104,8 @@ public class AppServer {
             new Personal(this),
             new Wallet(this),
             new FarmAccounts(this),
-            coins));
+            coins,
+            new Pages(this)));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */
     interface Rules {

@@ -145,6 +145,16 @@ public abstract class AppTest {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The web page a screen's WebView loaded, as the replacement server serves it (the address sent there as app requests are). */
+    public static String page(android.webkit.WebView web) {
+        String url = shadowOf(web).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(com.lzy.okhttputils.OkHttpUtils.rewriteUrl(url)).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(url, e);
+        }
+    }
+
     /** Waits for the screen to start another (permission requests skipped), checks which, and builds it. */
     public static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent[] started = new Intent[1];

@@ -270,5 +270,8 @@ public class FarmRecordsTest extends AppTest {
         waitFor("the analysis", () -> text(situation, R.id.tv_income).equals("3200"));
         assertEquals("400", text(situation, R.id.tv_order_finish));
         assertEquals("3200", text(situation, R.id.tv_profit));
+        // the history page: each crop's business situation over all the records
+        Activity history = open(situation, R.id.bt_history, com.zalneno.bigdata.activity.old.WebViewActivity.class);
+        assertTrue(page(history.findViewById(R.id.web_view_wv)).contains("<td>总收入</td><td>3200</td>"));
     }
 }

@@ -163,6 +163,7 @@ public class StockTest extends AppTest {
         Activity chart = open(statistics, R.id.bt_search, com.zalneno.bigdata.activity.old.WebViewActivity.class);
         String url = ((Map<?, ?>) chart.getIntent().getSerializableExtra("map")).get("url").toString();
         assertTrue(url, url.contains("getAgriOperationStatisH5?enterpriseId=" + user.get("enterpriseId")) && url.contains("&startTime=2"));
+        assertTrue(page(chart.findViewById(R.id.web_view_wv)).contains("<td>番茄</td><td>定植</td><td>作业次数 1</td><td>作业亩数 3</td>"));
     }
 
     /** An enterprise with one land parcel, logged in (the forms read it from AdminXML). */

@@ -44,6 +44,7 @@ public class FeedbackTest extends AppTest {
         CommonIssueDetailActivity question = next(help, CommonIssueDetailActivity.class);
         assertTrue(shadowOf((WebView) question.findViewById(R.id.web_view)).getLastLoadedUrl()
                 .endsWith("/admin/complmgr/infoH5ShareContent?id=q1"));
+        assertTrue(page(question.findViewById(R.id.web_view)).contains("<h1>如何向专家提问？</h1>"));
     }
 
     @Test

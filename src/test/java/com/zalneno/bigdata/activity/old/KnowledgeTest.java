@@ -105,6 +105,7 @@ public class KnowledgeTest extends AppTest {
         click(row(rows, 0));
 
         TechnologiesDetailActivity detail = next(list, TechnologiesDetailActivity.class);
+        assertTrue(page(detail.findViewById(R.id.web_view)).contains("<h1>小麦赤霉病防治技术</h1>"));
         waitFor("the view recorded", () -> server.collection("userBehaviors").stream().anyMatch(b -> "t-1".equals(b.get("sourceId"))));
         // logged out, the comment leads to the login guide
         UserXML.setLoginStatus(detail, "0");
@@ -138,6 +139,7 @@ public class KnowledgeTest extends AppTest {
 
         FarmingInfoDetailActivity detail = next(list, FarmingInfoDetailActivity.class);
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("getAgrinfoMationH5Detail?id=ai-3"));
+        assertTrue(page(detail.findViewById(R.id.web_view)).contains("<h1>苹果收购价回升</h1>"));
         Map<String, Object> article = server.collection("agriInfo").stream().filter(a -> "ai-3".equals(a.get("id"))).findFirst().get();
         waitFor("the view counted", () -> Long.valueOf(1).equals(article.get("browseNum")));
         click(detail.findViewById(R.id.actionbar_tv_right));
@@ -167,6 +169,7 @@ public class KnowledgeTest extends AppTest {
 
         InterviewDetailActivity detail = next(list, InterviewDetailActivity.class);
         assertTrue(((WebView) detail.findViewById(R.id.id_wv)).getUrl().endsWith("getInterviewDetailH5?id=fi-1"));
+        assertTrue(page(detail.findViewById(R.id.id_wv)).contains("<p>设施蔬菜的连作障碍与对策</p>"));
         waitFor("the browse record", () -> server.collection("operActions").stream().anyMatch(b -> "fi-1".equals(b.get("itemId"))
                 && "6".equals(b.get("itemType")) && user.get("useraccid").equals(b.get("userId"))));
     }
@@ -202,6 +205,7 @@ public class KnowledgeTest extends AppTest {
         assertEquals("3赞同", text(detail, R.id.item_agricultural_service_tv_praise));
         assertTrue(((WebView) detail.findViewById(R.id.activity_agricultural_service_details_wv)).getUrl()
                 .endsWith("admin/agrisermgr/infoH5Content?id=s-1"));
+        assertTrue(page(detail.findViewById(R.id.activity_agricultural_service_details_wv)).contains("<p>提供深翻、播种作业</p>"));
         waitFor("the browse record", () -> server.collection("operActions").stream().anyMatch(b -> "s-1".equals(b.get("itemId"))));
 
         click(detail.findViewById(R.id.item_agricultural_service_layout_praise));
@@ -217,6 +221,7 @@ public class KnowledgeTest extends AppTest {
         assertEquals(View.GONE, banner.findViewById(R.id.agricultural_service_head).getVisibility());
         assertTrue(((WebView) banner.findViewById(R.id.activity_agricultural_service_details_wv)).getUrl()
                 .endsWith("admin/agrisermgr/infoH5ShareContent?id=s-2"));
+        assertTrue(page(banner.findViewById(R.id.activity_agricultural_service_details_wv)).contains("<h1>测土配方施肥服务</h1>"));
     }
 
     @Test
