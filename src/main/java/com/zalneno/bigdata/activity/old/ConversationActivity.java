@@ -73,6 +73,10 @@ public class ConversationActivity extends BaseActivity {
     private String targetId = "";
     private String title = "";
     /**
+     * The text the opener put after the name in the title, left in the message box to be sent.
+     */
+    private String draft = "";
+    /**
      * The help map when this is the chat with the expert chosen for a help question, else null.
      */
     private Map<String, Object> helpMap;
@@ -139,6 +143,20 @@ public class ConversationActivity extends BaseActivity {
         targetId = id != null ? id : "";
         String t = uri.getQueryParameter("title");
         title = t != null ? t : "";
+        // A demand's chat comes titled "<name>nhb&<greeting>" (TalentsDetailsActivity,
+        // PersonnelServiceHolder), a question's "<name>&<question>[&<image paths>]"
+        // (ConsultIssueV1Activity): the name is the title and the text waits in the message box.
+        int cut = title.indexOf("nhb&");
+        int skip = 4;
+        if (cut < 0) {
+            cut = title.indexOf('&');
+            skip = 1;
+        }
+        if (cut >= 0) {
+            String rest = title.substring(cut + skip);
+            title = title.substring(0, cut);
+            draft = skip == 1 && rest.contains("&") ? rest.substring(0, rest.indexOf('&')) : rest;
+        }
     }
 
     @Override
@@ -146,6 +164,7 @@ public class ConversationActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.conversation_recycler_view);
         etMessage = (EditText) findViewById(R.id.conversation_et_message);
         btnSend = (Button) findViewById(R.id.conversation_btn_send);
+        etMessage.setText(draft);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setStackFromEnd(true);

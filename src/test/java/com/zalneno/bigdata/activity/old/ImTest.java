@@ -64,6 +64,58 @@ public class ImTest extends AppTest {
                 userId.equals(m.get("sendUser")) && "expert-7".equals(m.get("toUser")) && "好的，马上拍".equals(m.get("content"))));
     }
 
+    /** A talent demand on the server, as PostDemandActivity posts it. */
+    private static Map<String, Object> demand(String poster) {
+        Map<String, Object> post = new HashMap<>();
+        post.put("id", "d-chat-" + poster);
+        post.put("userAccId", poster);
+        post.put("content", "收割小麦");
+        post.put("contactPeople", "王师傅");
+        post.put("demandCode", "T03");
+        server.collection("talentDemands").add(post);
+        return post;
+    }
+
+    private static TalentsDetailsActivity demandDetail(Map<String, Object> post) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("bannerId", (String) post.get("id"));
+        map.put("type", "0");
+        TalentsDetailsActivity detail = Robolectric.buildActivity(TalentsDetailsActivity.class,
+                new Intent().putExtra("map", map)).setup().get();
+        TextView title = detail.findViewById(R.id.tv_title);
+        waitFor("the demand", () -> "收割小麦".equals(title.getText().toString()));
+        return detail;
+    }
+
+    /** M2: [聊天] on a demand opens the chat with its poster, titled with the contact, the greeting ready to send; it is sent and logged. */
+    @Test
+    public void chatWithTheContactOfADemand() {
+        Map<String, Object> user = loggedIn("10");
+        String userId = String.valueOf(user.get("useraccid"));
+        TalentsDetailsActivity detail = demandDetail(demand("u-poster"));
+        click(detail.findViewById(R.id.layout_chat));
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("王师傅", ((TextView) chat.findViewById(R.id.actionbar_tv_title)).getText().toString());
+        EditText box = chat.findViewById(R.id.conversation_et_message);
+        assertEquals("您好，我对“收割小麦”感兴趣", box.getText().toString());
+        click(chat.findViewById(R.id.conversation_btn_send));
+        assertEquals("", box.getText().toString());
+        waitFor("the logged greeting", () -> server.collection("imMessages").stream().anyMatch(m -> userId.equals(m.get("sendUser"))
+                && "u-poster".equals(m.get("toUser")) && "您好，我对“收割小麦”感兴趣".equals(m.get("content"))));
+        waitFor("the chat operation", () -> server.collection("farmGangOperations").stream().anyMatch(o -> "1".equals(o.get("operationType"))));
+    }
+
+    /** One's own demand opens no chat. */
+    @Test
+    public void noChatWithOneself() {
+        Map<String, Object> user = loggedIn("10");
+        TalentsDetailsActivity detail = demandDetail(demand(String.valueOf(user.get("useraccid"))));
+        click(detail.findViewById(R.id.layout_chat));
+        assertEquals("不能和自己聊天", toast());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
     /** The chat refuses an empty message and sends nothing. */
     @Test
     public void anEmptyMessageIsRefused() {
