@@ -129,6 +129,28 @@ public class ImTest extends AppTest {
         assertEquals(before, RongIM.getInstance().getSentMessages().size());
     }
 
+    /** M6: the share button of an expert's profile shares the profile page and records the share of that expert. */
+    @Test
+    public void shareAnExpertsProfile() {
+        Map<String, Object> user = loggedIn("10");
+        ExpertConsultationActivity list = Robolectric.buildActivity(ExpertConsultationActivity.class, new Intent()).setup().get();
+        androidx.recyclerview.widget.RecyclerView experts = list(list.findViewById(R.id.recycler_view));
+        waitFor("the experts", () -> ExpertTest.adapter(experts).getCount() > 0);
+        com.zalneno.bigdata.entity.ExpertNewVO expert = (com.zalneno.bigdata.entity.ExpertNewVO) ExpertTest.adapter(experts).getItem(0);
+        row(experts, 0).performClick();
+        ExpertsDetailActivity detail = Robolectric.buildActivity(ExpertsDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView name = row(list(detail.findViewById(R.id.recycler_view)), 0).findViewById(R.id.expert_details_tv_expert_name);
+        waitFor("the profile", () -> expert.getExpertName().equals(name.getText().toString()));
+        ShareSDK.clearShareLog();
+        click(detail.findViewById(R.id.actionbar_iv_right));
+        List<HashMap<String, Object>> log = ShareSDK.getShareLog();
+        assertEquals(expert.getExpertName(), log.get(0).get("title"));
+        assertTrue(String.valueOf(log.get(0).get("url")).contains("infoH5ShareContent?id=" + expert.getId()));
+        waitFor("the recorded share", () -> server.collection("shares").stream().anyMatch(s -> user.get("useraccid").equals(s.get("userId"))
+                && expert.getId().equals(s.get("itemId")) && "9".equals(s.get("itemType")) && "4".equals(s.get("channel"))));
+    }
+
     /** M5: [App 分享] on the personal page shares the app page with the user's id and records the share. */
     @Test
     public void shareTheAppFromMine() {
