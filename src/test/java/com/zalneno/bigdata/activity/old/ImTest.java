@@ -14,10 +14,15 @@ import com.zalneno.bigdata.fragment.MainPersonalV2Fragment;
 import com.zalneno.bigdata.xml.RongCloudXML;
 import com.zalneno.bigdata.xml.UserXML;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.ShareSDK;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIConversation;
@@ -149,6 +154,24 @@ public class ImTest extends AppTest {
         assertTrue(String.valueOf(log.get(0).get("url")).contains("infoH5ShareContent?id=" + expert.getId()));
         waitFor("the recorded share", () -> server.collection("shares").stream().anyMatch(s -> user.get("useraccid").equals(s.get("userId"))
                 && expert.getId().equals(s.get("itemId")) && "9".equals(s.get("itemType")) && "4".equals(s.get("channel"))));
+    }
+
+    /** M4 (no push receiver in the app): a login names the device by the account id, without dashes; the logout clears it. */
+    @Test
+    public void thePushAliasFollowsTheLoginAndTheLogout() {
+        server.accounts.addUser("13811119001", "13811119001", com.zalneno.bigdata.toolkit.EncryptUtil.SHA1("pass123"), "10");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("logout", "")).setup().get();
+        ((EditText) login.findViewById(R.id.login_et_user_name)).setText("13811119001");
+        ((EditText) login.findViewById(R.id.login_et_user_pwd)).setText("pass123");
+        click(login.findViewById(R.id.login_btn_login));
+        String id = String.valueOf(server.accounts.user("loginName", "13811119001").get("useraccid"));
+        waitFor("the push alias", () -> id.replace("-", "").equals(JPushInterface.getAlias()));
+
+        AccountPersonManagementActivity account = Robolectric.buildActivity(AccountPersonManagementActivity.class).setup().get();
+        click(account.findViewById(R.id.btn_person_exit));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(null, JPushInterface.getAlias());
+        assertEquals(LoginActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** M5: [App 分享] on the personal page shares the app page with the user's id and records the share. */
