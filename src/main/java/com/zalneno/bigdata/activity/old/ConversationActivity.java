@@ -145,7 +145,8 @@ public class ConversationActivity extends BaseActivity {
         title = t != null ? t : "";
         // A demand's chat comes titled "<name>nhb&<greeting>" (TalentsDetailsActivity,
         // PersonnelServiceHolder), a question's "<name>&<question>[&<image paths>]"
-        // (ConsultIssueV1Activity): the name is the title and the text waits in the message box.
+        // (ConsultIssueV1Activity): the name is the title and the text waits in the message box (the
+        // question's image paths are not sent).
         int cut = title.indexOf("nhb&");
         int skip = 4;
         if (cut < 0) {
