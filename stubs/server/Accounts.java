@@ -2,7 +2,12 @@
 // issued here (and printed, in place of an SMS), and each is good once for its phone and purpose; registration,
 // login by name and password (the app sends the SHA1), login by SMS code, enterprise login, forgotten and changed
 // passwords, the bound phone, the pay password and the expert audit state (isAudit / isChangeAudit: "2" while a
-// submission waits) work on the stored user.
+// submission waits) work on the stored user. The personal profile ("personalInfo") and the expert profile
+// ("expertProfiles") keep what is sent, with the names of its codes taken from the catalogues (educations,
+// hobbies, tradeTypes, regions, expertTitles, organizations, expertTypes), as the screens read them back; a full
+// expert form (not "type" 1) or certification documents put the account up for audit. Third-party logins bound
+// to an account are in "userInfo3rd" (one account of a platform binds one user); the newest of "versions" is
+// the app's current version.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -173,12 +178,208 @@ public class Accounts implements AppServer.Rules {
                     throw new AppServer.Refusal("100016", "正在审核中，无法提交！");
                 }
                 user.putAll(r.params);
+                Map<String, Object> profile = record("expertProfiles", "expertId", r.get("userAccId"));
+                profile.put("expertName", r.get("trueName"));
+                profile.put("expertTitleId", r.get("expertTitleId"));
+                profile.put("expertTitleNum", r.get("titleNumber"));
+                profile.put("expertTitleImage", r.get("expertTitleImage"));
+                profile.put("idCardNum", r.get("idCardNo"));
+                profile.put("idCardImage", r.get("idCardImage"));
                 // a passed account has its changes audited apart; any other is audited anew
                 user.put("1".equals(user.get("isAudit")) ? "isChangeAudit" : "isAudit", "2");
                 return new JSONObject();
             }
+            case "/agsrv/personalmanage/editPersonalBaseInfo":
+                return editPersonalInfo(r);
+            case "/agsrv/expertmanage/saveExpertInfoV2":
+                return saveExpertInfo(r);
+            case "/agsrv/expertmanage/toEditPersonalInfo": {
+                JSONObject body = new JSONObject();
+                body.put("expertInfo", expertInfo(byId(r.get("expertId"))));
+                return body;
+            }
+            case "/agsrv/userInfo3rd/band3rdUserInfo": {
+                byId(r.get("userAccid"));
+                for (Map<String, Object> bound : server.collection("userInfo3rd")) {
+                    if (r.get("accountType").equals(bound.get("accountType")) && r.get("openid").equals(bound.get("openid"))
+                            && !r.get("userAccid").equals(bound.get("userAccid"))) {
+                        throw new AppServer.Refusal("100018", "该账号已绑定其他用户");
+                    }
+                }
+                server.collection("userInfo3rd").removeIf(bound -> r.get("userAccid").equals(bound.get("userAccid"))
+                        && r.get("accountType").equals(bound.get("accountType")));
+                server.collection("userInfo3rd").add(new HashMap<String, Object>(r.params));
+                return new JSONObject();
+            }
+            case "/admin/versionmanage/getNewVersion": {
+                Map<String, Object> newest = null;
+                for (Map<String, Object> version : server.collection("versions")) {
+                    if (newest == null || number(version.get("versionCode")) > number(newest.get("versionCode"))) {
+                        newest = version;
+                    }
+                }
+                JSONObject body = new JSONObject();
+                body.put("data", newest);
+                return body;
+            }
             default:
                 return null;
+        }
+    }
+
+    /** The personal profile keeps what is sent; codes are stored with their names, as the profile is read. */
+    private JSONObject editPersonalInfo(AppServer.Request r) {
+        Map<String, Object> user = byId(r.get("userAccId"));
+        Map<String, Object> info = record("personalInfo", "userAccId", r.get("userAccId"));
+        info.put("userName", user.get("userName"));
+        info.put("mobilePhone", user.get("usermobilephone"));
+        info.put("userType", user.get("userType"));
+        info.putAll(r.params);
+        if (r.params.containsKey("educationCode")) {
+            info.put("education", named("educations", r.get("educationCode")));
+        }
+        if (r.params.containsKey("hobbies")) {
+            JSONArray hobbies = new JSONArray();
+            for (String code : r.get("hobbies").split(";")) {
+                JSONObject hobby = find("hobbies", "hobbyCode", code);
+                if (hobby != null) {
+                    hobbies.add(hobby);
+                }
+            }
+            info.put("hobbies", hobbies);
+        }
+        for (Map<String, Object> type : server.collection("tradeTypes")) {
+            for (Object child : (List<?>) type.get("childTypes")) {
+                if (r.get("typeCode").equals(((Map<?, ?>) child).get("code"))) {
+                    info.put("firstIndustryCode", type.get("code"));
+                    info.put("firstIndustryName", type.get("name"));
+                    info.put("industryCode", ((Map<?, ?>) child).get("code"));
+                    info.put("industryName", ((Map<?, ?>) child).get("name"));
+                }
+            }
+        }
+        for (String level : new String[]{"province", "city", "county"}) {
+            if (r.params.containsKey(level + "Code")) {
+                info.put(level, named("regions", r.get(level + "Code")));
+            }
+        }
+        return new JSONObject();
+    }
+
+    /** Stores the expert's form; the full form (not "type" 1) needs its required fields and is audited. */
+    private JSONObject saveExpertInfo(AppServer.Request r) {
+        Map<String, Object> user = byId(r.get("expertId"));
+        boolean full = !"1".equals(r.get("type"));
+        for (String field : new String[]{"expertName", "expertSex", "expertTitleId", "provinceCode", "expertAreaTypeCode", "organizationId"}) {
+            if (full && r.get(field).isEmpty()) {
+                throw new AppServer.Refusal("100017", "专家信息不完整");
+            }
+        }
+        Map<String, Object> profile = record("expertProfiles", "expertId", r.get("expertId"));
+        profile.putAll(r.params);
+        profile.remove("type");
+        if (full) {
+            user.put("1".equals(user.get("isAudit")) ? "isChangeAudit" : "isAudit", "2");
+        }
+        return new JSONObject();
+    }
+
+    /** The expert's profile as the personal centre reads it (expertInfo). */
+    private JSONObject expertInfo(Map<String, Object> user) {
+        JSONObject info = find("expertProfiles", "expertId", (String) user.get("useraccid"));
+        info = info == null ? new JSONObject() : info;
+        info.put("id", user.get("useraccid"));
+        info.put("isAudit", user.get("isAudit"));
+        info.put("isChangeAudit", user.get("isChangeAudit"));
+        info.put("expertTitle", find("expertTitles", "id", info.getString("expertTitleId")));
+        info.put("organization", find("organizations", "id", info.getString("organizationId")));
+        for (String level : new String[]{"province", "city", "county"}) {
+            info.put(level, named("regions", info.getString(level + "Code")));
+        }
+        String[] types = String.valueOf(info.getOrDefault("expertAreaTypeCode", "")).split(",");
+        String[] directions = String.valueOf(info.getOrDefault("expertAreaDirectionCode", "")).split(",");
+        JSONArray areas = new JSONArray();
+        for (int i = 0; i < types.length && i < directions.length && !types[i].isEmpty(); i++) {
+            JSONObject area = new JSONObject();
+            area.put("expertAreaType", Map.of("rcode", types[i]));
+            area.put("expertAreaDirection", Map.of("code", directions[i]));
+            areas.add(area);
+        }
+        info.put("expertAreas", areas);
+        if (!areas.isEmpty()) {
+            JSONObject classification = new JSONObject();
+            classification.put("pname", classificationName(server.collection("expertTypes"), types[0]));
+            classification.put("name", classificationName(server.collection("expertTypes"), directions[0]));
+            info.put("expertClassification", classification);
+        }
+        return info;
+    }
+
+    /** The name of a code anywhere in the expert classification tree (stages and directions). */
+    private static String classificationName(Object node, String code) {
+        if (node instanceof Map) {
+            if (code.equals(((Map<?, ?>) node).get("code"))) {
+                return String.valueOf(((Map<?, ?>) node).get("name"));
+            }
+            node = ((Map<?, ?>) node).values();
+        }
+        if (node instanceof Iterable) {
+            for (Object child : (Iterable<?>) node) {
+                String name = classificationName(child, code);
+                if (name != null) {
+                    return name;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The record of a collection with this field value, stored anew (with the field) when there is none. */
+    private Map<String, Object> record(String coll, String field, String value) {
+        List<Map<String, Object>> records = server.collection(coll);
+        synchronized (records) {
+            for (Map<String, Object> record : records) {
+                if (value.equals(record.get(field))) {
+                    return record;
+                }
+            }
+            Map<String, Object> record = new HashMap<>();
+            record.put(field, value);
+            records.add(record);
+            return record;
+        }
+    }
+
+    /** A copy of the first record of a catalogue with this field value, or null. */
+    private JSONObject find(String coll, String field, String value) {
+        List<Map<String, Object>> records = server.collection(coll);
+        synchronized (records) {
+            for (Map<String, Object> record : records) {
+                if (value != null && !value.isEmpty() && value.equals(String.valueOf(record.get(field)))) {
+                    return new JSONObject(new HashMap<>(record));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** {code, name} of a catalogue's code (the name empty for a code it lacks), or null for no code. */
+    private JSONObject named(String coll, String code) {
+        if (code == null || code.isEmpty()) {
+            return null;
+        }
+        JSONObject found = find(coll, "code", code);
+        JSONObject named = new JSONObject();
+        named.put("code", code);
+        named.put("name", found == null ? "" : found.get("name"));
+        return named;
+    }
+
+    private static int number(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
