@@ -130,6 +130,7 @@ public class AuthenticationInfoActivity extends BaseActivity {
                         break;
 
                     case 100198:
+                    case 100206:
                         showToast(msg.obj.toString());
                         break;
 

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -15,11 +19,13 @@ import com.zalneno.bigdata.toolkit.ActivityTaskManager;
 
 import org.junit.Before;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What the area A tests share: typing, clicking, following the screen a screen starts, reading its toast. */
 abstract class AccountScreens extends AppTest {
@@ -59,14 +65,70 @@ abstract class AccountScreens extends AppTest {
         return ((TextView) screen.findViewById(R.id.actionbar_tv_title)).getText().toString();
     }
 
-    /** The text of the app's last toast (ToastUtil shows it in a view of its own). */
-        /** Waits for the app to show this toast (a reply of the server). */
+    /** Waits for the app to show this toast (a reply of the server). */
     static void waitForToast(String text) {
         try {
             waitFor("the toast " + text, () -> text.equals(toast()));
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + " (last toast: " + toast() + ", requests: " + server.requests + ")");
         }
+    }
+
+    /** Sets the columns of the picker now shown (option or date picker) to these rows and confirms. */
+    static void pick(int... rows) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> columns = new ArrayList<>();
+        root.findViewsWithText(columns, "确定", View.FIND_VIEWS_WITH_TEXT);
+        View confirm = columns.get(0);
+        columns.clear();
+        collect(root, columns, NumberPicker.class);
+        for (int i = 0; i < rows.length; i++) {
+            ((NumberPicker) columns.get(i)).setValue(rows[i]);
+        }
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a picker (option or date) is shown now. */
+    static boolean pickerShown() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> columns = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), columns, NumberPicker.class);
+        }
+        return !columns.isEmpty();
+    }
+
+    private static void collect(View view, List<View> found, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), found, type);
+        }
+    }
+
+    /** Picks the first place of each level (province, city, county, street) in the area dialog now shown. */
+    static void pickArea() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> lists = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), lists, ListView.class);
+        for (int level = 0; level < 4 && dialog.isShowing(); level++) {
+            ((ListView) lists.get(0)).performItemClick(null, 0, 0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a row that opens the one-field editor, types the value there and brings it back. */
+    static void edit(Activity screen, int row, String value) {
+        click(screen, row);
+        Intent forEdit = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        EditExpertInfoActivity edit = next(screen, EditExpertInfoActivity.class);
+        type(edit, R.id.edit_expert_info_edt, value);
+        edit.rightOnClick();
+        shadowOf(screen).receiveResult(forEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
     }
 
     /** Waits for the screen to start another, checks which, and opens it with the intent it was given. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Issue 10, area A: the agreement (A3), the login entry and its branches (A6, A8, account picker). */
+/** Issue 10, area A: the agreement (A3), the login entry and its branches (A6, A8, A16, account picker). */
 public class EntryTest extends AccountScreens {
 
     @Test
@@ -119,5 +120,55 @@ public class EntryTest extends AccountScreens {
         next(select, MainActivity.class);
         assertEquals("14", UserXML.getUserType(select));
         assertEquals("1", UserXML.getLoginStatus(select));
+    }
+
+    @Test
+    public void expertWithoutAProfileCompletesItAfterLoginAndWaitsForTheAudit() {
+        Map<String, Object> user = server.accounts.addUser("13822220005", "13822220005", EncryptUtil.SHA1("pass123"), "14");
+        user.put("isAudit", "3");
+        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("logout", ""));
+        type(login, R.id.login_et_user_name, "13822220005");
+        type(login, R.id.login_et_user_pwd, "pass123");
+        click(login, R.id.login_btn_login);
+        SaveExpertInfoActivity form = next(login, SaveExpertInfoActivity.class);
+        click(form, R.id.btn_expert_submit);
+        assertEquals("请填写真实姓名", toast());
+        edit(form, R.id.rl_expert_true_name, "王专家");
+        click(form, R.id.rl_expert_sex);
+        pick(0);
+        click(form, R.id.rl_expert_title);
+        waitFor("the titles", AccountScreens::pickerShown);
+        pick(2);
+        click(form, R.id.rl_expert_address);
+        pickArea();
+        click(form, R.id.btn_expert_submit);
+        assertEquals("请选择专家领域", toast());
+
+        click(form, R.id.rl_expert_area);
+        Intent forArea = shadowOf(form).peekNextStartedActivityForResult().intent;
+        ExpertInfoAreaActivity area = next(form, ExpertInfoAreaActivity.class);
+        click(area, R.id.rl_expert_area);
+        assertEquals("请先选择专家分类", toast());
+        waitFor("the classes", () -> {
+            area.findViewById(R.id.rl_expert_classification).performClick();
+            return pickerShown();
+        });
+        pick(0, 0);
+        click(area, R.id.rl_expert_area);
+        pick(0, 1);
+        area.rightOnClick();
+        shadowOf(form).receiveResult(forArea, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        assertEquals("杂交稻  栽培技术", ((TextView) form.findViewById(R.id.tv_expert_area)).getText().toString());
+        click(form, R.id.rl_expert_company);
+        pick(0);
+        click(form, R.id.btn_expert_submit);
+
+        next(form, MainActivity.class);
+        Map<String, Object> saved = server.collection("expertProfiles").get(0);
+        assertEquals("[王专家, 男, t3, 110000, A11, D2, org1]", java.util.Arrays.asList(saved.get("expertName"), saved.get("expertSex"),
+                saved.get("expertTitleId"), saved.get("provinceCode"), saved.get("expertAreaTypeCode"),
+                saved.get("expertAreaDirectionCode"), saved.get("organizationId")).toString());
+        assertEquals("2", user.get("isAudit"));
+        assertEquals("1", UserXML.getLoginStatus(form));
     }
 }

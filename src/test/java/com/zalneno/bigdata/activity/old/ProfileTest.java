@@ -1,9 +1,11 @@
 package com.zalneno.bigdata.activity.old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,17 +19,33 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.entity.AddressVO;
 import com.zalneno.bigdata.fragment.MainPersonalV2Fragment;
 import com.zalneno.bigdata.toolkit.EncryptUtil;
+import com.zalneno.bigdata.xml.ExpertInfoXML;
+import com.zalneno.bigdata.toolkit.SharedPreferencesUtil;
 import com.zalneno.bigdata.xml.PersonalInfoXML;
 import com.zalneno.bigdata.xml.UserXML;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/** Issue 10, area A: the jobs of MINE and its account screens (A11-A14, A17, A19-A22). */
+/** Issue 10, area A: the jobs of MINE and its account screens (A11-A15, A17-A22, authorised logins). */
 public class ProfileTest extends AccountScreens {
 
     private static RecyclerView recycler(View view) {
@@ -45,6 +63,29 @@ public class ProfileTest extends AccountScreens {
 
     private static MaterialDialog dialog() {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The main screen (agreement accepted) on its MINE tab. */
+    private static MainPersonalV2Fragment mine() {
+        UserXML.setAgreement(RuntimeEnvironment.getApplication());
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.main_ll_my).performClick();
+        for (Object f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainPersonalV2Fragment) {
+                return (MainPersonalV2Fragment) f;
+            }
+        }
+        throw new AssertionError("no MINE tab");
+    }
+
+    /** MINE -> [账户管理]: the account screen of the user's type. */
+    private static <T extends Activity> T accountScreen(MainPersonalV2Fragment mine, Class<T> screen) {
+        mine.getView().findViewById(R.id.personal_info_ll_account_manager).performClick();
+        return next(mine.getActivity(), screen);
     }
 
     @Test
@@ -72,6 +113,30 @@ public class ProfileTest extends AccountScreens {
         waitForToast("修改成功");
         assertEquals("13833330001", user.get("usermobilephone"));
         assertEquals("13833330001", UserXML.getMobilePhone(two));
+    }
+
+    @Test
+    public void aNewPhoneThatIsEmptyOrMalformedIsRefusedBeforeAnyRequest() {
+        loggedIn("10");
+        MobilePhoneIdentificationStepTwoActivity two = open(MobilePhoneIdentificationStepTwoActivity.class, new Intent());
+        int before = server.requests.size();
+        click(two, R.id.identification_step_two_bt_auth_code);
+        assertEquals("手机号不能为空", toast());
+        click(two, R.id.identification_step_two_bt_complete);
+        assertEquals("手机号不能为空", toast());
+        type(two, R.id.identification_step_two_et_mobile, "2381234567");
+        click(two, R.id.identification_step_two_bt_auth_code);
+        assertEquals("手机号不合法", toast());
+        click(two, R.id.identification_step_two_bt_complete);
+        assertEquals("手机号不合法", toast());
+        type(two, R.id.identification_step_two_et_mobile, "13833330009");
+        click(two, R.id.identification_step_two_bt_complete);
+        assertEquals("验证码不能为空", toast());
+
+        // the first request that reaches the server is the code for a well-formed number
+        click(two, R.id.identification_step_two_bt_auth_code);
+        waitFor("the code to the new phone", () -> server.accounts.lastCode("13833330009") != null);
+        assertEquals("[/agsrv/account/sendVerifyCode]", server.requests.subList(before, server.requests.size()).toString());
     }
 
     @Test
@@ -128,6 +193,50 @@ public class ProfileTest extends AccountScreens {
     }
 
     @Test
+    public void personalDetailsAreSavedAndShownAgainAfterTheNextLogin() {
+        Map<String, Object> user = loggedIn("10");
+        AccountPersonManagementActivity account = accountScreen(mine(), AccountPersonManagementActivity.class);
+        click(account, R.id.rl_personal_sex);
+        pick(1);
+        waitFor("the sex", () -> "女".equals(text(account, R.id.tv_person_sex)));
+        click(account, R.id.rl_personal_birthday);
+        pick(90, 4, 0);
+        waitFor("the birthday", () -> "1990-05-01".equals(text(account, R.id.tv_person_birthday)));
+        click(account, R.id.rl_personal_education);
+        pick(2);
+        waitFor("the education", () -> "高中".equals(text(account, R.id.tv_person_education)));
+        click(account, R.id.rl_personal_industry);
+        waitFor("the trade types", AccountScreens::pickerShown);
+        pick(1, 0);
+        waitFor("the trade", () -> "养殖业 生猪养殖".equals(text(account, R.id.tv_person_industry)));
+        click(account, R.id.rl_personal_address);
+        pickArea();
+        waitFor("the area", () -> "北京市 北京市 东城区".equals(text(account, R.id.tv_person_address)));
+        click(account, R.id.rl_personal_hobby);
+        Intent forHobbies = shadowOf(account).peekNextStartedActivityForResult().intent;
+        HobbyActivity hobbies = next(account, HobbyActivity.class);
+        hobbies.rightOnClick();
+        assertEquals("请至少选择一项", toast());
+        ((ViewGroup) hobbies.findViewById(R.id.hobby_flow_layout)).getChildAt(1).performClick();
+        hobbies.rightOnClick();
+        shadowOf(account).receiveResult(forHobbies, shadowOf(hobbies).getResultCode(), shadowOf(hobbies).getResultIntent());
+        waitFor("the hobbies", () -> "蔬菜".equals(text(account, R.id.tv_person_hobby).trim()));
+        Map<String, Object> saved = server.collection("personalInfo").stream()
+                .filter(info -> user.get("useraccid").equals(info.get("userAccId"))).findFirst().get();
+        assertEquals("[0, 1990-05-01, 1403, T21, 110101, [{\"hobbyCode\":\"h2\",\"hobbyName\":\"蔬菜\"}]]", Arrays.asList(saved.get("userSex"),
+                saved.get("userBirthday"), saved.get("educationCode"), saved.get("typeCode"), saved.get("countyCode"), saved.get("hobbies")).toString());
+
+        // the next login on a new phone: the profile comes back from the server
+        SharedPreferencesUtil.cleanXml(account, "PersonalInfo");
+        MainPersonalV2Fragment mine = mine();
+        waitFor("the profile", () -> "1403".equals(PersonalInfoXML.getEducationCode(account)));
+        AccountPersonManagementActivity again = accountScreen(mine, AccountPersonManagementActivity.class);
+        assertEquals("[女, 1990-05-01, 高中, 养殖业 生猪养殖, 北京市 东城区, 蔬菜]", Arrays.asList(text(again, R.id.tv_person_sex),
+                text(again, R.id.tv_person_birthday), text(again, R.id.tv_person_education), text(again, R.id.tv_person_industry),
+                text(again, R.id.tv_person_address), text(again, R.id.tv_person_hobby).trim()).toString());
+    }
+
+    @Test
     public void auditStateShowsTheOpinionAndLeadsToTheExpertForm() {
         Map<String, Object> user = loggedIn("14");
         user.put("isAudit", "0");
@@ -137,6 +246,123 @@ public class ProfileTest extends AccountScreens {
         assertEquals("审核意见：证书不清晰", ((TextView) audit.findViewById(R.id.audit_tv_auditOpinion)).getText().toString());
         click(audit, R.id.audit_tv_update);
         assertEquals(SaveExpertInfoActivity.class.getName(), shadowOf(audit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** MINE of an expert, once the expert's profile has come from the server. */
+    private static MainPersonalV2Fragment expertMine(Map<String, Object> user) {
+        MainPersonalV2Fragment mine = mine();
+        waitFor("the expert profile", () -> user.get("isAudit").equals(ExpertInfoXML.getIsAudit(mine.getActivity())));
+        return mine;
+    }
+
+    @Test
+    public void expertProfileEditsAreSavedAndShownAgain() {
+        Map<String, Object> user = loggedIn("14");
+        user.put("isAudit", "1");
+        AccountExpertManagementActivity account = accountScreen(expertMine(user), AccountExpertManagementActivity.class);
+        click(account, R.id.rl_expert_sex);
+        pick(1);
+        waitFor("the sex", () -> "女".equals(ExpertInfoXML.getExpertSex(account)));
+        click(account, R.id.rl_expert_title);
+        waitFor("the titles", AccountScreens::pickerShown);
+        pick(1);
+        waitFor("the title", () -> "高级农艺师".equals(ExpertInfoXML.getExpertTitleName(account)));
+        click(account, R.id.rl_expert_company);
+        pick(1);
+        waitFor("the organisation", () -> "市农技站".equals(ExpertInfoXML.getOrganizationName(account)));
+        Map<String, Object> saved = server.collection("expertProfiles").stream()
+                .filter(profile -> user.get("useraccid").equals(profile.get("expertId"))).findFirst().get();
+        assertEquals("[女, t2, org2]", Arrays.asList(saved.get("expertSex"), saved.get("expertTitleId"), saved.get("organizationId")).toString());
+        assertEquals("1", user.get("isAudit"));
+
+        // the next login on a new phone: the profile comes back from the server
+        SharedPreferencesUtil.cleanXml(account, "ExpertInfo");
+        AccountExpertManagementActivity again = accountScreen(expertMine(user), AccountExpertManagementActivity.class);
+        assertEquals("[女, 高级农艺师, 市农技站]", Arrays.asList(text(again, R.id.tv_expert_sex), text(again, R.id.tv_expert_title),
+                text(again, R.id.tv_expert_company)).toString());
+    }
+
+    @Test
+    public void certificationDocumentsNeedNameTitleAndOneWholeGroup() throws IOException {
+        Map<String, Object> user = loggedIn("14");
+        user.put("isAudit", "1");
+        AccountExpertManagementActivity account = accountScreen(expertMine(user), AccountExpertManagementActivity.class);
+        click(account, R.id.rl_expert_authentication);
+        AuthenticationInfoActivity auth = next(account, AuthenticationInfoActivity.class);
+        click(auth, R.id.btn_expert_submit);
+        assertEquals("无修改信息!", toast());
+        edit(auth, R.id.rl_expert_title_number, "ZC-001");
+        click(auth, R.id.btn_expert_submit);
+        assertEquals("请输入真实姓名", toast());
+        edit(auth, R.id.rl_expert_true_name, "王专家");
+        click(auth, R.id.btn_expert_submit);
+        assertEquals("请选择专家职称", toast());
+        click(auth, R.id.rl_expert_title);
+        waitFor("the titles", AccountScreens::pickerShown);
+        pick(0);
+        click(auth, R.id.btn_expert_submit);
+        assertEquals("专家职称信息与身份信息两组至少填写一组", toast());
+
+        // the certificate's photo completes the title group
+        click(auth, R.id.rl_expert_title_photo);
+        File photo = File.createTempFile("certificate", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ImageItem item = new ImageItem();
+        item.path = photo.getPath();
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(List.of(item))));
+        waitFor("the upload", () -> !ShadowDialog.getLatestDialog().isShowing());
+        // documents sent from another phone meanwhile wait for their audit: the server refuses these
+        user.put("isChangeAudit", "2");
+        click(auth, R.id.btn_expert_submit);
+        waitForToast("正在审核中，无法提交！");
+        user.put("isChangeAudit", "0");
+        click(auth, R.id.btn_expert_submit);
+        waitForToast("提交成功");
+        assertTrue(auth.isFinishing());
+        assertEquals("[王专家, t1, ZC-001, 2]", Arrays.asList(user.get("trueName"), user.get("expertTitleId"), user.get("titleNumber"),
+                user.get("isChangeAudit")).toString());
+    }
+
+    @Test
+    public void bindWechatForLoginFromTheAccountScreen() {
+        loggedIn("10");
+        server.collection("userInfo3rd").add(new HashMap<>(Map.of("userAccid", "u-other", "openid", "wx-taken", "accountType", "1")));
+        AccountPersonManagementActivity account = open(AccountPersonManagementActivity.class, new Intent());
+        click(account, R.id.rl_auth_login);
+        AuthLoginListActivity logins = next(account, AuthLoginListActivity.class);
+        waitFor("the bound accounts", () -> server.requests.contains("/agsrv/userInfo3rd/get3rdUserInfo"));
+        assertEquals("未绑定", text(logins, R.id.auth_login_tv_wechat_state));
+
+        ShareSDK.setNextAuthorization(Wechat.NAME, Map.of("userID", "wx-taken", "nickname", "别人"));
+        click(logins, R.id.auth_login_ll_wechat);
+        waitForToast("该账号已绑定其他用户");
+        ShareSDK.setNextAuthorization(Wechat.NAME, Map.of("userID", "wx-mine", "nickname", "老王"));
+        click(logins, R.id.auth_login_ll_wechat);
+        waitForToast("绑定成功");
+        waitFor("the bound WeChat", () -> "已绑定（老王）".equals(text(logins, R.id.auth_login_tv_wechat_state)));
+        click(logins, R.id.auth_login_ll_wechat);
+        assertEquals("已绑定微信", toast());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOfferedOnOpeningAndFromMine() {
+        server.collection("versions").add(new HashMap<>(Map.of("versionCode", 52, "versionName", "2.5.0", "content", "行情频道改版",
+                "downloadUrl", "", "isForcedUpdate", "否")));
+        MainPersonalV2Fragment mine = mine();
+        waitFor("the offer on opening", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.view_update_tv_content) != null);
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        String content = ((TextView) offer.findViewById(R.id.view_update_tv_content)).getText().toString();
+        assertTrue(content, content.contains("2.5.0") && content.contains("行情频道改版"));
+        offer.findViewById(R.id.view_update_iv_cancel).performClick();
+        assertFalse(offer.isShowing());
+
+        mine.getView().findViewById(R.id.personal_info_rl_update).performClick();
+        waitFor("the offer from MINE", () -> ShadowDialog.getLatestDialog() != offer
+                && ShadowDialog.getLatestDialog().findViewById(R.id.view_update_tv_content) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -184,22 +410,14 @@ public class ProfileTest extends AccountScreens {
 
     @Test
     public void aboutUsShowsTheVersionAndTheVersionCheckFindsItCurrent() {
-        UserXML.setAgreement(org.robolectric.RuntimeEnvironment.getApplication());
-        MainActivity main = open(MainActivity.class, new Intent());
-        main.findViewById(R.id.main_ll_my).performClick();
-        MainPersonalV2Fragment mine = null;
-        for (Object f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainPersonalV2Fragment) {
-                mine = (MainPersonalV2Fragment) f;
-            }
-        }
+        MainPersonalV2Fragment mine = mine();
         mine.getView().findViewById(R.id.personal_info_rl_update).performClick();
         waitFor("the version check", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("当前已经是最新版本", dialog().getContentView().getText().toString());
 
         mine.getView().findViewById(R.id.personal_info_rl_about).performClick();
-        AboutUsActivity about = next(main, AboutUsActivity.class);
+        AboutUsActivity about = next(mine.getActivity(), AboutUsActivity.class);
         assertEquals("版本号: v2.4.1", ((TextView) about.findViewById(R.id.tv_about_us_version)).getText().toString());
     }
 }
