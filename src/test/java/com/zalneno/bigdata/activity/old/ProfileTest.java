@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -47,19 +44,6 @@ import java.util.Map;
 
 /** Issue 10, area A: the jobs of MINE and its account screens (A11-A15, A17-A22, authorised logins). */
 public class ProfileTest extends AccountScreens {
-
-    private static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static MaterialDialog dialog() {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -394,7 +378,7 @@ public class ProfileTest extends AccountScreens {
         waitForToast("新增地址成功");
 
         shadowOf(list).receiveResult(forAdd, shadowOf(add).getResultCode(), null);
-        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) recycler(list.findViewById(R.id.my_address_recycler_view)).getAdapter();
+        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) list(list.findViewById(R.id.my_address_recycler_view)).getAdapter();
         waitFor("the new address in the list", () -> adapter.getCount() == 1);
         AddressVO saved = (AddressVO) adapter.getItem(0);
         assertEquals("解放路1号", saved.getAddress());
