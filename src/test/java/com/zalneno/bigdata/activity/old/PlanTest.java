@@ -215,9 +215,8 @@ public class PlanTest extends AppTest {
         click(edit.findViewById(R.id.layout_stage));
         submitPicker();
         click(edit.findViewById(R.id.bt_next));
-        waitFor("the save", () -> "20".equals(mine("plans").get(0).get("plantSize")));
+        waitFor("the save to close the list", () -> "20".equals(mine("plans").get(0).get("plantSize")) && plans.isFinishing());
         assertEquals(1, mine("plans").size());
-        assertTrue(plans.isFinishing());
 
         // the save closes this list and opens a fresh one
         StandardProductionActivity fresh = awaitNext(edit, StandardProductionActivity.class);
