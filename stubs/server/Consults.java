@@ -1,7 +1,9 @@
 // Stand-in for the app's back end: the expert consultation rules. An expert's detail with related experts; the
 // consultation fee order (unpaid until the payment provider's notice marks it paid); a question to one expert,
 // which for a charging expert needs a paid, unused order of this user for this expert; the sessions of a user with
-// their messages (a session closes once evaluated or expired); refund applications on paid sessions.
+// their messages (a session closes once evaluated or expired); refund applications on paid sessions. Farming
+// questions and their answers: a question ends in a question mark, an answer needs text; the counts of answers
+// follow what is stored; a user deletes only his own answers.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -69,9 +71,165 @@ public class Consults implements AppServer.Rules {
                 return myExperts(r);
             case "/agsrv/myexpert/deleteMyExpert":
                 return deleteMyExpert(r.get("myExpertId"));
+            case "/agsrv/agritech/questionAutoCompleter4Mobile":
+                return questions(r, null, "query", "limit", "");
+            case "/agsrv/agritech/showmyquestionlist":
+                return questions(r, userById(r.get("id")), "", "limit", "offset");
+            case "/agsrv/agritech/addQuestion":
+                return addQuestion(r);
+            case "/agsrv/agritech/modifyQuestion": {
+                Map<String, Object> question = find("techQuestions", "id", r.get("id"), "没有找到该问题");
+                question.put("content", r.get("content"));
+                question.put("noFormaterContent", r.get("noFormaterContent"));
+                return new JSONObject();
+            }
+            case "/agsrv/agritech/deleteQuestion": {
+                Map<String, Object> question = find("techQuestions", "id", r.get("id"), "没有找到该问题");
+                server.collection("techQuestions").remove(question);
+                server.collection("techAnswers").removeIf(answer -> question.get("id").equals(answer.get("questionId")));
+                return new JSONObject();
+            }
+            case "/agsrv/agritech/showDetails":
+                return questionDetails(r);
+            case "/agsrv/answer/answerQuestion":
+                return answerQuestion(r);
+            case "/agsrv/agritech/deleteAnswer": {
+                Map<String, Object> answer = find("techAnswers", "id", r.get("id"), "没有找到该回答");
+                if (!r.get("useraccId").equals(((Map<?, ?>) answer.get("person")).get("userAccId"))) {
+                    throw new AppServer.Refusal("130003", "只能删除自己的回答");
+                }
+                server.collection("techAnswers").remove(answer);
+                countAnswers(find("techQuestions", "id", String.valueOf(answer.get("questionId")), "没有找到该问题"));
+                return new JSONObject();
+            }
+            case "/agsrv/answer/showmyanswerlist": {
+                String userId = String.valueOf(userById(r.get("id")).get("id"));
+                List<Map<String, Object>> mine = new ArrayList<>();
+                for (Map<String, Object> answer : server.collection("techAnswers")) {
+                    if (userId.equals(answer.get("userId"))) {
+                        mine.add(answer);
+                    }
+                }
+                JSONObject body = new JSONObject();
+                body.put("myAnswers", page(mine, r.get("offset"), r.get("limit")));
+                return body;
+            }
             default:
                 return null;
         }
+    }
+
+    /**
+     * Questions, newest first: those whose title holds the query param (when named), or those of the user (when
+     * given); paged by the named page param (none: the first `limit`).
+     */
+    private JSONObject questions(AppServer.Request r, Map<String, Object> user, String query, String limit, String page) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> question : server.collection("techQuestions")) {
+            if ((query.isEmpty() || String.valueOf(question.get("title")).contains(r.get(query)))
+                    && (user == null || String.valueOf(user.get("id")).equals(question.get("userId")))) {
+                found.add(0, question);
+            }
+        }
+        JSONObject body = new JSONObject();
+        body.put("questions", page(found, page.isEmpty() ? "1" : r.get(page), r.get(limit)));
+        return body;
+    }
+
+    private JSONObject addQuestion(AppServer.Request r) {
+        Map<String, Object> user = userById(r.get("userId"));
+        String title = r.get("title").trim();
+        if (title.isEmpty()) {
+            throw new AppServer.Refusal("130001", "请输入您的问题");
+        }
+        if (!title.endsWith("?") && !title.endsWith("？")) {
+            throw new AppServer.Refusal("130002", "提问必须以问号结束");
+        }
+        Map<String, Object> question = new LinkedHashMap<>();
+        question.put("id", server.newId());
+        question.put("title", title);
+        question.put("content", r.get("content"));
+        question.put("noFormaterContent", r.get("noFormaterContent"));
+        question.put("createTime", AppServer.now());
+        question.put("answerCount", 0);
+        question.put("userId", String.valueOf(user.get("id")));
+        server.collection("techQuestions").add(question);
+        JSONObject body = new JSONObject();
+        body.put("question", question);
+        return body;
+    }
+
+    /** A question with its answers (paged). */
+    private JSONObject questionDetails(AppServer.Request r) {
+        Map<String, Object> question = find("techQuestions", "id", r.get("id"), "没有找到该问题");
+        List<Map<String, Object>> answers = new ArrayList<>();
+        for (Map<String, Object> answer : server.collection("techAnswers")) {
+            if (question.get("id").equals(answer.get("questionId"))) {
+                answers.add(answer);
+            }
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("question", question);
+        body.put("answers", page(answers, r.get("page"), r.get("limit")));
+        return body;
+    }
+
+    /** A user's answer: stored with its question and the user as its person, and counted on the question. */
+    private JSONObject answerQuestion(AppServer.Request r) {
+        Map<String, Object> user = userById(r.get("userId"));
+        Map<String, Object> question = find("techQuestions", "id", r.get("questionId"), "没有找到该问题");
+        if (r.get("noFormatContent").trim().isEmpty()) {
+            throw new AppServer.Refusal("130004", "请输入回答内容");
+        }
+        Map<String, Object> person = new LinkedHashMap<>();
+        person.put("userAccId", user.get("useraccid"));
+        person.put("userName", user.get("userName"));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("id", server.newId());
+        answer.put("questionId", question.get("id"));
+        answer.put("title", question.get("title"));
+        answer.put("wordContent", r.get("noFormatContent"));
+        answer.put("content", r.get("answerContent"));
+        answer.put("praiseCount", "0");
+        answer.put("createAt", AppServer.now());
+        answer.put("createTime", AppServer.now());
+        answer.put("userId", String.valueOf(user.get("id")));
+        answer.put("person", person);
+        server.collection("techAnswers").add(answer);
+        countAnswers(question);
+        return new JSONObject();
+    }
+
+    /** Sets the question's count of answers, and the copy of the question each of its answers carries. */
+    private void countAnswers(Map<String, Object> question) {
+        List<Map<String, Object>> answers = new ArrayList<>();
+        for (Map<String, Object> answer : server.collection("techAnswers")) {
+            if (question.get("id").equals(answer.get("questionId"))) {
+                answers.add(answer);
+            }
+        }
+        question.put("answerCount", answers.size());
+        for (Map<String, Object> answer : answers) {
+            Map<String, Object> copy = new LinkedHashMap<>();
+            for (String field : new String[] {"id", "title", "createTime", "answerCount"}) {
+                copy.put(field, question.get(field));
+            }
+            answer.put("question", copy);
+        }
+    }
+
+    private static JSONArray page(List<Map<String, Object>> list, String page, String limit) {
+        int size = number(limit, 10);
+        int from = Math.min(list.size(), (Math.max(1, number(page, 1)) - 1) * size);
+        return new JSONArray(new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
+    }
+
+    private Map<String, Object> userById(String id) {
+        Map<String, Object> user = server.accounts.user("id", id);
+        if (user == null) {
+            throw new AppServer.Refusal("100012", "请先登录");
+        }
+        return user;
     }
 
     /** The e-card consultations put to this expert: type "0" those still waiting, "1" those replied to. */
