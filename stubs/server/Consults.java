@@ -1,7 +1,8 @@
 // Stand-in for the app's back end: the expert consultation rules. An expert's detail with related experts; the
 // consultation fee order (unpaid until the payment provider's notice marks it paid); a question to one expert,
 // which for a charging expert needs a paid, unused order of this user for this expert; the sessions of a user with
-// their messages (a session closes once evaluated or expired); refund applications on paid sessions. Farming
+// their messages (a session closes once evaluated or expired); the asker's one evaluation of a session, which
+// becomes one of the expert's service evaluations; refund applications on paid sessions. Farming
 // questions and their answers: a question ends in a question mark, an answer needs text; the counts of answers
 // follow what is stored; a user deletes only his own answers.
 package server;
@@ -54,6 +55,8 @@ public class Consults implements AppServer.Rules {
                 return sessionDetails(r.get("consultSessionId"));
             case "/agsrv/im/addMessageInfo":
                 return addMessage(r);
+            case "/agsrv/consultevaluate/saveEvaluate":
+                return evaluate(r);
             case "/agsrv/consultrefundmng/consultApplyRefund":
                 return applyRefund(r);
             case "/agsrv/consultrefundmng/consultApplyRefundDetail": {
@@ -478,6 +481,54 @@ public class Consults implements AppServer.Rules {
             session.put("sessionStatus", "2");
         }
         return new JSONObject();
+    }
+
+    private static final String[] SCORE_NAMES = {"很不满意", "不满意", "一般", "满意", "非常满意"};
+
+    /** The asker's evaluation of a session (once): kept for its page, and shown among the expert's evaluations. */
+    private JSONObject evaluate(AppServer.Request r) {
+        Map<String, Object> session = find("consultSessions", "id", r.get("consultSessionId"), "没有找到该咨询");
+        Map<String, Object> user = user(r.get("userAccId"));
+        if (!user.get("useraccid").equals(session.get("sessionStartUserId"))) {
+            throw new AppServer.Refusal("120011", "您不是该咨询的提问者");
+        }
+        if ("1".equals(String.valueOf(session.get("isEvaluate")))) {
+            throw new AppServer.Refusal("120012", "该咨询已评价");
+        }
+        int score = number(r.get("score"), 0);
+        if (score < 1 || score > 5) {
+            throw new AppServer.Refusal("120013", "请选择评分");
+        }
+        if (r.get("content").trim().isEmpty()) {
+            throw new AppServer.Refusal("120014", "请输入评价内容");
+        }
+        Map<String, Object> evaluation = new LinkedHashMap<>();
+        evaluation.put("id", server.newId());
+        evaluation.put("consultSessionId", session.get("id"));
+        evaluation.put("userAccId", user.get("useraccid"));
+        evaluation.put("score", String.valueOf(score));
+        evaluation.put("content", r.get("content").trim());
+        evaluation.put("createTime", AppServer.now());
+        server.collection("consultEvaluates").add(evaluation);
+        session.put("isEvaluate", 1);
+        session.put("sessionStatus", "4");
+
+        Map<String, Object> assess = new LinkedHashMap<>(evaluation);
+        String phone = String.valueOf(user.get("usermobilephone"));
+        assess.put("expertId", session.get("expertId"));
+        assess.put("userMobilePhone", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
+        assess.put("scoreName", SCORE_NAMES[score - 1]);
+        assess.put("optsName", "");
+        for (Map<String, Object> message : server.collection("consultMessages")) {
+            if (session.get("id").equals(message.get("consultSessionId")) && Integer.valueOf(1).equals(message.get("msgType"))) {
+                assess.put("consultContent", message.get("content"));
+                break;
+            }
+        }
+        server.collection("serviceAssess").add(0, assess);
+        JSONObject body = new JSONObject();
+        body.put("evaluate", evaluation);
+        return body;
     }
 
     private JSONObject applyRefund(AppServer.Request r) {
