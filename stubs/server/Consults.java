@@ -4,7 +4,9 @@
 // their messages (a session closes once evaluated or expired); the asker's one evaluation of a session, which
 // becomes one of the expert's service evaluations; refund applications on paid sessions. Farming
 // questions and their answers: a question ends in a question mark, an answer needs text; the counts of answers
-// follow what is stored; a user deletes only his own answers.
+// follow what is stored; a user deletes only his own answers. Help: the solved questions and past chats like a
+// question (by the key terms of the solved ones), the questions put to an expert from the help, and the asker's
+// one rating of such a service.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -74,6 +76,27 @@ public class Consults implements AppServer.Rules {
                 return myExperts(r);
             case "/agsrv/myexpert/deleteMyExpert":
                 return deleteMyExpert(r.get("myExpertId"));
+            case "/agsrv/question/getsimilarquestionlist":
+                return similarQuestions(r);
+            case "/agsrv/question/getSimilarQuestionDetail": {
+                Map<String, Object> question = find("hisQuestions", "id", r.get("id"), "没有找到该问题");
+                List<Map<String, Object>> messages = new ArrayList<>();
+                for (Map<String, Object> message : server.collection("hisMessages")) {
+                    if (question.get("id").equals(message.get("hisQuestionId"))) {
+                        messages.add(message);
+                    }
+                }
+                JSONObject body = new JSONObject(true);
+                body.put("hisQuestionDetail", question);
+                body.put("mes", new JSONArray(new ArrayList<>(messages)));
+                return body;
+            }
+            case "/agsrv/question/saveHisQuestion":
+                return saveHisQuestion(r);
+            case "/agsrv/question/getAssessId":
+                return assessId(r);
+            case "/agsrv/question/saveServiceAssess":
+                return saveServiceAssess(r);
             case "/agsrv/agritech/questionAutoCompleter4Mobile":
                 return questions(r, null, "query", "limit", "");
             case "/agsrv/agritech/showmyquestionlist":
@@ -120,6 +143,125 @@ public class Consults implements AppServer.Rules {
             default:
                 return null;
         }
+    }
+
+    /** The question itself: the words after the last full-width colon of "您好，……我遇到的问题是：……". */
+    private static String questionPart(Object text) {
+        String s = String.valueOf(text);
+        return s.substring(s.lastIndexOf('：') + 1).trim();
+    }
+
+    /**
+     * The first solved question one of whose key terms is in the question, and the past chats (paged) whose
+     * question holds one of the key terms found in it.
+     */
+    private JSONObject similarQuestions(AppServer.Request r) {
+        String question = questionPart(r.get("keywords"));
+        List<String> terms = new ArrayList<>();
+        Map<String, Object> similar = null;
+        for (Map<String, Object> solved : server.collection("similarQuestions")) {
+            for (String term : String.valueOf(solved.get("keywords")).split(",")) {
+                if (!term.trim().isEmpty() && question.contains(term.trim())) {
+                    terms.add(term.trim());
+                    similar = similar == null ? solved : similar;
+                }
+            }
+        }
+        List<Map<String, Object>> history = new ArrayList<>();
+        for (Map<String, Object> past : server.collection("hisQuestions")) {
+            for (String term : terms) {
+                if (questionPart(past.get("content")).contains(term)) {
+                    history.add(0, past);
+                    break;
+                }
+            }
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("similarQuestion", similar);
+        body.put("hisSimilarQuestion", page(history, r.get("offset"), r.get("limit")));
+        return body;
+    }
+
+    /** The question a user puts to an expert from the help: kept as a past chat with that expert. */
+    private JSONObject saveHisQuestion(AppServer.Request r) {
+        user(r.get("userId"));
+        Map<String, Object> expert = find("experts", "id", r.get("expertId"), "没有找到该专家");
+        if (questionPart(r.get("question")).isEmpty()) {
+            throw new AppServer.Refusal("140001", "请输入您的问题");
+        }
+        Map<String, Object> question = new LinkedHashMap<>();
+        question.put("id", server.newId());
+        question.put("userId", r.get("userId"));
+        question.put("expertId", expert.get("id"));
+        question.put("expertName", expert.get("expertName"));
+        question.put("expertImg", expert.get("photo"));
+        question.put("content", r.get("question"));
+        question.put("startTime", r.get("firstAskTime").isEmpty() ? AppServer.now() : r.get("firstAskTime"));
+        server.collection("hisQuestions").add(question);
+        JSONObject body = new JSONObject();
+        body.put("hisQuestion", question);
+        return body;
+    }
+
+    /** The rating sheet of a user's chat with an expert that began at the time given (made once). */
+    private JSONObject assessId(AppServer.Request r) {
+        user(r.get("userId"));
+        Map<String, Object> assess = null;
+        for (Map<String, Object> one : server.collection("helpAssessments")) {
+            if (r.get("userId").equals(one.get("userId")) && r.get("expertId").equals(one.get("expertId"))
+                    && r.get("firstAskTime").equals(one.get("firstAskTime"))) {
+                assess = one;
+            }
+        }
+        if (assess == null) {
+            assess = new LinkedHashMap<>();
+            assess.put("id", server.newId());
+            assess.put("userId", r.get("userId"));
+            assess.put("expertId", r.get("expertId"));
+            assess.put("firstAskTime", r.get("firstAskTime"));
+            server.collection("helpAssessments").add(assess);
+        }
+        JSONObject body = new JSONObject();
+        body.put("assessId", assess.get("id"));
+        return body;
+    }
+
+    /** The asker's rating of a help service (its sheet, or a new one): once, 1-5 stars, up to 3 known options. */
+    private JSONObject saveServiceAssess(AppServer.Request r) {
+        user(r.get("userId"));
+        Map<String, Object> assess;
+        if (r.get("id").isEmpty()) {
+            assess = new LinkedHashMap<>();
+            assess.put("id", server.newId());
+            assess.put("userId", r.get("userId"));
+        } else {
+            assess = find("helpAssessments", "id", r.get("id"), "没有找到该评价");
+            if (!r.get("userId").equals(assess.get("userId"))) {
+                throw new AppServer.Refusal("140002", "您不能评价该服务");
+            }
+            if (assess.get("score") != null) {
+                throw new AppServer.Refusal("140003", "该服务已评价");
+            }
+        }
+        int score = number(r.get("score"), 0);
+        if (score < 1 || score > 5) {
+            throw new AppServer.Refusal("140004", "请给本次服务打分");
+        }
+        List<String> names = new ArrayList<>();
+        for (int i = 0; !r.get("optCheck[" + i + "]").isEmpty(); i++) {
+            names.add(String.valueOf(find("assessOpts", "code", r.get("optCheck[" + i + "]"), "评价选项有误").get("name")));
+        }
+        if (names.size() > 3) {
+            throw new AppServer.Refusal("140005", "最多只能选择3条");
+        }
+        assess.put("score", String.valueOf(score));
+        assess.put("content", r.get("content"));
+        assess.put("optsName", String.join(",", names));
+        assess.put("assessTime", AppServer.now());
+        if (r.get("id").isEmpty()) {
+            server.collection("helpAssessments").add(assess);
+        }
+        return new JSONObject();
     }
 
     /**
