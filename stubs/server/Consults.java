@@ -99,6 +99,8 @@ public class Consults implements AppServer.Rules {
                 return saveServiceAssess(r);
             case "/agsrv/agritech/questionAutoCompleter4Mobile":
                 return questions(r, null, "query", "limit", "");
+            case "/agsrv/agritech/showNewQuestions":
+                return questions(r, null, "", "limit", "offset");
             case "/agsrv/agritech/showmyquestionlist":
                 return questions(r, userById(r.get("id")), "", "limit", "offset");
             case "/agsrv/agritech/addQuestion":

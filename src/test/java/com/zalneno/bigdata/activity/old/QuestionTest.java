@@ -93,12 +93,16 @@ public class QuestionTest extends AppTest {
                 "answerCount", 0, "userId", user.get("id")));
         server.collection("techQuestions").add(mine);
 
-        // my answers: an answer to another's question (opened as the question list opens it) is listed and opens
+        // my answers: an answer to another's question (from the newest questions, [我来回答]) is listed and opens
         TechnologyListActivity all = Robolectric.buildActivity(TechnologyListActivity.class).setup().get();
-        RecyclerView allRows = list(all.findViewById(R.id.recycler_view));
-        waitFor("the questions", () -> adapter(allRows).getCount() == 2);
-        click(row(allRows, 0));
-        AnswerListActivity answering = next(all, AnswerListActivity.class);
+        click(all.findViewById(R.id.technology_tv_answer));
+        TechnologyAnswerListActivity newest = next(all, TechnologyAnswerListActivity.class);
+        RecyclerView newestRows = list(newest.findViewById(R.id.recycler_view));
+        waitFor("the newest questions", () -> adapter(newestRows).getCount() >= 3);
+        assertEquals("葡萄为什么裂果？", ((TechnologyVO.QuestionBean) adapter(newestRows).getItem(0)).getTitle());
+        row(newestRows, adapter(newestRows).getCount() - 1).performClick(); // the oldest: q1
+        AnswerListActivity answering = next(newest, AnswerListActivity.class);
+        assertEquals("水稻稻瘟病怎么防治？", ((TextView) answering.findViewById(R.id.answer_list_tv_title)).getText().toString());
         ((EditText) answering.findViewById(R.id.answer_list_et_answer)).setText("发病前喷春雷霉素。");
         click(answering.findViewById(R.id.answer_list_btn_answer));
         RecyclerView answers = list(answering.findViewById(R.id.answer_list_recycler_view));
