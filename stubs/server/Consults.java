@@ -1,7 +1,12 @@
 // Stand-in for the app's back end: the expert consultation rules. An expert's detail with related experts; the
 // consultation fee order (unpaid until the payment provider's notice marks it paid); a question to one expert,
 // which for a charging expert needs a paid, unused order of this user for this expert; the sessions of a user with
-// their messages (a session closes once evaluated or expired); refund applications on paid sessions.
+// their messages (a session closes once evaluated or expired); the asker's one evaluation of a session, which
+// becomes one of the expert's service evaluations; refund applications on paid sessions. Farming
+// questions and their answers: a question ends in a question mark, an answer needs text; the counts of answers
+// follow what is stored; a user deletes only his own answers. Help: the solved questions and past chats like a
+// question (by the key terms of the solved ones), the questions put to an expert from the help, and the asker's
+// one rating of such a service.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -52,6 +57,8 @@ public class Consults implements AppServer.Rules {
                 return sessionDetails(r.get("consultSessionId"));
             case "/agsrv/im/addMessageInfo":
                 return addMessage(r);
+            case "/agsrv/consultevaluate/saveEvaluate":
+                return evaluate(r);
             case "/agsrv/consultrefundmng/consultApplyRefund":
                 return applyRefund(r);
             case "/agsrv/consultrefundmng/consultApplyRefundDetail": {
@@ -69,9 +76,307 @@ public class Consults implements AppServer.Rules {
                 return myExperts(r);
             case "/agsrv/myexpert/deleteMyExpert":
                 return deleteMyExpert(r.get("myExpertId"));
+            case "/agsrv/question/getsimilarquestionlist":
+                return similarQuestions(r);
+            case "/agsrv/question/getSimilarQuestionDetail": {
+                Map<String, Object> question = find("hisQuestions", "id", r.get("id"), "没有找到该问题");
+                List<Map<String, Object>> messages = new ArrayList<>();
+                for (Map<String, Object> message : server.collection("hisMessages")) {
+                    if (question.get("id").equals(message.get("hisQuestionId"))) {
+                        messages.add(message);
+                    }
+                }
+                JSONObject body = new JSONObject(true);
+                body.put("hisQuestionDetail", question);
+                body.put("mes", new JSONArray(new ArrayList<>(messages)));
+                return body;
+            }
+            case "/agsrv/question/saveHisQuestion":
+                return saveHisQuestion(r);
+            case "/agsrv/question/getAssessId":
+                return assessId(r);
+            case "/agsrv/question/saveServiceAssess":
+                return saveServiceAssess(r);
+            case "/agsrv/agritech/questionAutoCompleter4Mobile":
+                return questions(r, null, "query", "limit", "");
+            case "/agsrv/agritech/showNewQuestions":
+                return questions(r, null, "", "limit", "offset");
+            case "/agsrv/agritech/showmyquestionlist":
+                return questions(r, userById(r.get("id")), "", "limit", "offset");
+            case "/agsrv/agritech/addQuestion":
+                return addQuestion(r);
+            case "/agsrv/agritech/modifyQuestion": {
+                Map<String, Object> question = find("techQuestions", "id", r.get("id"), "没有找到该问题");
+                question.put("content", r.get("content"));
+                question.put("noFormaterContent", r.get("noFormaterContent"));
+                return new JSONObject();
+            }
+            case "/agsrv/agritech/deleteQuestion": {
+                Map<String, Object> question = find("techQuestions", "id", r.get("id"), "没有找到该问题");
+                server.collection("techQuestions").remove(question);
+                server.collection("techAnswers").removeIf(answer -> question.get("id").equals(answer.get("questionId")));
+                return new JSONObject();
+            }
+            case "/agsrv/agritech/showDetails":
+                return questionDetails(r);
+            case "/agsrv/answer/answerQuestion":
+                return answerQuestion(r);
+            case "/agsrv/agritech/deleteAnswer": {
+                Map<String, Object> answer = find("techAnswers", "id", r.get("id"), "没有找到该回答");
+                if (!r.get("useraccId").equals(((Map<?, ?>) answer.get("person")).get("userAccId"))) {
+                    throw new AppServer.Refusal("130003", "只能删除自己的回答");
+                }
+                server.collection("techAnswers").remove(answer);
+                countAnswers(find("techQuestions", "id", String.valueOf(answer.get("questionId")), "没有找到该问题"));
+                return new JSONObject();
+            }
+            case "/agsrv/answer/showmyanswerlist": {
+                String userId = String.valueOf(userById(r.get("id")).get("id"));
+                List<Map<String, Object>> mine = new ArrayList<>();
+                for (Map<String, Object> answer : server.collection("techAnswers")) {
+                    if (userId.equals(answer.get("userId"))) {
+                        mine.add(answer);
+                    }
+                }
+                JSONObject body = new JSONObject();
+                body.put("myAnswers", page(mine, r.get("offset"), r.get("limit")));
+                return body;
+            }
             default:
                 return null;
         }
+    }
+
+    /** The question itself: the words after the last full-width colon of "您好，……我遇到的问题是：……". */
+    private static String questionPart(Object text) {
+        String s = String.valueOf(text);
+        return s.substring(s.lastIndexOf('：') + 1).trim();
+    }
+
+    /**
+     * The first solved question one of whose key terms is in the question, and the past chats (paged) whose
+     * question holds one of the key terms found in it.
+     */
+    private JSONObject similarQuestions(AppServer.Request r) {
+        String question = questionPart(r.get("keywords"));
+        List<String> terms = new ArrayList<>();
+        Map<String, Object> similar = null;
+        for (Map<String, Object> solved : server.collection("similarQuestions")) {
+            for (String term : String.valueOf(solved.get("keywords")).split(",")) {
+                if (!term.trim().isEmpty() && question.contains(term.trim())) {
+                    terms.add(term.trim());
+                    similar = similar == null ? solved : similar;
+                }
+            }
+        }
+        List<Map<String, Object>> history = new ArrayList<>();
+        for (Map<String, Object> past : server.collection("hisQuestions")) {
+            for (String term : terms) {
+                if (questionPart(past.get("content")).contains(term)) {
+                    history.add(0, past);
+                    break;
+                }
+            }
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("similarQuestion", similar);
+        body.put("hisSimilarQuestion", page(history, r.get("offset"), r.get("limit")));
+        return body;
+    }
+
+    /** The question a user puts to an expert from the help: kept as a past chat with that expert. */
+    private JSONObject saveHisQuestion(AppServer.Request r) {
+        user(r.get("userId"));
+        Map<String, Object> expert = find("experts", "id", r.get("expertId"), "没有找到该专家");
+        if (questionPart(r.get("question")).isEmpty()) {
+            throw new AppServer.Refusal("140001", "请输入您的问题");
+        }
+        Map<String, Object> question = new LinkedHashMap<>();
+        question.put("id", server.newId());
+        question.put("userId", r.get("userId"));
+        question.put("expertId", expert.get("id"));
+        question.put("expertName", expert.get("expertName"));
+        question.put("expertImg", expert.get("photo"));
+        question.put("content", r.get("question"));
+        question.put("startTime", r.get("firstAskTime").isEmpty() ? AppServer.now() : r.get("firstAskTime"));
+        server.collection("hisQuestions").add(question);
+        JSONObject body = new JSONObject();
+        body.put("hisQuestion", question);
+        return body;
+    }
+
+    /** The rating sheet of a user's chat with an expert that began at the time given (made once). */
+    private JSONObject assessId(AppServer.Request r) {
+        user(r.get("userId"));
+        Map<String, Object> assess = null;
+        for (Map<String, Object> one : server.collection("helpAssessments")) {
+            if (r.get("userId").equals(one.get("userId")) && r.get("expertId").equals(one.get("expertId"))
+                    && r.get("firstAskTime").equals(one.get("firstAskTime"))) {
+                assess = one;
+            }
+        }
+        if (assess == null) {
+            assess = new LinkedHashMap<>();
+            assess.put("id", server.newId());
+            assess.put("userId", r.get("userId"));
+            assess.put("expertId", r.get("expertId"));
+            assess.put("firstAskTime", r.get("firstAskTime"));
+            server.collection("helpAssessments").add(assess);
+        }
+        JSONObject body = new JSONObject();
+        body.put("assessId", assess.get("id"));
+        return body;
+    }
+
+    /** The asker's rating of a help service (its sheet, or a new one): once, 1-5 stars, up to 3 known options. */
+    private JSONObject saveServiceAssess(AppServer.Request r) {
+        user(r.get("userId"));
+        Map<String, Object> assess;
+        if (r.get("id").isEmpty()) {
+            assess = new LinkedHashMap<>();
+            assess.put("id", server.newId());
+            assess.put("userId", r.get("userId"));
+        } else {
+            assess = find("helpAssessments", "id", r.get("id"), "没有找到该评价");
+            if (!r.get("userId").equals(assess.get("userId"))) {
+                throw new AppServer.Refusal("140002", "您不能评价该服务");
+            }
+            if (assess.get("score") != null) {
+                throw new AppServer.Refusal("140003", "该服务已评价");
+            }
+        }
+        int score = number(r.get("score"), 0);
+        if (score < 1 || score > 5) {
+            throw new AppServer.Refusal("140004", "请给本次服务打分");
+        }
+        List<String> names = new ArrayList<>();
+        for (int i = 0; !r.get("optCheck[" + i + "]").isEmpty(); i++) {
+            names.add(String.valueOf(find("assessOpts", "code", r.get("optCheck[" + i + "]"), "评价选项有误").get("name")));
+        }
+        if (names.size() > 3) {
+            throw new AppServer.Refusal("140005", "最多只能选择3条");
+        }
+        assess.put("score", String.valueOf(score));
+        assess.put("content", r.get("content"));
+        assess.put("optsName", String.join(",", names));
+        assess.put("assessTime", AppServer.now());
+        if (r.get("id").isEmpty()) {
+            server.collection("helpAssessments").add(assess);
+        }
+        return new JSONObject();
+    }
+
+    /**
+     * Questions, newest first: those whose title holds the query param (when named), or those of the user (when
+     * given); paged by the named page param (none: the first `limit`).
+     */
+    private JSONObject questions(AppServer.Request r, Map<String, Object> user, String query, String limit, String page) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> question : server.collection("techQuestions")) {
+            if ((query.isEmpty() || String.valueOf(question.get("title")).contains(r.get(query)))
+                    && (user == null || String.valueOf(user.get("id")).equals(question.get("userId")))) {
+                found.add(0, question);
+            }
+        }
+        JSONObject body = new JSONObject();
+        body.put("questions", page(found, page.isEmpty() ? "1" : r.get(page), r.get(limit)));
+        return body;
+    }
+
+    private JSONObject addQuestion(AppServer.Request r) {
+        Map<String, Object> user = userById(r.get("userId"));
+        String title = r.get("title").trim();
+        if (title.isEmpty()) {
+            throw new AppServer.Refusal("130001", "请输入您的问题");
+        }
+        if (!title.endsWith("?") && !title.endsWith("？")) {
+            throw new AppServer.Refusal("130002", "提问必须以问号结束");
+        }
+        Map<String, Object> question = new LinkedHashMap<>();
+        question.put("id", server.newId());
+        question.put("title", title);
+        question.put("content", r.get("content"));
+        question.put("noFormaterContent", r.get("noFormaterContent"));
+        question.put("createTime", AppServer.now());
+        question.put("answerCount", 0);
+        question.put("userId", String.valueOf(user.get("id")));
+        server.collection("techQuestions").add(question);
+        JSONObject body = new JSONObject();
+        body.put("question", question);
+        return body;
+    }
+
+    /** A question with its answers (paged). */
+    private JSONObject questionDetails(AppServer.Request r) {
+        Map<String, Object> question = find("techQuestions", "id", r.get("id"), "没有找到该问题");
+        List<Map<String, Object>> answers = new ArrayList<>();
+        for (Map<String, Object> answer : server.collection("techAnswers")) {
+            if (question.get("id").equals(answer.get("questionId"))) {
+                answers.add(answer);
+            }
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("question", question);
+        body.put("answers", page(answers, r.get("page"), r.get("limit")));
+        return body;
+    }
+
+    /** A user's answer: stored with its question and the user as its person, and counted on the question. */
+    private JSONObject answerQuestion(AppServer.Request r) {
+        Map<String, Object> user = userById(r.get("userId"));
+        Map<String, Object> question = find("techQuestions", "id", r.get("questionId"), "没有找到该问题");
+        if (r.get("noFormatContent").trim().isEmpty()) {
+            throw new AppServer.Refusal("130004", "请输入回答内容");
+        }
+        Map<String, Object> person = new LinkedHashMap<>();
+        person.put("userAccId", user.get("useraccid"));
+        person.put("userName", user.get("userName"));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("id", server.newId());
+        answer.put("questionId", question.get("id"));
+        answer.put("title", question.get("title"));
+        answer.put("wordContent", r.get("noFormatContent"));
+        answer.put("content", r.get("answerContent"));
+        answer.put("praiseCount", "0");
+        answer.put("createAt", AppServer.now());
+        answer.put("createTime", AppServer.now());
+        answer.put("userId", String.valueOf(user.get("id")));
+        answer.put("person", person);
+        server.collection("techAnswers").add(answer);
+        countAnswers(question);
+        return new JSONObject();
+    }
+
+    /** Sets the question's count of answers, and the copy of the question each of its answers carries. */
+    private void countAnswers(Map<String, Object> question) {
+        List<Map<String, Object>> answers = new ArrayList<>();
+        for (Map<String, Object> answer : server.collection("techAnswers")) {
+            if (question.get("id").equals(answer.get("questionId"))) {
+                answers.add(answer);
+            }
+        }
+        question.put("answerCount", answers.size());
+        for (Map<String, Object> answer : answers) {
+            Map<String, Object> copy = new LinkedHashMap<>();
+            for (String field : new String[] {"id", "title", "createTime", "answerCount"}) {
+                copy.put(field, question.get(field));
+            }
+            answer.put("question", copy);
+        }
+    }
+
+    private static JSONArray page(List<Map<String, Object>> list, String page, String limit) {
+        int size = number(limit, 10);
+        int from = Math.min(list.size(), (Math.max(1, number(page, 1)) - 1) * size);
+        return new JSONArray(new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
+    }
+
+    private Map<String, Object> userById(String id) {
+        Map<String, Object> user = server.accounts.user("id", id);
+        if (user == null) {
+            throw new AppServer.Refusal("100012", "请先登录");
+        }
+        return user;
     }
 
     /** The e-card consultations put to this expert: type "0" those still waiting, "1" those replied to. */
@@ -320,6 +625,54 @@ public class Consults implements AppServer.Rules {
             session.put("sessionStatus", "2");
         }
         return new JSONObject();
+    }
+
+    private static final String[] SCORE_NAMES = {"很不满意", "不满意", "一般", "满意", "非常满意"};
+
+    /** The asker's evaluation of a session (once): kept for its page, and shown among the expert's evaluations. */
+    private JSONObject evaluate(AppServer.Request r) {
+        Map<String, Object> session = find("consultSessions", "id", r.get("consultSessionId"), "没有找到该咨询");
+        Map<String, Object> user = user(r.get("userAccId"));
+        if (!user.get("useraccid").equals(session.get("sessionStartUserId"))) {
+            throw new AppServer.Refusal("120011", "您不是该咨询的提问者");
+        }
+        if ("1".equals(String.valueOf(session.get("isEvaluate")))) {
+            throw new AppServer.Refusal("120012", "该咨询已评价");
+        }
+        int score = number(r.get("score"), 0);
+        if (score < 1 || score > 5) {
+            throw new AppServer.Refusal("120013", "请选择评分");
+        }
+        if (r.get("content").trim().isEmpty()) {
+            throw new AppServer.Refusal("120014", "请输入评价内容");
+        }
+        Map<String, Object> evaluation = new LinkedHashMap<>();
+        evaluation.put("id", server.newId());
+        evaluation.put("consultSessionId", session.get("id"));
+        evaluation.put("userAccId", user.get("useraccid"));
+        evaluation.put("score", String.valueOf(score));
+        evaluation.put("content", r.get("content").trim());
+        evaluation.put("createTime", AppServer.now());
+        server.collection("consultEvaluates").add(evaluation);
+        session.put("isEvaluate", 1);
+        session.put("sessionStatus", "4");
+
+        Map<String, Object> assess = new LinkedHashMap<>(evaluation);
+        String phone = String.valueOf(user.get("usermobilephone"));
+        assess.put("expertId", session.get("expertId"));
+        assess.put("userMobilePhone", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
+        assess.put("scoreName", SCORE_NAMES[score - 1]);
+        assess.put("optsName", "");
+        for (Map<String, Object> message : server.collection("consultMessages")) {
+            if (session.get("id").equals(message.get("consultSessionId")) && Integer.valueOf(1).equals(message.get("msgType"))) {
+                assess.put("consultContent", message.get("content"));
+                break;
+            }
+        }
+        server.collection("serviceAssess").add(0, assess);
+        JSONObject body = new JSONObject();
+        body.put("evaluate", evaluation);
+        return body;
     }
 
     private JSONObject applyRefund(AppServer.Request r) {
