@@ -53,7 +53,7 @@ public class TrainingTest extends AppTest {
         click(near.findViewById(R.id.item_train_info_layout_right));
         waitFor("the follow", () -> "关注成功".equals(toast()));
         assertEquals("已关注", text(near, R.id.item_train_info_tv_right));
-        assertEquals(1, server.collection("trainingAttentions").size());
+        assertEquals(1, of(user, "trainingAttentions").size());
 
         // after a refresh the signed-in training waits for its evaluation
         list.onRefresh();
@@ -71,7 +71,7 @@ public class TrainingTest extends AppTest {
         ((EditText) form.findViewById(R.id.train_evaluate_edt_suggestion)).setText("多讲实操");
         click(form.findViewById(R.id.view_train_evaluate_btn_submit));
         waitFor("the evaluation", () -> "评价成功".equals(toast()));
-        Map<String, Object> stored = server.collection("trainingEvaluations").get(0);
+        Map<String, Object> stored = of(user, "trainingEvaluations").get(0);
         assertEquals("1802", stored.get("teachMethodCode"));
         assertEquals(user.get("useraccid"), stored.get("userAccId"));
 
@@ -119,5 +119,227 @@ public class TrainingTest extends AppTest {
         ((EditText) wrong.findViewById(R.id.sign_in_info_tv_phone)).setText("13900002222");
         click(wrong.findViewById(R.id.sign_in_info_btn_submit));
         waitFor("the refusal", () -> "培训编号不存在".equals(toast()));
+    }
+
+    @Test
+    public void trainingOpenedFromTheBannerFollowsItsTeacher() {
+        Map<String, Object> user = loggedIn("10");
+        // the home banner of type 5 opens the training by its id
+        AgriculturalTrainingDetailsActivity detail = Robolectric.buildActivity(AgriculturalTrainingDetailsActivity.class,
+                new Intent().putExtra("JPush_attention", "t1")).setup().get();
+        View page = detail.findViewById(android.R.id.content);
+        waitFor("the training", () -> "猕猴桃冬季修剪培训".equals(text(page, R.id.train_details_tv_title)));
+        assertEquals("王农", text(page, R.id.train_details_tv_show_expert_name));
+        assertEquals("2099-03-01 09:00-11:30", text(page, R.id.train_details_tv_show_train_date));
+        waitFor("the follow state", () -> "关注".equals(text(page, R.id.train_details_tv_attend)));
+        click(page.findViewById(R.id.train_details_tv_attend));
+        waitFor("the follow", () -> "已关注".equals(text(page, R.id.train_details_tv_attend)));
+        assertEquals("k1", of(user, "trainingAttentions").get(0).get("targetId"));
+        click(page.findViewById(R.id.train_details_tv_attend));
+        waitFor("the unfollow", () -> "关注".equals(text(page, R.id.train_details_tv_attend)));
+        assertTrue(of(user, "trainingAttentions").isEmpty());
+
+        AgriculturalTrainingDetailsActivity missing = Robolectric.buildActivity(AgriculturalTrainingDetailsActivity.class,
+                new Intent().putExtra("JPush_attention", "t9")).setup().get();
+        waitFor("the refusal", () -> "没有找到该培训".equals(toast()));
+    }
+
+    /** The records of this user that the server holds in a collection. */
+    private static java.util.List<Map<String, Object>> of(Map<String, Object> user, String coll) {
+        return server.collection(coll).stream().filter(r -> user.get("useraccid").equals(r.get("userAccId"))).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** The user's sign-up for a catalogue training, as the list's sign-in leaves it. */
+    private static void signedUp(Map<String, Object> user, String train) {
+        server.collection("trainingSigns").add(new java.util.HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", train)));
+    }
+
+    /** The page of a tabbed screen that is of this class. */
+    private static <F extends android.app.Fragment> F page(android.app.Activity screen, Class<F> type) {
+        waitFor(type.getSimpleName(), () -> screen.getFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(screen.getFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    @Test
+    public void fieldTrainingEvaluatedOnTheOlderForms() {
+        Map<String, Object> user = loggedIn("10");
+        signedUp(user, "t3");
+        // a notice opens the star form with the training's id
+        TrainEvaluateActivity stars = Robolectric.buildActivity(TrainEvaluateActivity.class,
+                new Intent().putExtra("JPush_evaluate", "t3")).setup().get();
+        click(stars.findViewById(R.id.train_evaluate_btn_submit));
+        assertEquals("请完善打分", toast());
+        for (int bar : new int[]{R.id.train_evaluate_rating_bar_expert, R.id.train_evaluate_rating_bar_content, R.id.train_evaluate_rating_bar_sponsor}) {
+            stars.findViewById(bar).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5000, 5, 0));
+        }
+        assertEquals("非常满意", text(stars.findViewById(android.R.id.content), R.id.train_tv_train_expert));
+        click(stars.findViewById(R.id.train_evaluate_btn_submit));
+        assertEquals("请填写建议", toast());
+        ((EditText) stars.findViewById(R.id.train_evaluate_et_opinion)).setText("讲得清楚");
+        click(stars.findViewById(R.id.train_evaluate_btn_submit));
+        waitFor("the evaluation", () -> "评价成功".equals(toast()));
+        assertEquals("5", of(user, "trainingEvaluations").get(0).get("scoreForSponsor"));
+        TrainEvaluateActivity shown = Robolectric.buildActivity(TrainEvaluateActivity.class,
+                new Intent().putExtra("evaluateDetail", "t3")).setup().get();
+        waitFor("the evaluation read back", () -> "讲得清楚".equals(text(shown.findViewById(android.R.id.content), R.id.train_evaluate_et_opinion)));
+        assertEquals(View.GONE, shown.findViewById(R.id.train_evaluate_btn_submit).getVisibility());
+
+        // the six-criteria form takes its criteria from the server and asks for each of them
+        TrainEvaluateNewActivity criteria = Robolectric.buildActivity(TrainEvaluateNewActivity.class,
+                new Intent().putExtra("JPush_evaluate", "t3")).setup().get();
+        android.view.ViewGroup rows = criteria.findViewById(R.id.train_evaluate_layout);
+        waitFor("the criteria", () -> rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.view_train_evaluate_tv_title) != null);
+        assertEquals("组织工作", text(rows.getChildAt(rows.getChildCount() - 1), R.id.view_train_evaluate_tv_title));
+        click(criteria.findViewById(R.id.view_train_evaluate_btn_submit));
+        assertEquals("请完善评价-课程安排", toast());
+    }
+
+    @Test
+    public void initiateAFieldTraining() {
+        loggedIn("14");
+        TrainingInitiateActivity form = Robolectric.buildActivity(TrainingInitiateActivity.class).setup().get();
+        click(form.findViewById(R.id.initiate_training_btn_submit));
+        assertEquals("请填写培训名称", toast());
+        click(form.findViewById(R.id.initiate_training_ll_name));
+        org.robolectric.shadows.ShadowActivity.IntentForResult toName = shadowOf(form).getNextStartedActivityForResult();
+        TrainingInfoUpdateActivity name = Robolectric.buildActivity(TrainingInfoUpdateActivity.class, toName.intent).setup().get();
+        ((EditText) name.findViewById(R.id.training_update_et_content)).setText("苹果园冬季管理");
+        click(name.findViewById(R.id.actionbar_tv_right));
+        shadowOf(form).receiveResult(toName.intent, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+
+        click(form.findViewById(R.id.initiate_training_ll_date));
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2099, 2, 5);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        click(form.findViewById(R.id.initiate_training_ll_place));
+        android.app.Dialog place = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView levels = list(place.getWindow().getDecorView(), android.widget.ListView.class);
+        while (place.isShowing()) {
+            levels.performItemClick(null, 0, 0);
+        }
+        setTime(form, R.id.initiate_training_ll_start_time, 10, 0);
+        setTime(form, R.id.initiate_training_ll_end_time, 9, 30);
+        click(form.findViewById(R.id.initiate_training_btn_submit));
+        assertEquals("开始时间不能大于结束时间", toast());
+        setTime(form, R.id.initiate_training_ll_end_time, 11, 30);
+        click(form.findViewById(R.id.initiate_training_btn_submit));
+        waitFor("the training saved", () -> "保存成功".equals(toast()));
+        Map<String, Object> saved = server.collection("siteTrainings").get(0);
+        assertEquals("苹果园冬季管理", saved.get("title"));
+        assertEquals("2099-3-5", saved.get("traindate"));
+        assertEquals("11:30", saved.get("endtime"));
+        assertTrue(form.isFinishing());
+    }
+
+    private static void setTime(android.app.Activity form, int row, int hour, int minute) {
+        click(form.findViewById(row));
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static <V extends View> V list(View parent, Class<V> type) {
+        if (type.isInstance(parent)) {
+            return type.cast(parent);
+        }
+        for (int i = 0; parent instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) parent).getChildCount(); i++) {
+            V found = list(((android.view.ViewGroup) parent).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mySignUpsOpenTheirEvaluation() {
+        Map<String, Object> user = loggedIn("10");
+        signedUp(user, "t1");
+        signedUp(user, "t2");
+        server.collection("trainingEvaluations").add(new java.util.HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "t2", "suggestion", "好")));
+        MySignInActivity mine = Robolectric.buildActivity(MySignInActivity.class).setup().get();
+        RecyclerView recycler = list(mine.findViewById(R.id.my_sign_in_recycler_view));
+        waitFor("my sign-ups", () -> ExpertTest.adapter(recycler).getCount() == 2);
+        assertEquals("猕猴桃冬季修剪培训", text(row(recycler, 0), R.id.item_lecturer_train_tv_title));
+        assertEquals("查看评价", text(row(recycler, 1), R.id.item_lecturer_train_tv_evaluate));
+        click(row(recycler, 1).findViewById(R.id.item_lecturer_train_tv_evaluate));
+        assertEquals("t2", shadowOf(mine).getNextStartedActivity().getSerializableExtra("evaluateDetail"));
+        click(row(recycler, 0).findViewById(R.id.item_lecturer_train_tv_evaluate));
+        org.robolectric.shadows.ShadowActivity.IntentForResult evaluate = shadowOf(mine).getNextStartedActivityForResult();
+        assertEquals("t1", evaluate.intent.getSerializableExtra("JPush_evaluate"));
+        // an evaluation sent reloads the list
+        server.collection("trainingEvaluations").add(new java.util.HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "t1")));
+        shadowOf(mine).receiveResult(evaluate.intent, android.app.Activity.RESULT_OK, new Intent());
+        waitFor("the reloaded row", () -> "查看评价".equals(text(row(recycler, 0), R.id.item_lecturer_train_tv_evaluate)));
+    }
+
+    @Test
+    public void fieldTrainingsWaitingForTheirEvaluation() {
+        Map<String, Object> user = loggedIn("10");
+        signedUp(user, "t1");
+        signedUp(user, "t3");
+        server.collection("trainingEvaluations").add(new java.util.HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "t3")));
+        SiteTrainWaitEvaluateActivity waiting = Robolectric.buildActivity(SiteTrainWaitEvaluateActivity.class).setup().get();
+        RecyclerView recycler = list(waiting.findViewById(R.id.recycler_view));
+        waitFor("the trainings to evaluate", () -> ExpertTest.adapter(recycler).getCount() == 1);
+        assertEquals("猕猴桃冬季修剪培训", text(row(recycler, 0), R.id.item_lecturer_train_tv_title));
+        click(row(recycler, 0));
+        AgriculturalTrainingDetailsActivity detail = next(waiting, AgriculturalTrainingDetailsActivity.class);
+        assertEquals("冬季修剪要点", text(detail.findViewById(android.R.id.content), R.id.train_details_tv_show_train_intro).replace("理论：", ""));
+    }
+
+    @Test
+    public void followedTrainingsAndLecturers() {
+        Map<String, Object> user = loggedIn("10");
+        server.collection("trainingAttentions").add(new java.util.HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "t3", "type", "1")));
+        server.collection("trainingAttentions").add(new java.util.HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "k1", "type", "2")));
+        MyAttentionActivity mine = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+        RecyclerView trainings = list(page(mine, com.zalneno.bigdata.fragment.MyAttentionTrainingFragment.class).getView());
+        waitFor("the followed trainings", () -> ExpertTest.adapter(trainings).getCount() == 1);
+        assertEquals("设施蔬菜栽培培训", text(row(trainings, 0), R.id.item_attention_train_tv_title));
+
+        click(mine.findViewById(R.id.attention_tv_right_tab));
+        com.zalneno.bigdata.fragment.MyAttentionTeacherFragment teachers = page(mine, com.zalneno.bigdata.fragment.MyAttentionTeacherFragment.class);
+        RecyclerView rows = list(teachers.getView());
+        waitFor("the followed lecturers", () -> ExpertTest.adapter(rows).getCount() == 1);
+        click(row(rows, 0));
+        Intent open = shadowOf(mine).getNextStartedActivityForResult().intent;
+        LecturerDetailActivity lecturer = Robolectric.buildActivity(LecturerDetailActivity.class, open).setup().get();
+        View page = lecturer.findViewById(android.R.id.content);
+        assertEquals("王农", text(page, R.id.headview_lecturer_tv_name));
+        RecyclerView taught = list(lecturer.findViewById(R.id.activity_lecturer_detail_recycler_view));
+        waitFor("the lecturer's trainings", () -> ExpertTest.adapter(taught).getCount() == 2);
+        click(page.findViewById(R.id.headview_lecturer_rl_lecturer_follow));
+        waitFor("the unfollow", () -> "关注".equals(text(page, R.id.headview_lecturer_tv_lecturer_follow)));
+        lecturer.back();
+        assertEquals(1, shadowOf(lecturer).getResultCode());
+        assertEquals(1, of(user, "trainingAttentions").size());
+    }
+
+    @Test
+    public void searchTrainingsByKeywordAndHistory() {
+        loggedIn("10");
+        LocationXML.setCity(RuntimeEnvironment.getApplication(), "西安市");
+        TrainInfoListActivity list = Robolectric.buildActivity(TrainInfoListActivity.class).setup().get();
+        click(list.findViewById(R.id.actionbar_tv_right));
+        org.robolectric.shadows.ShadowActivity.IntentForResult toSearch = shadowOf(list).getNextStartedActivityForResult();
+        SearchViewActivity search = Robolectric.buildActivity(SearchViewActivity.class, toSearch.intent).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("蔬菜");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(SearchViewActivity.RESULT_CODE_TRAINING_SEARCH, shadowOf(search).getResultCode());
+        shadowOf(list).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        RecyclerView recycler = list(list.findViewById(R.id.recycler_view));
+        waitFor("the trainings found", () -> ExpertTest.adapter(recycler).getCount() == 1
+                && "设施蔬菜栽培培训".equals(text(row(recycler, 0), R.id.item_train_info_tv_title)));
+
+        // the keyword is kept in the history of the next search
+        SearchViewActivity again = Robolectric.buildActivity(SearchViewActivity.class).setup().get();
+        RecyclerView history = list(again.findViewById(R.id.recycler_view));
+        assertEquals("蔬菜", text(row(history, 0), R.id.item_search_history_tv_keyword));
+        click(row(history, 0));
+        assertEquals("蔬菜", shadowOf(again).getResultIntent().getStringExtra("KeyWord"));
+        click(again.findViewById(R.id.tv_clear_history));
+        assertEquals(0, ExpertTest.adapter(history).getCount());
     }
 }
