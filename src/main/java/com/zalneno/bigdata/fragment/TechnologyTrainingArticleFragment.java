@@ -102,9 +102,10 @@ public class TechnologyTrainingArticleFragment extends BaseFragment implements R
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    // BusinessTechnology.getTechnologyList answers success and failure both as
-                    // 10055; a failure's text parses to no list.
+                    // BusinessTechnology.getTechnologyList answers 10055, or 10056 with a
+                    // failure's text, which parses to no list.
                     case 10055:
+                    case 10056:
                         callBack(msg.obj);
                         break;
                 }

@@ -155,7 +155,7 @@ public class TrainingTest extends AppTest {
     }
 
     /** The page of a tabbed screen that is of this class. */
-    private static <F extends android.app.Fragment> F page(android.app.Activity screen, Class<F> type) {
+    static <F extends android.app.Fragment> F page(android.app.Activity screen, Class<F> type) {
         waitFor(type.getSimpleName(), () -> screen.getFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return type.cast(screen.getFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
@@ -213,7 +213,7 @@ public class TrainingTest extends AppTest {
         date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         click(form.findViewById(R.id.initiate_training_ll_place));
         android.app.Dialog place = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView levels = list(place.getWindow().getDecorView(), android.widget.ListView.class);
+        android.widget.ListView levels = find(place.getWindow().getDecorView(), android.widget.ListView.class);
         while (place.isShowing()) {
             levels.performItemClick(null, 0, 0);
         }
@@ -238,12 +238,13 @@ public class TrainingTest extends AppTest {
         time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private static <V extends View> V list(View parent, Class<V> type) {
+    /** The first view of this type inside a view. */
+    static <V extends View> V find(View parent, Class<V> type) {
         if (type.isInstance(parent)) {
             return type.cast(parent);
         }
         for (int i = 0; parent instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) parent).getChildCount(); i++) {
-            V found = list(((android.view.ViewGroup) parent).getChildAt(i), type);
+            V found = find(((android.view.ViewGroup) parent).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
