@@ -1,9 +1,10 @@
 // Stand-in for the app's back end: the rules of trainings, on the catalogue of seed/j-training.json
 // ("trainings", with their teacher and times) and stored records ("trainingSigns", "trainingAttentions",
 // "trainingEvaluations", and the field trainings that users initiate, "siteTrainings", with their sign-ins
-// "siteTrainingSigns"). A training is expired once its last time has passed: it can no longer be joined; a
-// training is evaluated once, and only by a user who signed up for it. Each training is answered with the
-// asking user's flags (isSign, isEvaluate, isAttention, isExpire).
+// "siteTrainingSigns"); also the catalogue's training videos ("trainingVideos": by type, hot, key word). A
+// training is expired once its last time has passed: it can no longer be joined; a training is evaluated once,
+// and only by a user who signed up for it. Each training is answered with the asking user's flags (isSign,
+// isEvaluate, isAttention, isExpire).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -52,6 +53,19 @@ public class Trainings implements AppServer.Rules {
                     }
                 }
                 return list(body, "agriTrainings", found, r.get("page"), r.get("num"), user);
+            case "/admin/agriclasses/getVideoList": {
+                // the 最热 tab sends its own code "hot" as the type together with hotVideo: the type is then no filter
+                JSONArray rows = new JSONArray();
+                for (Map<String, Object> video : snapshot("trainingVideos")) {
+                    boolean typed = r.get("videoType").isEmpty() || !r.get("hotVideo").isEmpty() || r.get("videoType").equals(video.get("typeCode"));
+                    if (typed && (r.get("hotVideo").isEmpty() || "1".equals(video.get("hotVideo")))
+                            && String.valueOf(video.get("name")).contains(r.get("keyWords"))) {
+                        rows.add(new JSONObject(new LinkedHashMap<>(video)));
+                    }
+                }
+                body.put("getVideoList", page(rows, r.get("page"), r.get("num")));
+                return body;
+            }
             case "/training/trainingandsign/getTrainDetail":
                 body.put("agriTraining", flagged(train(r.get("trainId")), user));
                 return body;

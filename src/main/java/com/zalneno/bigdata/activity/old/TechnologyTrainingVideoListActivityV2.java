@@ -294,6 +294,7 @@ public class TechnologyTrainingVideoListActivityV2 extends BaseActivity implemen
         if (requestCode == 888 && resultCode == 998) {
             VideoOptsVO temp = (VideoOptsVO) data.getSerializableExtra("selectType");
             code = temp.getCode();
+            hotVideo = "";
             //刷新选中列表
             temp.setSelect(true);
             List<VideoOptsVO> tempList = adapterH.getAllData();

@@ -48,6 +48,9 @@ public class TrainingVideoTest extends AppTest {
         assertEquals("rtmp://203.0.113.10:1935/vod/v1.mp4", ((PLVideoTextureView) player.findViewById(R.id.VideoView)).getVideoPath());
         waitFor("the view logged", () -> server.collection("operActions").stream().anyMatch(b -> "v1".equals(b.get("itemId"))));
 
+        click(row(tabs, 1));
+        waitFor("the most watched", () -> count(grid) == 1);
+
         // a category from the full list of categories joins the tabs and filters the videos
         click(videos.findViewById(R.id.more));
         ShadowActivity.IntentForResult toTypes = shadowOf(videos).getNextStartedActivityForResult();
@@ -71,6 +74,11 @@ public class TrainingVideoTest extends AppTest {
             levels.performItemClick(null, 0, 0);
         }
         ((EditText) signUp.findViewById(R.id.edit_address_et_detail_address)).setText("农技中心");
+        ((EditText) signUp.findViewById(R.id.edit_address_et_phone)).setText("1390000");
+        click(signUp.findViewById(R.id.edit_address_btn_save));
+        waitFor("the phone refused", () -> signUp.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("请输入合法手机号码", text(signUp.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text));
+        ((EditText) signUp.findViewById(R.id.edit_address_et_phone)).setText("13900001111");
         click(signUp.findViewById(R.id.edit_address_btn_save));
         waitFor("the sign-up", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("v3", server.collection("videoSignUps").get(0).get("agriClassesId"));
