@@ -333,6 +333,9 @@ public class TrainingTest extends AppTest {
         RecyclerView recycler = list(list.findViewById(R.id.recycler_view));
         waitFor("the trainings found", () -> ExpertTest.adapter(recycler).getCount() == 1
                 && "设施蔬菜栽培培训".equals(text(row(recycler, 0), R.id.item_train_info_tv_title)));
+        assertEquals("搜索：蔬菜", text(list.findViewById(android.R.id.content), R.id.train_info_list_tv_keyword));
+        click(list.findViewById(R.id.train_info_list_iv_cancel));
+        waitFor("the trainings of the city again", () -> ExpertTest.adapter(recycler).getCount() == 2);
 
         // the keyword is kept in the history of the next search
         SearchViewActivity again = Robolectric.buildActivity(SearchViewActivity.class).setup().get();
