@@ -5,11 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,15 +27,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.entity.TrainingVO;
+import com.zalneno.bigdata.fragment.MyAttentionTeacherFragment;
+import com.zalneno.bigdata.fragment.MyAttentionTrainingFragment;
 import com.zalneno.bigdata.xml.LocationXML;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
-/** Trainings: the list's sign-in, follow and evaluation (J6), a field training's QR code and sign-in (J8, J10). */
+/**
+ * Trainings: a training and its teacher (J5), the list's sign-in, follow and evaluation (J6), the older evaluation forms (J7),
+ * a field training initiated, its QR code and sign-in (J8–J10), my sign-ups and the trainings waiting for evaluation,
+ * followed trainings and lecturers (J15), the keyword search (J16).
+ */
 public class TrainingTest extends AppTest {
 
         private static String text(View parent, int id) {
@@ -90,7 +111,7 @@ public class TrainingTest extends AppTest {
 
     @Test
     public void fieldTrainingShowsItsQrCodeAndTakesSignIns() {
-        server.collection("siteTrainings").add(new java.util.HashMap<>(Map.of("id", "s1", "code", "T77", "title", "果园管理现场培训")));
+        server.collection("siteTrainings").add(new HashMap<>(Map.of("id", "s1", "code", "T77", "title", "果园管理现场培训")));
         TrainingVO vo = new TrainingVO();
         vo.setCode("T77");
         vo.setTitle("果园管理现场培训");
@@ -139,23 +160,22 @@ public class TrainingTest extends AppTest {
         waitFor("the unfollow", () -> "关注".equals(text(page, R.id.train_details_tv_attend)));
         assertTrue(of(user, "trainingAttentions").isEmpty());
 
-        AgriculturalTrainingDetailsActivity missing = Robolectric.buildActivity(AgriculturalTrainingDetailsActivity.class,
-                new Intent().putExtra("JPush_attention", "t9")).setup().get();
+        Robolectric.buildActivity(AgriculturalTrainingDetailsActivity.class, new Intent().putExtra("JPush_attention", "t9")).setup();
         waitFor("the refusal", () -> "没有找到该培训".equals(toast()));
     }
 
     /** The records of this user that the server holds in a collection. */
-    private static java.util.List<Map<String, Object>> of(Map<String, Object> user, String coll) {
-        return server.collection(coll).stream().filter(r -> user.get("useraccid").equals(r.get("userAccId"))).collect(java.util.stream.Collectors.toList());
+    private static List<Map<String, Object>> of(Map<String, Object> user, String coll) {
+        return server.collection(coll).stream().filter(r -> user.get("useraccid").equals(r.get("userAccId"))).collect(Collectors.toList());
     }
 
     /** The user's sign-up for a catalogue training, as the list's sign-in leaves it. */
     private static void signedUp(Map<String, Object> user, String train) {
-        server.collection("trainingSigns").add(new java.util.HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", train)));
+        server.collection("trainingSigns").add(new HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", train)));
     }
 
     /** The page of a tabbed screen that is of this class. */
-    static <F extends android.app.Fragment> F page(android.app.Activity screen, Class<F> type) {
+    static <F extends Fragment> F page(Activity screen, Class<F> type) {
         waitFor(type.getSimpleName(), () -> screen.getFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return type.cast(screen.getFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
@@ -170,7 +190,7 @@ public class TrainingTest extends AppTest {
         click(stars.findViewById(R.id.train_evaluate_btn_submit));
         assertEquals("请完善打分", toast());
         for (int bar : new int[]{R.id.train_evaluate_rating_bar_expert, R.id.train_evaluate_rating_bar_content, R.id.train_evaluate_rating_bar_sponsor}) {
-            stars.findViewById(bar).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5000, 5, 0));
+            stars.findViewById(bar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5000, 5, 0));
         }
         assertEquals("非常满意", text(stars.findViewById(android.R.id.content), R.id.train_tv_train_expert));
         click(stars.findViewById(R.id.train_evaluate_btn_submit));
@@ -187,7 +207,7 @@ public class TrainingTest extends AppTest {
         // the six-criteria form takes its criteria from the server and asks for each of them
         TrainEvaluateNewActivity criteria = Robolectric.buildActivity(TrainEvaluateNewActivity.class,
                 new Intent().putExtra("JPush_evaluate", "t3")).setup().get();
-        android.view.ViewGroup rows = criteria.findViewById(R.id.train_evaluate_layout);
+        ViewGroup rows = criteria.findViewById(R.id.train_evaluate_layout);
         waitFor("the criteria", () -> rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.view_train_evaluate_tv_title) != null);
         assertEquals("组织工作", text(rows.getChildAt(rows.getChildCount() - 1), R.id.view_train_evaluate_tv_title));
         click(criteria.findViewById(R.id.view_train_evaluate_btn_submit));
@@ -201,19 +221,19 @@ public class TrainingTest extends AppTest {
         click(form.findViewById(R.id.initiate_training_btn_submit));
         assertEquals("请填写培训名称", toast());
         click(form.findViewById(R.id.initiate_training_ll_name));
-        org.robolectric.shadows.ShadowActivity.IntentForResult toName = shadowOf(form).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult toName = shadowOf(form).getNextStartedActivityForResult();
         TrainingInfoUpdateActivity name = Robolectric.buildActivity(TrainingInfoUpdateActivity.class, toName.intent).setup().get();
         ((EditText) name.findViewById(R.id.training_update_et_content)).setText("苹果园冬季管理");
         click(name.findViewById(R.id.actionbar_tv_right));
         shadowOf(form).receiveResult(toName.intent, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
 
         click(form.findViewById(R.id.initiate_training_ll_date));
-        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2099, 2, 5);
-        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         click(form.findViewById(R.id.initiate_training_ll_place));
-        android.app.Dialog place = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView levels = find(place.getWindow().getDecorView(), android.widget.ListView.class);
+        Dialog place = ShadowDialog.getLatestDialog();
+        ListView levels = find(place.getWindow().getDecorView(), ListView.class);
         while (place.isShowing()) {
             levels.performItemClick(null, 0, 0);
         }
@@ -231,11 +251,11 @@ public class TrainingTest extends AppTest {
         assertTrue(form.isFinishing());
     }
 
-    private static void setTime(android.app.Activity form, int row, int hour, int minute) {
+    private static void setTime(Activity form, int row, int hour, int minute) {
         click(form.findViewById(row));
-        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
-        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The first view of this type inside a view. */
@@ -243,8 +263,8 @@ public class TrainingTest extends AppTest {
         if (type.isInstance(parent)) {
             return type.cast(parent);
         }
-        for (int i = 0; parent instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) parent).getChildCount(); i++) {
-            V found = find(((android.view.ViewGroup) parent).getChildAt(i), type);
+        for (int i = 0; parent instanceof ViewGroup && i < ((ViewGroup) parent).getChildCount(); i++) {
+            V found = find(((ViewGroup) parent).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
@@ -257,7 +277,7 @@ public class TrainingTest extends AppTest {
         Map<String, Object> user = loggedIn("10");
         signedUp(user, "t1");
         signedUp(user, "t2");
-        server.collection("trainingEvaluations").add(new java.util.HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "t2", "suggestion", "好")));
+        server.collection("trainingEvaluations").add(new HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "t2", "suggestion", "好")));
         MySignInActivity mine = Robolectric.buildActivity(MySignInActivity.class).setup().get();
         RecyclerView recycler = list(mine.findViewById(R.id.my_sign_in_recycler_view));
         waitFor("my sign-ups", () -> ExpertTest.adapter(recycler).getCount() == 2);
@@ -266,11 +286,11 @@ public class TrainingTest extends AppTest {
         click(row(recycler, 1).findViewById(R.id.item_lecturer_train_tv_evaluate));
         assertEquals("t2", shadowOf(mine).getNextStartedActivity().getSerializableExtra("evaluateDetail"));
         click(row(recycler, 0).findViewById(R.id.item_lecturer_train_tv_evaluate));
-        org.robolectric.shadows.ShadowActivity.IntentForResult evaluate = shadowOf(mine).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult evaluate = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals("t1", evaluate.intent.getSerializableExtra("JPush_evaluate"));
         // an evaluation sent reloads the list
-        server.collection("trainingEvaluations").add(new java.util.HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "t1")));
-        shadowOf(mine).receiveResult(evaluate.intent, android.app.Activity.RESULT_OK, new Intent());
+        server.collection("trainingEvaluations").add(new HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "t1")));
+        shadowOf(mine).receiveResult(evaluate.intent, Activity.RESULT_OK, new Intent());
         waitFor("the reloaded row", () -> "查看评价".equals(text(row(recycler, 0), R.id.item_lecturer_train_tv_evaluate)));
     }
 
@@ -279,7 +299,7 @@ public class TrainingTest extends AppTest {
         Map<String, Object> user = loggedIn("10");
         signedUp(user, "t1");
         signedUp(user, "t3");
-        server.collection("trainingEvaluations").add(new java.util.HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "t3")));
+        server.collection("trainingEvaluations").add(new HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "t3")));
         SiteTrainWaitEvaluateActivity waiting = Robolectric.buildActivity(SiteTrainWaitEvaluateActivity.class).setup().get();
         RecyclerView recycler = list(waiting.findViewById(R.id.recycler_view));
         waitFor("the trainings to evaluate", () -> ExpertTest.adapter(recycler).getCount() == 1);
@@ -292,15 +312,15 @@ public class TrainingTest extends AppTest {
     @Test
     public void followedTrainingsAndLecturers() {
         Map<String, Object> user = loggedIn("10");
-        server.collection("trainingAttentions").add(new java.util.HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "t3", "type", "1")));
-        server.collection("trainingAttentions").add(new java.util.HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "k1", "type", "2")));
+        server.collection("trainingAttentions").add(new HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "t3", "type", "1")));
+        server.collection("trainingAttentions").add(new HashMap<>(Map.of("userAccId", user.get("useraccid"), "targetId", "k1", "type", "2")));
         MyAttentionActivity mine = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
-        RecyclerView trainings = list(page(mine, com.zalneno.bigdata.fragment.MyAttentionTrainingFragment.class).getView());
+        RecyclerView trainings = list(page(mine, MyAttentionTrainingFragment.class).getView());
         waitFor("the followed trainings", () -> ExpertTest.adapter(trainings).getCount() == 1);
         assertEquals("设施蔬菜栽培培训", text(row(trainings, 0), R.id.item_attention_train_tv_title));
 
         click(mine.findViewById(R.id.attention_tv_right_tab));
-        com.zalneno.bigdata.fragment.MyAttentionTeacherFragment teachers = page(mine, com.zalneno.bigdata.fragment.MyAttentionTeacherFragment.class);
+        MyAttentionTeacherFragment teachers = page(mine, MyAttentionTeacherFragment.class);
         RecyclerView rows = list(teachers.getView());
         waitFor("the followed lecturers", () -> ExpertTest.adapter(rows).getCount() == 1);
         click(row(rows, 0));
@@ -323,11 +343,11 @@ public class TrainingTest extends AppTest {
         LocationXML.setCity(RuntimeEnvironment.getApplication(), "西安市");
         TrainInfoListActivity list = Robolectric.buildActivity(TrainInfoListActivity.class).setup().get();
         click(list.findViewById(R.id.actionbar_tv_right));
-        org.robolectric.shadows.ShadowActivity.IntentForResult toSearch = shadowOf(list).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult toSearch = shadowOf(list).getNextStartedActivityForResult();
         SearchViewActivity search = Robolectric.buildActivity(SearchViewActivity.class, toSearch.intent).setup().get();
         EditText box = search.findViewById(R.id.et_search);
         box.setText("蔬菜");
-        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(SearchViewActivity.RESULT_CODE_TRAINING_SEARCH, shadowOf(search).getResultCode());
         shadowOf(list).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         RecyclerView recycler = list(list.findViewById(R.id.recycler_view));
