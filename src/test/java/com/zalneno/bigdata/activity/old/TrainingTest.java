@@ -189,9 +189,7 @@ public class TrainingTest extends AppTest {
                 new Intent().putExtra("JPush_evaluate", "t3")).setup().get();
         click(stars.findViewById(R.id.train_evaluate_btn_submit));
         assertEquals("请完善打分", toast());
-        for (int bar : new int[]{R.id.train_evaluate_rating_bar_expert, R.id.train_evaluate_rating_bar_content, R.id.train_evaluate_rating_bar_sponsor}) {
-            stars.findViewById(bar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5000, 5, 0));
-        }
+        fiveStars(stars);
         assertEquals("非常满意", text(stars.findViewById(android.R.id.content), R.id.train_tv_train_expert));
         click(stars.findViewById(R.id.train_evaluate_btn_submit));
         assertEquals("请填写建议", toast());
@@ -203,6 +201,13 @@ public class TrainingTest extends AppTest {
                 new Intent().putExtra("evaluateDetail", "t3")).setup().get();
         waitFor("the evaluation read back", () -> "讲得清楚".equals(text(shown.findViewById(android.R.id.content), R.id.train_evaluate_et_opinion)));
         assertEquals(View.GONE, shown.findViewById(R.id.train_evaluate_btn_submit).getVisibility());
+        // a training the user did not join is refused
+        TrainEvaluateActivity other = Robolectric.buildActivity(TrainEvaluateActivity.class,
+                new Intent().putExtra("JPush_evaluate", "t1")).setup().get();
+        fiveStars(other);
+        ((EditText) other.findViewById(R.id.train_evaluate_et_opinion)).setText("好");
+        click(other.findViewById(R.id.train_evaluate_btn_submit));
+        waitFor("the refusal", () -> "您没有参加该培训，无法评价".equals(toast()));
 
         // the six-criteria form takes its criteria from the server and asks for each of them
         TrainEvaluateNewActivity criteria = Robolectric.buildActivity(TrainEvaluateNewActivity.class,
@@ -212,6 +217,13 @@ public class TrainingTest extends AppTest {
         assertEquals("组织工作", text(rows.getChildAt(rows.getChildCount() - 1), R.id.view_train_evaluate_tv_title));
         click(criteria.findViewById(R.id.view_train_evaluate_btn_submit));
         assertEquals("请完善评价-课程安排", toast());
+    }
+
+    /** Taps the far end of each star bar of the star form. */
+    private static void fiveStars(Activity form) {
+        for (int bar : new int[]{R.id.train_evaluate_rating_bar_expert, R.id.train_evaluate_rating_bar_content, R.id.train_evaluate_rating_bar_sponsor}) {
+            form.findViewById(bar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5000, 5, 0));
+        }
     }
 
     @Test

@@ -96,11 +96,14 @@ public class TrainingVideoTest extends AppTest {
     }
 
     @Test
-    public void commentOnALiveClass() {
+    public void liveClassesWaitForTheirStartAndTakeComments() {
         loggedIn("10");
         TechnologyTrainingVideoListActivityV2 videos = Robolectric.buildActivity(TechnologyTrainingVideoListActivityV2.class).setup().get();
         RecyclerView grid = list(videos.findViewById(R.id.recycler_view));
         waitFor("the videos", () -> count(grid) == 3);
+        // a live class not yet started tells how long to wait
+        click(row(grid, 2));
+        assertEquals("该直播距离开播还有30天，请耐心等待", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
         click(row(grid, 1));
         TechnologyTrainingVideoDetailActivity live = next(videos, TechnologyTrainingVideoDetailActivity.class);
         assertEquals("大棚番茄直播课", text(live.findViewById(android.R.id.content), R.id.video_detail_tv_name));
