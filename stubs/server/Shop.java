@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 public class Shop implements AppServer.Rules {
 
     private static final Map<Integer, String> STATUS = Map.of(29, "待付款", 19, "待付款", 20, "待发货", 21, "待收货",
-            22, "已完成", 23, "已评价", 24, "已取消");
+            22, "已完成", 23, "已评价", 24, "已取消", 10, "待提货", 11, "待评价");
 
     /** Coins to one yuan when a standard is paid partly with coins. */
     static final String COIN_RATE = "100";
@@ -85,6 +85,9 @@ public class Shop implements AppServer.Rules {
                 BigDecimal postage = BigDecimal.ZERO;
                 for (Object one : JSON.parseArray(r.get("productJson"))) {
                     Map<String, Object> product = find("products", "id", ((JSONObject) one).getString("productId"));
+                    if (product == null) {
+                        product = find("shareFarms", "id", ((JSONObject) one).getString("productId"));
+                    }
                     if (product != null && !"1".equals(product.get("isFreePostage"))) {
                         postage = postage.add(new BigDecimal(String.valueOf(product.get("postage"))));
                     }
@@ -105,6 +108,12 @@ public class Shop implements AppServer.Rules {
                 return generateOrders(r);
             case "/agsrv/buyerOrder/getBuyerOrderByStatus":
                 return orderList(r, "mall", r.get("queryStatus"));
+            case "/agsrv/buyerOrder/getBuyerOrderList":
+                return orderList(r, "share", r.get("queryStatus"));
+            case "/agsrv/sellerOrder/getOrderList4SharePlat":
+                return orderList(r, "share", "", "sellerId");
+            case "/agsrv/sellerOrder/getSellerOrderByStatus4SharePlat":
+                return orderList(r, "share", r.get("queryStatus"), "sellerId");
             case "/fsp/order/buyerOrderMng/getOrderList":
                 return orderList(r, "data", "");
             case "/fsp/order/buyerOrderMng/getOrderByStatus":
@@ -189,8 +198,483 @@ public class Shop implements AppServer.Rules {
                 return new JSONObject();
             }
             default:
+                return shareFarm(r);
+        }
+    }
+
+    /** The share farm: listings a user publishes, their orders (bought or leased) and the questions on them. */
+    private Object shareFarm(AppServer.Request r) {
+        switch (r.path) {
+            case "/agsrv/shophome/getShopHomeList": {
+                Map<String, Object> user = server.accounts.user("useraccid", r.get("userAccId"));
+                if (user == null) {
+                    throw new AppServer.Refusal("100404", "该用户不存在");
+                }
+                JSONObject info = new JSONObject(true);
+                info.put("userName", user.get("userName"));
+                info.put("mobilePhone", user.get("usermobilephone"));
+                info.put("headPortrait", Operations.isEmpty(user.get("headPortrait")) ? "" : user.get("headPortrait"));
+                return body("personalBaseInfo", info);
+            }
+            case "/agsrv/sharemanage/getPublishShareBasicData": {
+                JSONObject body = new JSONObject(true);
+                body.put("shareTypeList", new JSONArray(new ArrayList<>(server.collection("shareTypes"))));
+                body.put("unitTypeList", new JSONArray(new ArrayList<>(server.collection("shareUnits"))));
+                return body;
+            }
+            case "/agsrv/sharemanage/publishShareProductMobile":
+                return publish(r);
+            case "/agsrv/sharemanage/getUserShare": {
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> listing : server.collection("shareFarms")) {
+                    if (r.get("user").equals(listing.get("userAccId")) && r.get("status").equals(String.valueOf(listing.get("status")))) {
+                        found.add(listing);
+                    }
+                }
+                return body("shareList", new JSONArray(new ArrayList<>(page(found, r.get("page"), r.get("limit")))));
+            }
+            case "/agsrv/sharemanage/offlineAgricultureProduct":
+            case "/agsrv/sharemanage/onlineAgricultureProduct": {
+                Map<String, Object> listing = listing(r.get("productId"));
+                int status = r.path.endsWith("offlineAgricultureProduct") ? 0 : 1;
+                if (number(String.valueOf(listing.get("status"))) == status) {
+                    throw new AppServer.Refusal("200010", status == 0 ? "该共享已下架" : "该共享已上架");
+                }
+                listing.put("status", status);
+                return new JSONObject();
+            }
+            case "/agsrv/shared/isAllSharingScope":
+                if (!inScope(listing(r.get("productId")), r.get("shippingProvince"), r.get("shippingCity"), r.get("shippingCounty"))) {
+                    throw new AppServer.Refusal("200011", "收货地址不在共享范围");
+                }
+                return new JSONObject();
+            case "/agsrv/shared/generateOrders":
+                return shareOrders(r);
+            case "/agsrv/sellerOrder/pickUpVerification": {
+                Map<String, Object> order = find("orders", "orderNo", r.get("orderNo"));
+                if (order == null || status(order) != 10 || !r.get("verificationCode").equals(order.get("tickCode"))) {
+                    throw new AppServer.Refusal("200012", "提货码不正确");
+                }
+                return new JSONObject();
+            }
+            case "/agsrv/sellerOrder/affirmBuyerPickup": {
+                Map<String, Object> order = sellerOrder(r.get("orderNo"), r.get("sellerId"));
+                if (status(order) != 10) {
+                    throw new AppServer.Refusal("200013", "该订单不是待提货订单");
+                }
+                setStatus(order, 11);
+                return new JSONObject();
+            }
+            case "/agsrv/sellerOrder/affirmShipments": {
+                Map<String, Object> order = sellerOrder(r.get("orderNo"), r.get("sellerId"));
+                if (status(order) != 20) {
+                    throw new AppServer.Refusal("200014", "该订单不是待发货订单");
+                }
+                Map<String, Object> logistics = new LinkedHashMap<>();
+                logistics.put("deliveryCorp", r.get("deliveryCorp"));
+                logistics.put("deliveryCorpCode", r.get("deliveryCorpCode"));
+                logistics.put("trackingNo", r.get("trackingNo"));
+                logistics.put("shipTime", AppServer.now());
+                order.put("logistics", logistics);
+                setStatus(order, 21);
+                return new JSONObject();
+            }
+            case "/agsrv/sellerOrder/getLogisticsInfo": {
+                Map<String, Object> order = find("orders", "orderNo", r.get("orderNo"));
+                if (order == null || !(order.get("logistics") instanceof Map)) {
+                    throw new AppServer.Refusal("200015", "该订单暂无物流信息");
+                }
+                // No carrier is asked here: the answer is the shipment the seller recorded.
+                JSONObject logistics = new JSONObject(true);
+                logistics.putAll((Map<String, Object>) order.get("logistics"));
+                logistics.put("logisticsInfoString", "卖家已发货（" + logistics.get("shipTime") + "）");
+                return body("logistics", logistics);
+            }
+            case "/agsrv/evaluatemanage/mobileEvaluateOrder":
+                return evaluateOrder(r, order(r.get("orderNo"), r.get("userAccId")), r.get("evaluateProductStr"));
+            case "/fsp/evaluate/evaluateOrder":
+                return evaluateOrder(r, order(r.get("orderNo"), r.get("useraccId")), r.get("evaluateProductStr"));
+            case "/fsp/evaluate/getProductEvaluateByOrderNo": {
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> one : server.collection("evaluations")) {
+                    if (r.get("orderNo").equals(one.get("orderNo"))) {
+                        found.add(0, one);
+                    }
+                }
+                return body("getProductEvaluateByOrderNo", new JSONArray(new ArrayList<>(found)));
+            }
+            case "/fsp/evaluate/getSellerScoreByOrderNo": {
+                Map<String, Object> order = find("orders", "orderNo", r.get("orderNo"));
+                if (order == null || Operations.isEmpty(order.get("serviceScore"))) {
+                    throw new AppServer.Refusal("200021", "该订单还未评价");
+                }
+                JSONObject seller = new JSONObject(true);
+                seller.put("accordStore", number(String.valueOf(order.get("accordStore"))));
+                seller.put("serviceScore", number(String.valueOf(order.get("serviceScore"))));
+                return body("evaluateSeller", seller);
+            }
+            case "/fsp/evaluate/addAdditionEvaContent": {
+                Map<String, Object> evaluation = find("evaluations", "id", r.get("evaluateProductId"));
+                if (evaluation == null) {
+                    throw new AppServer.Refusal("100404", "该评价不存在");
+                }
+                if (Operations.isEmpty(r.get("content"))) {
+                    throw new AppServer.Refusal("100001", "请填写追加内容");
+                }
+                if (!Operations.isEmpty(evaluation.get("additionContent"))) {
+                    throw new AppServer.Refusal("200022", "已追加过评价");
+                }
+                evaluation.put("additionContent", r.get("content"));
+                evaluation.put("additionTime", AppServer.now());
+                return new JSONObject();
+            }
+            case "/fsp/store/storemng/isStored":
+                return body("data", String.valueOf(!stored(r).isEmpty()));
+            case "/fsp/store/storemng/cancelStore": {
+                List<Map<String, Object>> found = stored(r);
+                if (found.isEmpty()) {
+                    throw new AppServer.Refusal("100404", "该收藏不存在");
+                }
+                server.collection("stores").removeAll(found);
+                return new JSONObject();
+            }
+            case "/agsrv/merchantmanage/showMerchantHome": {
+                List<Map<String, Object>> goods = merchantGoods(r.get("merchantId"), false);
+                if (goods.isEmpty()) {
+                    throw new AppServer.Refusal("100404", "该商家不存在");
+                }
+                JSONObject body = new JSONObject(true);
+                body.put("merchantInfo", goods.get(0).get("merchant"));
+                body.put("commodityCount", String.valueOf(goods.size()));
+                return body;
+            }
+            case "/agsrv/datamart/getAllAndHandpick": {
+                List<Map<String, Object>> goods = merchantGoods(r.get("merchantId"), "2".equals(r.get("type")));
+                int limit = Math.max(1, number(r.get("limit")));
+                int from = Math.min(goods.size(), Math.max(0, number(r.get("offset"))));
+                return body("goodsList", new JSONArray(new ArrayList<>(goods.subList(from, Math.min(goods.size(), from + limit)))));
+            }
+            case "/agsrv/myconsultation/getMyConsultation":
+                return myConsultations("consultMenId", r);
+            case "/agsrv/myconsultation/getMyReply":
+                return myConsultations("replyMenId", r);
+            case "/agsrv/myconsultation/reply": {
+                Map<String, Object> consult = find("productConsultations", "id", r.get("id"));
+                if (consult == null) {
+                    throw new AppServer.Refusal("100404", "该咨询不存在");
+                }
+                if (Operations.isEmpty(r.get("replyContent"))) {
+                    throw new AppServer.Refusal("100001", "请输入回复内容");
+                }
+                if (number(String.valueOf(consult.get("replyStatus"))) == 1) {
+                    throw new AppServer.Refusal("200016", "该咨询已回复");
+                }
+                consult.put("replyContent", r.get("replyContent"));
+                consult.put("replyTime", AppServer.now());
+                consult.put("replyStatus", 1);
+                return new JSONObject();
+            }
+            default:
                 return null;
         }
+    }
+
+    /** The person's collections ("stores", kept by /fsp/store/storemng/store) of one content. */
+    private List<Map<String, Object>> stored(AppServer.Request r) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> store : server.collection("stores")) {
+            if (r.get("user").equals(store.get("user")) && r.get("contentId").equals(store.get("contentId"))) {
+                found.add(store);
+            }
+        }
+        return found;
+    }
+
+    /** A merchant's data-mall items (all, or the handpicked ones). */
+    private List<Map<String, Object>> merchantGoods(String merchantId, boolean handpicked) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> item : server.collection("dataMall")) {
+            Object merchant = item.get("merchant");
+            if (merchant instanceof Map && merchantId.equals(((Map<?, ?>) merchant).get("id"))
+                    && (!handpicked || "1".equals(item.get("handpick")))) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    private Map<String, Object> listing(String id) {
+        Map<String, Object> listing = find("shareFarms", "id", id);
+        if (listing == null) {
+            throw new AppServer.Refusal("100404", "该共享不存在");
+        }
+        return listing;
+    }
+
+    private Map<String, Object> sellerOrder(String orderNo, String sellerId) {
+        Map<String, Object> order = find("orders", "orderNo", orderNo);
+        if (order == null || !sellerId.equals(order.get("sellerId"))) {
+            throw new AppServer.Refusal("200008", "订单不存在");
+        }
+        return order;
+    }
+
+    private static <T> List<T> page(List<T> found, String page, String limit) {
+        int size = number(limit);
+        if (size <= 0) {
+            return found;
+        }
+        int from = Math.min(found.size(), (Math.max(1, number(page)) - 1) * size);
+        return found.subList(from, Math.min(found.size(), from + size));
+    }
+
+    /** A listing as AddShareFarmActivity sends it: new, or the seller's own listing edited (productId). */
+    private JSONObject publish(AppServer.Request r) {
+        if (find("users", "useraccid", r.get("userId")) == null) {
+            throw new AppServer.Refusal("100012", "请先登录");
+        }
+        List<String> shareTypes = Arrays.asList(r.get("shareType").split(","));
+        List<String> modes = Arrays.asList(r.get("deliveryMode").split(","));
+        for (String field : new String[]{"name", "type", "shareType", "deliveryMode", "productNum", "mainImage", "introduce"}) {
+            if (Operations.isEmpty(r.get(field))) {
+                throw new AppServer.Refusal("100001", "请完善共享信息");
+            }
+        }
+        if ((shareTypes.contains("30021") && (Operations.isEmpty(r.get("sharePrice")) || Operations.isEmpty(r.get("securityDeposit"))))
+                || (shareTypes.contains("30022") && Operations.isEmpty(r.get("salePrice")))) {
+            throw new AppServer.Refusal("100001", "请填写价格");
+        }
+        Map<String, Object> listing;
+        if (r.get("productId").isEmpty()) {
+            listing = new LinkedHashMap<>();
+            String id = server.newId();
+            listing.put("id", "sf-" + id);
+            listing.put("product_SN", "SN-sf-" + id);
+            listing.put("userAccId", r.get("userId"));
+            listing.put("saleNum", "0");
+            listing.put("status", 1);
+            listing.put("createTime", AppServer.now());
+            server.collection("shareFarms").add(0, listing);
+        } else {
+            listing = listing(r.get("productId"));
+            if (!r.get("userId").equals(listing.get("userAccId"))) {
+                throw new AppServer.Refusal("200009", "只能编辑自己的共享");
+            }
+        }
+        Map<String, Object> type = find("shareTypes", "code", r.get("type"));
+        Map<String, Object> unit = find("shareUnits", "code", r.get("unit"));
+        String unitName = unit == null ? "" : String.valueOf(unit.get("name"));
+        listing.put("name", r.get("name"));
+        listing.put("typeCode", r.get("type"));
+        listing.put("type", Map.of("code", r.get("type"), "name", type == null ? "" : type.get("name")));
+        listing.put("unit", Map.of("code", r.get("unit"), "name", unitName));
+        List<Map<String, Object>> shareType = new ArrayList<>();
+        List<Map<String, Object>> prices = new ArrayList<>();
+        if (shareTypes.contains("30022")) {
+            shareType.add(Map.of("code", "30022", "name", "出售"));
+            prices.add(Map.of("attrName", "出售", "price", r.get("salePrice"), "unit", unitName));
+        }
+        if (shareTypes.contains("30021")) {
+            shareType.add(0, Map.of("code", "30021", "name", "共享"));
+            prices.add(Map.of("attrName", "共享", "price", r.get("sharePrice"), "unit", unitName));
+        }
+        listing.put("shareType", shareType);
+        listing.put("agricultureProductPriceList", prices);
+        listing.put("price", shareTypes.contains("30022") ? r.get("salePrice") : r.get("sharePrice"));
+        listing.put("ensureMoney", shareTypes.contains("30021") ? r.get("securityDeposit") : "0");
+        listing.put("productNum", r.get("productNum"));
+        List<Map<String, Object>> deliveryMode = new ArrayList<>();
+        if (modes.contains("702")) {
+            deliveryMode.add(Map.of("code", "702", "name", "快递"));
+        }
+        if (modes.contains("703")) {
+            deliveryMode.add(Map.of("code", "703", "name", "自提"));
+        }
+        listing.put("deliveryMode", deliveryMode);
+        listing.put("hasPostMethod", modes.contains("702") ? "1" : "0");
+        listing.put("hasTakenMethod", modes.contains("703") ? "1" : "0");
+        listing.put("retentionAddress", modes.contains("703") ? r.get("retentionAddress") : "");
+        listing.put("deliveryModeDesc", modes.contains("703") ? "自提地址：" + r.get("retentionAddress") : "快递配送");
+        listing.put("isFreePostage", r.get("isFreePostage"));
+        listing.put("postage", "0".equals(r.get("isFreePostage")) ? r.get("postage") : "0");
+        listing.put("shareScopeFlag", r.get("shareScopeFlag"));
+        listing.put("shareScopeJson", "1".equals(r.get("shareScopeFlag")) ? null : r.get("agricultureProductShareScopes"));
+        listing.put("productImageList", List.of(Map.of("image", r.get("mainImage"))));
+        List<Map<String, Object>> pictures = new ArrayList<>();
+        for (String picture : r.get("pictures").split(",")) {
+            if (!picture.isEmpty()) {
+                pictures.add(Map.of("image", picture));
+            }
+        }
+        listing.put("agricultureProductDescImageList", pictures);
+        listing.put("introduce", r.get("introduce"));
+        return new JSONObject();
+    }
+
+    /** Whether an address (province, city, county names) lies in a listing's sharing scope. */
+    private static boolean inScope(Map<String, Object> listing, String province, String city, String county) {
+        if (!"0".equals(String.valueOf(listing.get("shareScopeFlag")))) {
+            return true;
+        }
+        JSONArray scopes = Operations.isEmpty(listing.get("shareScopeJson")) ? new JSONArray() : JSON.parseArray(String.valueOf(listing.get("shareScopeJson")));
+        for (Object one : scopes) {
+            JSONObject scope = (JSONObject) one;
+            if (province.equals(scope.getString("provinceName")) && ("true".equals(scope.getString("provinceChecked"))
+                    || (city.equals(scope.getString("cityName")) && ("true".equals(scope.getString("cityChecked"))
+                    || county.equals(scope.getString("countyName")))))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A share-farm order a seller, as SubmitOrderShareActivity sends it (orderType 3 buy, 2 lease): the price is the
+     * listing's of that kind, times the quantity (and, leased, the units), plus its postage when posted to an address
+     * in its sharing scope; a pick-up order gets a pick-up code.
+     */
+    private JSONObject shareOrders(AppServer.Request r) {
+        if (find("users", "useraccid", r.get("buyerId")) == null) {
+            throw new AppServer.Refusal("100012", "请先登录");
+        }
+        JSONArray orders = JSON.parseArray(r.get("orderVOList"));
+        if (orders == null || orders.isEmpty()) {
+            throw new AppServer.Refusal("200006", "订单不能为空");
+        }
+        String attrName = "2".equals(r.get("orderType")) ? "共享" : "出售";
+        JSONArray numbers = new JSONArray();
+        for (Object one : orders) {
+            JSONObject vo = (JSONObject) one;
+            boolean posted = "2".equals(vo.getString("shippingType"));
+            Map<String, Object> order = new LinkedHashMap<>();
+            BigDecimal total = BigDecimal.ZERO;
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Object itemObject : vo.getJSONArray("orderItemVOList")) {
+                JSONObject itemVO = (JSONObject) itemObject;
+                Map<String, Object> listing = listing(itemVO.getString("productId"));
+                if (number(String.valueOf(listing.get("status"))) != 1) {
+                    throw new AppServer.Refusal("200007", "该共享已下架");
+                }
+                if (r.get("buyerId").equals(listing.get("userAccId"))) {
+                    throw new AppServer.Refusal("200017", "不能购买自己发布的共享");
+                }
+                if (posted ? !"1".equals(listing.get("hasPostMethod")) : !"1".equals(listing.get("hasTakenMethod"))) {
+                    throw new AppServer.Refusal("200018", "该共享不支持此交付方式");
+                }
+                if (posted && !inScope(listing, r.get("shippingProvince"), r.get("shippingCity"), r.get("shippingCounty"))) {
+                    throw new AppServer.Refusal("200011", "收货地址不在共享范围");
+                }
+                String price = null;
+                for (Object p : (List<?>) listing.get("agricultureProductPriceList")) {
+                    if (attrName.equals(((Map<?, ?>) p).get("attrName"))) {
+                        price = String.valueOf(((Map<?, ?>) p).get("price"));
+                    }
+                }
+                if (price == null) {
+                    throw new AppServer.Refusal("200019", "该共享不支持" + attrName);
+                }
+                int quantity = Math.max(1, number(itemVO.getString("quantity")));
+                int units = "共享".equals(attrName) ? Math.max(1, number(itemVO.getString("unitMumber"))) : 1;
+                BigDecimal postage = posted && "0".equals(listing.get("isFreePostage")) ? new BigDecimal(String.valueOf(listing.get("postage"))) : BigDecimal.ZERO;
+                total = total.add(new BigDecimal(price).multiply(new BigDecimal(quantity * units))).add(postage);
+                order.put("freightPriceOrigin", postage.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                order.put("freightPriceReal", order.get("freightPriceOrigin"));
+                order.put("sellerId", listing.get("userAccId"));
+                order.put("pickupAddress", listing.get("retentionAddress"));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("productId", listing.get("id"));
+                item.put("productName", listing.get("name"));
+                item.put("productImg", itemVO.getString("productImg"));
+                item.put("commodityType", itemVO.getString("commodityType"));
+                item.put("attrName", attrName);
+                item.put("price", price);
+                item.put("quantity", String.valueOf(quantity));
+                item.put("unitMumber", String.valueOf(units));
+                item.put("rentDate", itemVO.getString("rentDate"));
+                items.add(item);
+            }
+            String orderNo = "NO" + System.currentTimeMillis() + server.newId();
+            order.put("orderNo", orderNo);
+            order.put("kind", "share");
+            order.put("orderType", r.get("orderType"));
+            order.put("buyerId", r.get("buyerId"));
+            order.put("buyerName", r.get("buyerName"));
+            for (String field : new String[]{"sellerName", "sellerLogo", "sellerPhone", "shippingType", "paymentType", "tip"}) {
+                order.put(field, vo.get(field));
+            }
+            order.put("consignee", posted ? r.get("consignee") : "");
+            order.put("shippingPhone", posted ? r.get("shippingPhone") : "");
+            order.put("shippingAddress", posted ? String.join(" ", r.get("shippingProvince"), r.get("shippingCity"),
+                    r.get("shippingCounty"), r.get("shippingDetail")) : "");
+            order.put("totalEnsureMoney", r.get("totalEnsureMoney"));
+            order.put("orderItems", items);
+            order.put("totalPriceOrigin", total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            order.put("totalPriceReal", order.get("totalPriceOrigin"));
+            if (!posted) {
+                order.put("tickCode", String.valueOf(100000 + Math.floorMod(orderNo.hashCode(), 900000)));
+            }
+            order.put("createTime", AppServer.now());
+            setStatus(order, 29);
+            server.collection("orders").add(0, order);
+            numbers.add(orderNo);
+        }
+        return body("orderNoList", numbers);
+    }
+
+    /**
+     * A buyer's evaluation of a finished order (done, or picked up): one evaluation a product in "evaluations"
+     * (evaType 1 good for 4-5 stars, 2 fair for 3, 3 poor for less), the seller's scores on the order.
+     */
+    private JSONObject evaluateOrder(AppServer.Request r, Map<String, Object> order, String evaluateProductStr) {
+        if (status(order) != 22 && status(order) != 11) {
+            throw new AppServer.Refusal("200020", "该订单不能评价");
+        }
+        for (String score : new String[]{r.get("accordStore"), r.get("serviceScore")}) {
+            if (number(score) < 1 || number(score) > 5) {
+                throw new AppServer.Refusal("100001", "请给店铺描述和服务态度打分");
+            }
+        }
+        Map<String, Object> buyer = server.accounts.user("useraccid", String.valueOf(order.get("buyerId")));
+        for (Object one : JSON.parseArray(evaluateProductStr)) {
+            JSONObject vo = (JSONObject) one;
+            int score = number(vo.getString("score"));
+            if (score < 1 || score > 5 || Operations.isEmpty(vo.getString("content"))) {
+                throw new AppServer.Refusal("100001", "请给商品做出评价或评分");
+            }
+            Map<String, Object> evaluation = new LinkedHashMap<>();
+            evaluation.put("id", server.newId());
+            evaluation.put("orderNo", order.get("orderNo"));
+            evaluation.put("productId", vo.getString("productId"));
+            evaluation.put("attrName", vo.getString("atrrName"));
+            evaluation.put("evaType", score >= 4 ? "1" : score == 3 ? "2" : "3");
+            evaluation.put("score", score);
+            evaluation.put("content", vo.getString("content"));
+            evaluation.put("evaluatePerson", buyer == null ? "" : buyer.get("userName"));
+            evaluation.put("isAnonymity", "1".equals(r.get("isAnonymity")));
+            evaluation.put("evaluateTime", AppServer.now());
+            server.collection("evaluations").add(0, evaluation);
+        }
+        order.put("accordStore", r.get("accordStore"));
+        order.put("serviceScore", r.get("serviceScore"));
+        setStatus(order, 23);
+        return new JSONObject();
+    }
+
+    /** Questions on shared products asked by (or put to) a user, each with its product as "instance". */
+    private JSONObject myConsultations(String field, AppServer.Request r) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> consult : server.collection("productConsultations")) {
+            if (r.get("user").equals(consult.get(field))) {
+                JSONObject row = new JSONObject(consult);
+                Map<String, Object> listing = find("shareFarms", "id", String.valueOf(consult.get("productId")));
+                if (listing != null) {
+                    row.put("instance", Map.of("name", listing.get("name"),
+                            "productImageList", listing.get("productImageList") == null ? List.of() : listing.get("productImageList")));
+                }
+                found.add(row);
+            }
+        }
+        return body("consultations", new JSONArray(new ArrayList<>(page(found, r.get("page"), r.get("limit")))));
     }
 
     /** A product's evaluations ("evaluations"), of one type ("evaType"; "0" or none: all). */
@@ -501,9 +985,14 @@ public class Shop implements AppServer.Rules {
     }
 
     private JSONObject orderList(AppServer.Request r, String kind, String queryStatus) {
+        return orderList(r, kind, queryStatus, "buyerId");
+    }
+
+    /** The orders of one kind whose buyer (or seller: party "sellerId") is the one sent, of a state or all, paged. */
+    private JSONObject orderList(AppServer.Request r, String kind, String queryStatus, String party) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> order : server.collection("orders")) {
-            if (kind.equals(order.get("kind")) && r.get("buyerId").equals(order.get("buyerId"))
+            if (kind.equals(order.get("kind")) && r.get(party).equals(order.get(party))
                     && (queryStatus.isEmpty() || queryStatus.equals(String.valueOf(order.get("equalStatus"))))) {
                 found.add(order);
             }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** G7, G9-G17, G19: a paid production standard, the share farm, consultations, the data mall and its orders. */
+/** G7, G9-G11, G13, G17: a paid production standard, the share farm, consultations, the data mall and its orders. */
 public class ShareFarmTest extends AppTest {
 
     @org.junit.After
@@ -28,7 +28,7 @@ public class ShareFarmTest extends AppTest {
         waitFor("the clicks to settle", () -> true);
     }
 
-    private static String text(android.app.Activity screen, int id) {
+    static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
@@ -102,7 +102,7 @@ public class ShareFarmTest extends AppTest {
     }
 
     /** The rows of an EasyRecyclerView's adapter, without its footers. */
-    private static int rows(android.app.Activity screen, int id) {
+    static int rows(android.app.Activity screen, int id) {
         Object adapter = list(screen.findViewById(id)).getAdapter();
         return adapter == null ? -1 : ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) adapter).getCount();
     }
@@ -153,5 +153,55 @@ public class ShareFarmTest extends AppTest {
         assertEquals("水稻病虫害数据集", text(detail, R.id.data_detail_tv_title));
         assertEquals("99.00", text(detail, R.id.data_detail_tv_price));
         assertEquals("农科数据", text(detail, R.id.data_detail_tv_merchant_name));
+    }
+
+    /** The view showing this text under a root (a dialog's buttons), or null. */
+    static android.view.View withText(android.view.View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The detail of the seeded listing with images and prices (the second recommended one). */
+    static ShareFarmDetailActivity appleTree() {
+        ShareFarmListActivity list = Robolectric.buildActivity(ShareFarmListActivity.class).setup().get();
+        waitFor("the listings", () -> rows(list, R.id.recycler_view) == 2);
+        click(row(list(list.findViewById(R.id.recycler_view)), 1));
+        ShareFarmDetailActivity detail = next(list, ShareFarmDetailActivity.class);
+        assertEquals("认养一棵苹果树", text(detail, R.id.tv_title));
+        return detail;
+    }
+
+    /** G10: the listing is collected (kept on the server for the person) and shared (the share is recorded). */
+    @Test
+    public void aListingIsCollectedAndShared() {
+        Map<String, Object> user = loggedIn("10");
+        ShareFarmDetailActivity detail = appleTree();
+        detail.rightOnClick();
+        waitFor("the sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "收藏"));
+        waitFor("the collection", () -> "收藏成功".equals(toast()));
+        Map<String, Object> collect = server.collection("collects").get(0);
+        assertEquals(user.get("useraccid"), collect.get("user"));
+        assertEquals("sf-2", collect.get("contentId"));
+        assertEquals("17", collect.get("type"));
+
+        cn.sharesdk.framework.ShareSDK.clearShareLog();
+        detail.rightOnClick();
+        waitFor("the sheet", () -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享") != null);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享"));
+        waitFor("the share", () -> server.requests.contains("/agsrv/portalpage/resourcesShare"));
+        assertTrue(String.valueOf(cn.sharesdk.framework.ShareSDK.getShareLog().get(0).get("url")).endsWith("infoH5ShareContent?id=sf-2"));
+        waitFor("the record", () -> !server.collection("shares").isEmpty());
+        assertEquals("sf-2", server.collection("shares").get(0).get("itemId"));
     }
 }

@@ -1,0 +1,152 @@
+package com.zalneno.bigdata.activity.old;
+
+import static com.zalneno.bigdata.activity.old.ShareFarmTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.zalneno.bigdata.AppTest;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.fragment.MyConsultFragment;
+import com.zalneno.bigdata.fragment.MyReplyFragment;
+import com.zalneno.bigdata.fragment.ShareSellFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** G14, G15: my product consultations and replies; a shared-farming listing published and taken off sale. */
+public class ShareManageTest extends AppTest {
+
+    @org.junit.After
+    public void settleClicks() {
+        waitFor("the clicks to settle", () -> true);
+    }
+
+    /** The list of the pager's fragment of this class. */
+    private static RecyclerView pageList(Activity screen, Class<?> page) {
+        for (Fragment fragment : screen.getFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return list(fragment.getView().findViewById(R.id.recycler_view));
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** G14: the seller answers a question put to them; the asker then reads the answer among their questions. */
+    @Test
+    public void aQuestionIsAnsweredAndTheAskerReadsTheAnswer() {
+        Map<String, Object> asker = loggedIn("10");
+        Map<String, Object> seller = loggedIn("10");
+        Map<String, Object> question = new LinkedHashMap<>();
+        question.put("id", "pc-1");
+        question.put("productId", "sf-2");
+        question.put("consultContent", "今年挂果多少？");
+        question.put("consultMenId", asker.get("useraccid"));
+        question.put("consultMen", Map.of("mobilePhone", asker.get("usermobilephone")));
+        question.put("replyMenId", seller.get("useraccid"));
+        question.put("replyMen", Map.of("mobilePhone", seller.get("usermobilephone")));
+        question.put("consultTime", "2024-05-01 10:00:00");
+        question.put("replyStatus", 0);
+        server.collection("productConsultations").add(0, question);
+
+        MyConsultListActivity mine = Robolectric.buildActivity(MyConsultListActivity.class).setup().get();
+        waitFor("the questions put to me", () -> pageList(mine, MyReplyFragment.class).getAdapter().getItemCount() > 0
+                && row(pageList(mine, MyReplyFragment.class), 0).findViewById(R.id.tv_reply_btn).getVisibility() == View.VISIBLE);
+        View item = row(pageList(mine, MyReplyFragment.class), 0);
+        assertEquals("认养一棵苹果树", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
+        click(item.findViewById(R.id.tv_reply_btn));
+        MaterialDialog reply = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(!reply.getActionButton(DialogAction.POSITIVE).isEnabled());
+        reply.getInputEditText().setText("约两百斤");
+        reply.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the reply", () -> "回复成功".equals(toast()));
+        assertEquals("约两百斤", question.get("replyContent"));
+        assertEquals(1, question.get("replyStatus"));
+
+        // the asker logs in on the app again
+        com.zalneno.bigdata.xml.UserXML.setUserVO(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(asker), com.zalneno.bigdata.entity.UserVO.class));
+        MyConsultListActivity askers = Robolectric.buildActivity(MyConsultListActivity.class).setup().get();
+        waitFor("my questions", () -> pageList(askers, MyConsultFragment.class).getAdapter().getItemCount() > 0);
+        View asked = row(pageList(askers, MyConsultFragment.class), 0);
+        assertEquals("约两百斤", ((TextView) asked.findViewById(R.id.tv_reply)).getText().toString());
+        assertEquals(0, pageList(askers, MyReplyFragment.class).getAdapter().getItemCount());
+    }
+
+    /** G15: a listing published from the manager (its form refuses missing fields), listed on sale, then taken off. */
+    @Test
+    public void aListingIsPublishedAndTakenOffSale() throws Exception {
+        Map<String, Object> user = loggedIn("10");
+        ShareFarmManagerActivity manager = Robolectric.buildActivity(ShareFarmManagerActivity.class).setup().get();
+        manager.rightOnClick();
+        Intent form = shadowOf(manager).getNextStartedActivity();
+        AddShareFarmActivity add = Robolectric.buildActivity(AddShareFarmActivity.class, form).setup().get();
+        click(add.findViewById(R.id.btn_save));
+        assertEquals("请输入共享名称", toast());
+        type(add, R.id.et_name, "认养一亩稻田");
+        waitFor("the units", () -> ((android.widget.Spinner) add.findViewById(R.id.sp_type)).getCount() == 3);
+        click(add.findViewById(R.id.tv_type));
+        PlanTest.submitPicker();
+        assertEquals("认养", text(add, R.id.tv_type));
+        click(add.findViewById(R.id.cb_sell));
+        type(add, R.id.et_sell_price, "800");
+        click(add.findViewById(R.id.cb_take));
+        type(add, R.id.et_take_address, "杨凌区稻香路1号");
+        type(add, R.id.et_share_num, "5");
+        type(add, R.id.et_info, "一季稻谷归你");
+        click(add.findViewById(R.id.btn_save));
+        assertEquals("请上传共享主图", toast());
+
+        click(add.findViewById(R.id.iv_img));
+        Intent picker = shadowOf(add).getNextStartedActivity();
+        File photo = File.createTempFile("rice", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ImageItem image = new ImageItem();
+        image.path = photo.getPath();
+        ArrayList<ImageItem> images = new ArrayList<>();
+        images.add(image);
+        shadowOf(add).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", images));
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitFor("the upload", () -> !uploading.isShowing());
+        click(add.findViewById(R.id.btn_save));
+        waitFor("the listing", () -> "发布成功".equals(toast()));
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        Map<String, Object> listing = server.collection("shareFarms").get(0);
+        assertEquals("认养一亩稻田", listing.get("name"));
+        assertEquals(user.get("useraccid"), listing.get("userAccId"));
+        assertEquals("800", ((Map<?, ?>) ((List<?>) listing.get("agricultureProductPriceList")).get(0)).get("price"));
+        assertEquals("杨凌区稻香路1号", listing.get("retentionAddress"));
+
+        shadowOf(manager).receiveResult(form, Activity.RESULT_OK, null);
+        waitFor("the listing on sale", () -> pageList(manager, ShareSellFragment.class).getAdapter().getItemCount() > 0);
+        click(row(pageList(manager, ShareSellFragment.class), 0).findViewById(R.id.tv_sold_out));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("off sale", () -> "下架成功".equals(toast()));
+        assertEquals(0, listing.get("status"));
+    }
+}
