@@ -140,7 +140,7 @@ public class ShareOrderTest extends AppTest {
         assertEquals("请完善信息", toast());
         click(logistics.findViewById(R.id.layout_name));
         MaterialDialog carriers = (MaterialDialog) ShadowDialog.getLatestDialog();
-        carriers.onItemSelected(carriers, null, 0, "顺丰速运", false);
+        carriers.onItemSelected(carriers, new android.view.View(logistics), 0, "顺丰速运", false); // the first row: 顺丰速运
         ((EditText) logistics.findViewById(R.id.et_no)).setText("SF1234567");
         click(logistics.findViewById(R.id.bt_submit));
         waitFor("the shipment", () -> "发货成功".equals(toast()));

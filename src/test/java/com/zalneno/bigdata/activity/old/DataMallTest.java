@@ -1,0 +1,151 @@
+package com.zalneno.bigdata.activity.old;
+
+import static com.zalneno.bigdata.activity.old.ShareFarmTest.rows;
+import static com.zalneno.bigdata.activity.old.ShareFarmTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.zalneno.bigdata.AppTest;
+import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.entity.DataMallVO;
+import com.zalneno.bigdata.fragment.GoodsAllFragment;
+import com.zalneno.bigdata.fragment.GoodsQualityFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** G17 (search, category drawer, favourites, merchant page) and G19 (a data-mall order evaluated, then followed up). */
+public class DataMallTest extends AppTest {
+
+    @org.junit.After
+    public void settleClicks() {
+        waitFor("the clicks to settle", () -> true);
+    }
+
+    private static String firstTitle(DataMallListActivity mall) {
+        return ((DataMallVO) ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>)
+                list(mall.findViewById(R.id.recycler_view)).getAdapter()).getItem(0)).getTitle();
+    }
+
+    /** G17: a keyword search (refused empty) and a category of the drawer each narrow the list. */
+    @Test
+    public void theDataMallIsSearchedAndFilteredByCategory() {
+        loggedIn("10");
+        DataMallListActivity mall = Robolectric.buildActivity(DataMallListActivity.class).setup().get();
+        waitFor("the items", () -> rows(mall, R.id.recycler_view) == 2);
+        click(mall.findViewById(R.id.data_mall_tv_search));
+        Intent asked = shadowOf(mall).peekNextStartedActivity();
+        DataSearchActivity search = next(mall, DataSearchActivity.class);
+        click(search.findViewById(R.id.data_search_btn_search));
+        assertEquals("请输入关键字", toast());
+        ((EditText) search.findViewById(R.id.data_search_et_search)).setText("水稻");
+        click(search.findViewById(R.id.data_search_btn_search));
+        assertEquals(DataSearchActivity.RESULT_CODE_DATA_SEARCH, shadowOf(search).getResultCode());
+        shadowOf(mall).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        waitFor("the found item", () -> rows(mall, R.id.recycler_view) == 1);
+        assertEquals("水稻病虫害数据集", firstTitle(mall));
+
+        click(mall.findViewById(R.id.data_mall_iv_menu));
+        ListView second = mall.findViewById(R.id.listViewSecond);
+        second.performItemClick(null, 1, 1); // 价格
+        waitFor("the category's items", () -> rows(mall, R.id.recycler_view) == 1 && "2019年玉米价格表".equals(firstTitle(mall)));
+        assertEquals("", text(mall, R.id.data_mall_tv_search));
+    }
+
+    /** G17: an item collected and uncollected, and its merchant's page with all and handpicked goods. */
+    @Test
+    public void anItemIsCollectedAndItsMerchantVisited() {
+        Map<String, Object> user = loggedIn("10");
+        DataMallListActivity mall = Robolectric.buildActivity(DataMallListActivity.class).setup().get();
+        waitFor("the items", () -> rows(mall, R.id.recycler_view) == 2);
+        click(row(list(mall.findViewById(R.id.recycler_view)), 0));
+        DataDetailActivity detail = next(mall, DataDetailActivity.class);
+        waitFor("the item", () -> text(detail, R.id.data_detail_tv_title).length() > 0 && server.requests.contains("/fsp/store/storemng/isStored"));
+        click(detail.findViewById(R.id.detail_bottom_ll_collect));
+        waitFor("the collection", () -> "收藏成功".equals(toast()));
+        List<Map<String, Object>> stores = server.collection("stores");
+        assertEquals("d1", stores.get(0).get("contentId"));
+        assertEquals(user.get("useraccid"), stores.get(0).get("user"));
+        click(detail.findViewById(R.id.detail_bottom_ll_collect));
+        waitFor("the cancel", () -> "取消收藏".equals(toast()));
+        assertTrue(stores.isEmpty());
+
+        click(detail.findViewById(R.id.data_detail_ll_goto_merchant_home));
+        MerchantActivity merchant = next(detail, MerchantActivity.class);
+        waitFor("the merchant", () -> "农科数据".equals(text(merchant, R.id.merchant_tv_merchant_name)));
+        waitFor("the goods", () -> goods(merchant, GoodsAllFragment.class) == 2 && goods(merchant, GoodsQualityFragment.class) == 1);
+    }
+
+    private static int goods(Activity merchant, Class<?> page) {
+        for (android.app.Fragment fragment : merchant.getFragmentManager().getFragments()) {
+            if (page.isInstance(fragment) && fragment.getView() != null) {
+                Object adapter = list(fragment.getView().findViewById(R.id.recycler_view)).getAdapter();
+                return adapter == null ? -1 : ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) adapter).getCount();
+            }
+        }
+        return -1;
+    }
+
+    /** G19: a received data-mall order evaluated (the server refuses an empty evaluation), then a follow-up added. */
+    @Test
+    public void aDataOrderIsEvaluatedAndFollowedUp() {
+        Map<String, Object> user = loggedIn("10");
+        // the order as the shop holds it once paid and received (payments here stay unpaid: see PayTest)
+        Map<String, Object> order = new HashMap<>();
+        order.put("orderNo", "NO-data-" + user.get("id"));
+        order.put("kind", "data");
+        order.put("buyerId", user.get("useraccid"));
+        order.put("sellerId", "m1");
+        order.put("sellerName", "农科数据");
+        order.put("totalPriceOrigin", "99.00");
+        order.put("totalPriceReal", "99.00");
+        order.put("createAt", "2024-05-01 10:00:00");
+        order.put("orderItems", List.of(Map.of("productId", "d1", "productName", "水稻病虫害数据集", "price", "99.00", "quantity", "1")));
+        order.put("equalStatus", 22);
+        server.collection("orders").add(0, order);
+
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitFor("the orders", () -> rows(orders, R.id.order_list_recycler_view) == 1);
+        click(row(list(orders.findViewById(R.id.order_list_recycler_view)), 0));
+        OrdersDetailsActivity detail = next(orders, OrdersDetailsActivity.class);
+        // its [去评价] opens the evaluation with the order it shows
+        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class,
+                new Intent().putExtra("OrderListVO", detail.getIntent().getSerializableExtra("OrderListVO"))).setup().get();
+        click(evaluate.findViewById(R.id.evaluate_btn_publish));
+        waitFor("the refusal", () -> "请给商品做出评价或评分".equals(toast()));
+        click(evaluate.findViewById(R.id.merchant_iv_star5));
+        click(evaluate.findViewById(R.id.service_iv_star4));
+        click(evaluate.findViewById(R.id.product_iv_star5));
+        ((EditText) evaluate.findViewById(R.id.item_evaluate_product_content)).setText("数据很全");
+        click(evaluate.findViewById(R.id.evaluate_btn_publish));
+        waitFor("the evaluation", () -> evaluate.isFinishing());
+        assertEquals(23, order.get("equalStatus"));
+        Map<String, Object> evaluation = server.collection("evaluations").get(0);
+        assertEquals("数据很全", evaluation.get("content"));
+
+        OrderListActivity again = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitFor("the orders", () -> rows(again, R.id.order_list_recycler_view) == 1);
+        click(row(list(again.findViewById(R.id.order_list_recycler_view)), 0));
+        OrdersDetailsActivity evaluated = next(again, OrdersDetailsActivity.class);
+        EvaluateDetailsActivity details = Robolectric.buildActivity(EvaluateDetailsActivity.class,
+                new Intent().putExtra("OrderListVO", evaluated.getIntent().getSerializableExtra("OrderListVO"))).setup().get();
+        waitFor("the evaluation", () -> details.findViewById(R.id.item_evaluate_tv_additional_evaluation) != null);
+        click(details.findViewById(R.id.item_evaluate_tv_additional_evaluation));
+        AdditionalEvaluationActivity more = next(details, AdditionalEvaluationActivity.class);
+        click(more.findViewById(R.id.additional_evaluation_button));
+        assertEquals("请填写追加内容", toast());
+        ((EditText) more.findViewById(R.id.add_evaluation_product_content)).setText("更新也及时");
+        click(more.findViewById(R.id.additional_evaluation_button));
+        waitFor("the follow-up", () -> "更新也及时".equals(evaluation.get("additionContent")));
+    }
+}
