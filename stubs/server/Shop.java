@@ -243,6 +243,8 @@ public class Shop implements AppServer.Rules {
                 listing.put("status", status);
                 return new JSONObject();
             }
+            case "/sysconf/address/getRegions":
+                return body("data", regions(listing(r.get("productId"))));
             case "/agsrv/shared/isAllSharingScope":
                 if (!inScope(listing(r.get("productId")), r.get("shippingProvince"), r.get("shippingCity"), r.get("shippingCounty"))) {
                     throw new AppServer.Refusal("200011", "收货地址不在共享范围");
@@ -509,6 +511,42 @@ public class Shop implements AppServer.Rules {
         listing.put("agricultureProductDescImageList", pictures);
         listing.put("introduce", r.get("introduce"));
         return new JSONObject();
+    }
+
+    /** A listing's sharing scope as a tree of provinces, cities and counties (none: nationwide). */
+    private static JSONArray regions(Map<String, Object> listing) {
+        Map<String, JSONObject> provinces = new LinkedHashMap<>();
+        if ("0".equals(String.valueOf(listing.get("shareScopeFlag"))) && !Operations.isEmpty(listing.get("shareScopeJson"))) {
+            for (Object one : JSON.parseArray(String.valueOf(listing.get("shareScopeJson")))) {
+                JSONObject scope = (JSONObject) one;
+                JSONObject province = provinces.computeIfAbsent(scope.getString("provinceName"), name -> region(scope.getString("provinceCode"), name));
+                if (!Operations.isEmpty(scope.getString("cityName"))) {
+                    JSONObject city = null;
+                    for (Object c : province.getJSONArray("childrenList")) {
+                        if (scope.getString("cityName").equals(((JSONObject) c).getString("name"))) {
+                            city = (JSONObject) c;
+                        }
+                    }
+                    if (city == null) {
+                        city = region(scope.getString("cityCode"), scope.getString("cityName"));
+                        province.getJSONArray("childrenList").add(city);
+                    }
+                    if (!Operations.isEmpty(scope.getString("countyName"))) {
+                        city.getJSONArray("childrenList").add(region(scope.getString("countyCode"), scope.getString("countyName")));
+                    }
+                }
+            }
+        }
+        return new JSONArray(new ArrayList<>(provinces.values()));
+    }
+
+    private static JSONObject region(String code, String name) {
+        JSONObject region = new JSONObject(true);
+        region.put("code", code);
+        region.put("name", name);
+        region.put("checked", true);
+        region.put("childrenList", new JSONArray());
+        return region;
     }
 
     /** Whether an address (province, city, county names) lies in a listing's sharing scope. */

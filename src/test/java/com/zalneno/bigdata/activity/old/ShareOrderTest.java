@@ -33,7 +33,7 @@ public class ShareOrderTest extends AppTest {
         waitFor("the clicks to settle", () -> true);
     }
 
-    /** G12: bought from the listing; posting to an address outside its scope is refused, picking it up is ordered. */
+    /** G12: bought from the listing (its sharing scope shown); posting outside the scope is refused, picking it up is ordered. */
     @Test
     public void aListingIsBoughtForPickUpAndPostingOutsideItsScopeIsRefused() {
         Map<String, Object> user = loggedIn("10");
@@ -49,6 +49,12 @@ public class ShareOrderTest extends AppTest {
         server.collection("addresses").add(address);
 
         ShareFarmDetailActivity detail = ShareFarmTest.appleTree();
+        click(detail.findViewById(R.id.layout_gxfw));
+        ShareSelectCityActivity scope = next(detail, ShareSelectCityActivity.class);
+        android.widget.ListView provinces = scope.findViewById(R.id.lv1);
+        waitFor("the sharing scope", () -> provinces.getAdapter().getCount() == 1);
+        assertEquals("陕西省", ((com.zalneno.bigdata.entity.ShareCitysVO) provinces.getAdapter().getItem(0)).getName());
+
         click(detail.findViewById(R.id.bt_buy));
         Dialog sheet = ShadowDialog.getLatestDialog();
         click(sheet.findViewById(R.id.bt_buy));
