@@ -5,7 +5,13 @@
 // states (29 to pay, 20 to ship, 21 to receive, 22 done, 24 cancelled); a data-mall order is refused by
 // isProductsExpired when a stored item's "expireDate" has passed. WeChat's unified order (/pay/unifiedorder) is
 // answered in WeChat's XML with a prepay id for an order that is stored and still to pay (a mall order, or a paid
-// production standard's order in "standardOrders", whose getPaymentAmount and updateOrder are answered here too).
+// production standard's order in "standardOrders", whose getPaymentAmount and updateOrder are answered here too);
+// no payment notification reaches this server (the app tells it nothing after paying), so orders stay to pay.
+// The share farm: listings ("shareFarms") published, edited, taken off and put back on sale by their seller, their
+// sharing scope (checked before a posted order), orders bought or leased (kind "share": a pick-up order waits at 10
+// for its pick-up code, then 11; a posted one is shipped by the seller, 20 to 21), evaluations of finished orders,
+// and the questions on listings as asked and answered. The data mall: collections of items ("stores"), merchant
+// pages, and evaluations of data orders with one follow-up each.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -132,7 +138,7 @@ public class Shop implements AppServer.Rules {
             }
             case "/agsrv/buyerOrderMng/deleteOrder": {
                 Map<String, Object> order = order(r.get("orderNo"), r.get("userAccId"));
-                if (isToPay(order) || status(order) == 20 || status(order) == 21) {
+                if (isToPay(order) || status(order) == 20 || status(order) == 21 || status(order) == 10) {
                     throw new AppServer.Refusal("200003", "进行中的订单不能删除");
                 }
                 server.collection("orders").remove(order);

@@ -23,6 +23,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.fragment.MyConsultFragment;
 import com.zalneno.bigdata.fragment.MyReplyFragment;
 import com.zalneno.bigdata.fragment.ShareSellFragment;
+import com.zalneno.bigdata.fragment.ShareSoldOutFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -98,7 +99,7 @@ public class ShareManageTest extends AppTest {
         assertEquals(0, pageList(askers, MyReplyFragment.class).getAdapter().getItemCount());
     }
 
-    /** G15: a listing published from the manager (its form refuses missing fields), listed on sale, then taken off. */
+    /** G15: a listing published from the manager (its form refuses missing fields), listed on sale, taken off, then edited. */
     @Test
     public void aListingIsPublishedAndTakenOffSale() throws Exception {
         Map<String, Object> user = loggedIn("10");
@@ -148,5 +149,17 @@ public class ShareManageTest extends AppTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitFor("off sale", () -> "下架成功".equals(toast()));
         assertEquals(0, listing.get("status"));
+
+        waitFor("the listing off the shelf", () -> pageList(manager, ShareSoldOutFragment.class).getAdapter().getItemCount() > 0);
+        click(row(pageList(manager, ShareSoldOutFragment.class), 0).findViewById(R.id.tv_edit));
+        AddShareFarmActivity edit = next(manager, AddShareFarmActivity.class);
+        assertEquals("800", text(edit, R.id.et_sell_price));
+        type(edit, R.id.et_sell_price, "900");
+        click(edit.findViewById(R.id.btn_save));
+        assertEquals("请填写共享数量", toast()); // a sale-only listing's form leaves its count to be typed again
+        type(edit, R.id.et_share_num, "5");
+        click(edit.findViewById(R.id.btn_save));
+        waitFor("the edit (last toast: " + toast() + ")", () -> "900".equals(listing.get("price")));
+        assertEquals(1, server.collection("shareFarms").stream().filter(l -> user.get("useraccid").equals(l.get("userAccId"))).count());
     }
 }
