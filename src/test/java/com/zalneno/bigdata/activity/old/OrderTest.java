@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** G8, G18: mall orders listed and cancelled; data-mall orders checked for expiry and made. */
+/** G8, G18: mall orders listed, cancelled, tracked, received and deleted; data-mall orders checked for expiry and made. */
 public class OrderTest extends AppTest {
 
     /** ButterKnife takes one click a frame and opens the next frame on the main looper: let it run. */
@@ -89,5 +89,45 @@ public class OrderTest extends AppTest {
 
         list.onCancelClick(0, "again");
         waitFor("the refusal", () -> "该订单不能取消".equals(ShopTest.toast()));
+    }
+
+    /** G8: a shipped mall order tracked and its receipt confirmed, then deleted once done. */
+    @Test
+    public void aShippedMallOrderIsTrackedReceivedAndDeleted() {
+        Map<String, Object> user = loggedIn("10");
+        // the order as the shop holds it once paid and shipped by the farm (payments here stay unpaid: see PayTest)
+        com.alibaba.fastjson.JSONObject order = JSON.parseObject("{\"kind\":\"mall\",\"orderNo\":\"NO-2\",\"equalStatus\":21,"
+                + "\"totalPriceReal\":\"25.00\",\"sellerName\":\"橙香农场\",\"logistics\":{\"deliveryCorp\":\"中通快递\",\"trackingNo\":\"ZT42\"},"
+                + "\"orderItems\":[{\"productId\":\"p1\",\"productName\":\"赣南脐橙\",\"price\":\"20.00\",\"quantity\":\"1\"}]}");
+        order.put("buyerId", user.get("useraccid"));
+        server.collection("orders").add(0, order);
+
+        MyOrderListActivity list = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        waitFor("the orders", () -> {
+            list.onDetailClick(0);
+            return shadowOf(list).peekNextStartedActivity() != null;
+        });
+        OrderDetailsActivity detail = next(list, OrderDetailsActivity.class);
+        click(detail.findViewById(R.id.order_details_btn_left));
+        LogisticsQueryActivity track = next(detail, LogisticsQueryActivity.class);
+        waitFor("the tracking", () -> "ZT42".equals(((android.widget.TextView) track.findViewById(R.id.logistics_tv_number)).getText().toString()));
+
+        click(detail.findViewById(R.id.order_details_btn_right));
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor("the receipt", () -> "已确认收货".equals(toast()));
+        assertEquals(22, order.get("equalStatus"));
+
+        MyOrderListActivity done = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        waitFor("the orders", () -> {
+            done.onDetailClick(0);
+            return shadowOf(done).peekNextStartedActivity() != null;
+        });
+        OrderDetailsActivity received = next(done, OrderDetailsActivity.class);
+        click(received.findViewById(R.id.order_details_btn_left));
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor("the delete", () -> "订单已删除".equals(toast()));
+        assertEquals(false, server.collection("orders").contains(order));
     }
 }
