@@ -230,6 +230,21 @@ public class Shop implements AppServer.Rules {
             }
             case "/agsrv/sharemanage/publishShareProductMobile":
                 return publish(r);
+            case "/agsrv/shophome/getActivityListByUser": {
+                // the activities the seller published, as the events' rules list them
+                AppServer.Request published = new AppServer.Request("/agsrv/activitymanage/getPublishedActivity");
+                published.params.putAll(r.params);
+                return new Events(server).answer(published);
+            }
+            case "/agsrv/shophome/getShareListByUser": {
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> listing : server.collection("shareFarms")) {
+                    if (r.get("userAccId").equals(listing.get("userAccId")) && number(String.valueOf(listing.get("status"))) == 1) {
+                        found.add(listing);
+                    }
+                }
+                return body("shareList", new JSONArray(new ArrayList<>(page(found, r.get("page"), r.get("limit")))));
+            }
             case "/agsrv/sharemanage/getUserShare": {
                 List<Map<String, Object>> found = new ArrayList<>();
                 for (Map<String, Object> listing : server.collection("shareFarms")) {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** G7, G9-G11, G13, G17: a paid production standard, the share farm, consultations, the data mall and its orders. */
+/** G7, G9-G11 (with the seller's shop), G13, G17: a paid production standard, the share farm, consultations, the data mall and its orders. */
 public class ShareFarmTest extends AppTest {
 
     @org.junit.After
@@ -203,5 +203,24 @@ public class ShareFarmTest extends AppTest {
         assertTrue(String.valueOf(cn.sharesdk.framework.ShareSDK.getShareLog().get(0).get("url")).endsWith("infoH5ShareContent?id=sf-2"));
         waitFor("the record", () -> !server.collection("shares").isEmpty());
         assertEquals("sf-2", server.collection("shares").get(0).get("itemId"));
+    }
+
+    /** G11: the seller's shop, opened from a listing: the seller and the listings they have on sale. */
+    @Test
+    public void theSellersShopShowsTheirListings() {
+        loggedIn("10");
+        ShareFarmDetailActivity detail = appleTree();
+        click(detail.findViewById(R.id.tv_shop));
+        ShareShopActivity shop = next(detail, ShareShopActivity.class);
+        waitFor("the seller", () -> "果园老王".equals(text(shop, R.id.tv_name)));
+        waitFor("the seller's listings", () -> {
+            for (androidx.fragment.app.Fragment page : shop.getSupportFragmentManager().getFragments()) {
+                if (page instanceof com.zalneno.bigdata.fragment.ShopShareFragment && page.getView() != null) {
+                    Object adapter = list(page.getView().findViewById(R.id.recycler_view)).getAdapter();
+                    return adapter != null && ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) adapter).getCount() == 1;
+                }
+            }
+            return false;
+        });
     }
 }
