@@ -104,6 +104,7 @@ public class AppServer {
             new Personal(this),
             new Wallet(this),
             new FarmAccounts(this),
+            new Lottery(this),
             coins));
 
     /** The rules of some paths: the body of the answer, or null when the path is not one of them. */

@@ -1,0 +1,85 @@
+package com.zalneno.bigdata.activity.old;
+
+import static com.zalneno.bigdata.activity.old.EventTest.firstRow;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalneno.bigdata.AppTest;
+import com.zalneno.bigdata.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class LotteryTest extends AppTest {
+
+    /** The wheel's result dialog once it is shown, with this text. */
+    private static Dialog result(String text) {
+        waitFor("the dialog " + text, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView prize = d == null ? null : d.findViewById(R.id.dialog_lottery_tv_prize_name);
+            return prize != null && d.isShowing() && text.equals(prize.getText().toString());
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static TextView text(android.app.Activity screen, int id) {
+        return screen.findViewById(id);
+    }
+
+    @Test
+    public void spinTheWheelWinAPrizeAndSeeIt() {
+        Map<String, Object> user = loggedIn("10");
+        // the server's draw can only stop on the first slot
+        server.collection("prizes").forEach(p -> p.put("weight", "1".equals(p.get("index")) ? 1 : 0));
+        IntegralLotteryActivity wheel = Robolectric.buildActivity(IntegralLotteryActivity.class).setup().get();
+        waitFor("the day's draw", () -> "1".equals(text(wheel, R.id.tv_chance_num).getText().toString()));
+        click(wheel.findViewById(R.id.integral_lottery_iv_start));
+        Dialog won = result("恭喜抽中：\n一亩地全年水溶肥");
+        assertEquals("0", text(wheel, R.id.tv_chance_num).getText().toString());
+
+        click(won.findViewById(R.id.dialog_lottery_tv_button_right));
+        MyPrizeListActivity prizes = next(wheel, MyPrizeListActivity.class);
+        android.view.View row = firstRow(prizes.findViewById(R.id.my_prize_recycler_view));
+        assertEquals("一等奖", ((TextView) row.findViewById(R.id.tv_level)).getText().toString());
+        assertEquals("一亩地全年水溶肥", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(LocalDate.now().plusDays(30) + "  前领取", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("领取奖品", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+
+        IntegralLotteryActivity again = Robolectric.buildActivity(IntegralLotteryActivity.class).setup().get();
+        ListView winners = again.findViewById(R.id.integral_lottery_lv_winners);
+        waitFor("the winners", () -> winners.getAdapter() != null && winners.getAdapter().getCount() == 1);
+        android.view.View winner = winners.getAdapter().getView(0, null, winners);
+        String phone = String.valueOf(user.get("usermobilephone"));
+        assertEquals("恭喜 " + phone.substring(0, 3) + "****" + phone.substring(7),
+                ((TextView) winner.findViewById(R.id.winning_tv_name)).getText().toString());
+    }
+
+    @Test
+    public void noDrawsLeftUntilAShare() {
+        String me = String.valueOf(loggedIn("10").get("useraccid"));
+        Map<String, Object> used = new LinkedHashMap<>();
+        used.put("userAccId", me);
+        used.put("day", LocalDate.now().toString());
+        used.put("lotteryNum", 0);
+        server.collection("lotteryChances").add(used);
+        IntegralLotteryActivity wheel = Robolectric.buildActivity(IntegralLotteryActivity.class).setup().get();
+        waitFor("the prizes", () -> server.requests.contains("/agsrv/prizeinfo/getPrizeList"));
+        click(wheel.findViewById(R.id.integral_lottery_iv_start));
+        Dialog none = result("分享活动至微信、QQ，\n免费得抽奖机会！");
+        click(none.findViewById(R.id.dialog_lottery_tv_button_left));
+        waitFor("the draw the share earns", () -> Integer.valueOf(1).equals(used.get("lotteryNum")));
+
+        server.collection("lottery").get(0).put("activityState", "1");
+        Robolectric.buildActivity(IntegralLotteryActivity.class).setup();
+        waitFor("the notice", () -> ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
+        server.collection("lottery").get(0).put("activityState", "0");
+    }
+}
