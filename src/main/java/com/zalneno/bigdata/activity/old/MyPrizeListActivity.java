@@ -16,6 +16,7 @@ import com.zalneno.bigdata.api.BusinessLottery;
 import com.zalneno.bigdata.base.BaseActivity;
 import com.zalneno.bigdata.entity.MyPrizeListVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
+import com.zalneno.bigdata.toolkit.GotoUtil;
 import com.zalneno.bigdata.toolkit.Utils;
 import com.zalneno.bigdata.viewholder.MyPrizeListHolder;
 
@@ -64,6 +65,15 @@ public class MyPrizeListActivity extends BaseActivity implements RecyclerArrayAd
     @Override
     public void addListener() {
         recyclerView.setRefreshListener(this);
+        // a prize not yet claimed (its red "领取奖品") opens the claim notice
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                if ("0".equals(adapter.getItem(position).getAwardState())) {
+                    GotoUtil.gotoActivity(MyPrizeListActivity.this, PrizeNoticeActivity.class);
+                }
+            }
+        });
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {

@@ -52,6 +52,8 @@ public class LotteryTest extends AppTest {
         assertEquals("一亩地全年水溶肥", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(LocalDate.now().plusDays(30) + "  前领取", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("领取奖品", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        click(row);
+        assertEquals("领奖须知", text(next(prizes, PrizeNoticeActivity.class), R.id.actionbar_tv_title).getText().toString());
 
         IntegralLotteryActivity again = Robolectric.buildActivity(IntegralLotteryActivity.class).setup().get();
         ListView winners = again.findViewById(R.id.integral_lottery_lv_winners);
