@@ -1,7 +1,8 @@
 // Stand-in for the app's back end: the farm-coin rules (area F). A user's coins are the sum of the user's
 // records in "coinPoints" (pointStatus 0 earned, 1 spent). The coin mall's gifts ("coinGifts", seed) are
 // exchanged for coins: the stock and the per-person limit must allow the amount and the coins must cover it;
-// the coins are spent, the stock falls and the exchange is kept in "coinExchanges".
+// the coins are spent, the stock falls and the exchange is kept in "coinExchanges". A tip to an expert (the app's
+// call names no pay password) moves the coins from the tipper to the expert's user and is kept in "rewards".
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -44,6 +45,22 @@ public class Coins implements AppServer.Rules {
                 return body;
             case "/agsrv/coinMall/saveExchange":
                 return exchange(r, me);
+            case "/admin/rewardadmin/reward":
+                return reward(r);
+            case "/admin/rewardadmin/queryRewardInfo": {
+                int count = 0;
+                int money = 0;
+                for (Map<String, Object> t : tips(r.get("agriConsultId"))) {
+                    count++;
+                    money += number(String.valueOf(t.get("money")));
+                }
+                body.put("count", String.valueOf(count));
+                body.put("money", String.valueOf(money));
+                return body;
+            }
+            case "/admin/rewardadmin/rewardList":
+                body.put("list", page(tips(r.get("agriConsultId")), r));
+                return body;
             default:
                 return null;
         }
@@ -95,6 +112,49 @@ public class Coins implements AppServer.Rules {
                 "name", gift.get("name"), "exchangeAmount", amount, "pointTotalValue", cost, "consigneeName", r.get("consigneeName"),
                 "consigneeTel", r.get("consigneeTel"), "consigneeAddress", r.get("consigneeAddress"), "createAt", AppServer.now()));
         return new JSONObject();
+    }
+
+    private Object reward(AppServer.Request r) {
+        String me = r.get("rewardUserAccId");
+        Map<String, Object> user = server.accounts.user("useraccid", me);
+        if (user == null) {
+            throw new AppServer.Refusal("100401", "请先登录");
+        }
+        Map<String, Object> expert = null;
+        for (Map<String, Object> e : server.collection("experts")) {
+            if (r.get("agriConsultId").equals(String.valueOf(e.get("id")))) {
+                expert = e;
+            }
+        }
+        if (expert == null) {
+            throw new AppServer.Refusal("100404", "没有找到该专家");
+        }
+        int money = number(r.get("money"));
+        if (money <= 0 || !r.get("money").trim().equals(String.valueOf(money))) {
+            throw new AppServer.Refusal("100045", "请输入正确的打赏农币数");
+        }
+        if (coins(me) < money) {
+            throw new AppServer.Refusal("100044", "农币不足");
+        }
+        String now = AppServer.now();
+        server.collection("coinPoints").add(0, record("id", server.newId(), "userAccId", me, "pointStatus", "1",
+                "pointValue", String.valueOf(money), "remark", "打赏" + expert.get("expertName"), "createTime", now));
+        server.collection("coinPoints").add(0, record("id", server.newId(), "userAccId", String.valueOf(expert.get("userAccId")),
+                "pointStatus", "0", "pointValue", String.valueOf(money), "remark", "收到打赏", "createTime", now));
+        server.collection("rewards").add(0, record("id", server.newId(), "agriConsultId", r.get("agriConsultId"),
+                "rewardUserAccId", me, "mobilePhone", user.get("usermobilephone"), "redType", r.get("redType"),
+                "money", String.valueOf(money), "createTime", now));
+        return new JSONObject();
+    }
+
+    private List<Map<String, Object>> tips(String agriConsultId) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> t : server.collection("rewards")) {
+            if (agriConsultId.equals(t.get("agriConsultId"))) {
+                found.add(t);
+            }
+        }
+        return found;
     }
 
     /** The user's coins: earned less spent. */

@@ -2,7 +2,10 @@ package com.zalneno.bigdata.activity.old;
 
 import static com.zalneno.bigdata.activity.old.EventTest.firstRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +19,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.Serializable;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -94,5 +99,54 @@ public class CoinTest extends AppTest {
         }
         click(form.findViewById(R.id.sub_tv_submit));
         waitFor("the refusal", () -> "农金币不足".equals(toast()));
+    }
+
+    /** The expert's profile (opened by id) and its header, once the tip totals are shown. */
+    private static View expertHead(ExpertsDetailActivity detail, String count) {
+        View head = row(list(detail.findViewById(R.id.recycler_view)), 0);
+        waitFor("the tips", () -> count.equals(text(head, R.id.tv_reward_num).getText().toString()));
+        return head;
+    }
+
+    @Test
+    public void tipAnExpertWithCoinsAndSeeTheTips() {
+        String me = earner();
+        ExpertsDetailActivity detail = Robolectric.buildActivity(ExpertsDetailActivity.class,
+                new Intent().putExtra("id", "e1")).setup().get();
+        View head = expertHead(detail, "0");
+        click(head.findViewById(R.id.iv_reward));
+        Intent toTip = shadowOf(detail).peekNextStartedActivity();
+        RewardActivity tip = next(detail, RewardActivity.class);
+        waitFor("my coins", () -> "我的农币：500农币".equals(text(tip.getWindow().getDecorView(), R.id.tv_my_coin).getText().toString()));
+        click(row(list(tip.findViewById(R.id.recyclerView)), 1));
+        click(tip.findViewById(R.id.btn_reward));
+        waitFor("the tip", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(400, server.coins.coins(me));
+        assertEquals(100, server.coins.coins("u-e1"));
+
+        shadowOf(detail).receiveResult(toTip, shadowOf(tip).getResultCode(), null);
+        assertEquals("100", text(expertHead(detail, "1"), R.id.tv_coin_num).getText().toString());
+        click(head.findViewById(R.id.layout_history_reward));
+        RewardHistoryActivity history = next(detail, RewardHistoryActivity.class);
+        View tipRow = firstRow(history.findViewById(R.id.recycler_view));
+        assertEquals("咨询打赏", text(tipRow, R.id.tv_type).getText().toString());
+        assertEquals("100农币", text(tipRow, R.id.tv_coin).getText().toString());
+        assertTrue(text(tipRow, R.id.tv_tel).getText().toString().matches("139\\*{4}\\d{4}"));
+    }
+
+    @Test
+    public void aTipNeedsAnAmountAndEnoughCoins() {
+        String me = earner();
+        Map<String, String> map = new HashMap<>();
+        map.put("redType", "0");
+        map.put("agriConsultId", "e1");
+        RewardActivity tip = Robolectric.buildActivity(RewardActivity.class, new Intent().putExtra("map", (Serializable) map)).setup().get();
+        click(tip.findViewById(R.id.btn_reward));
+        assertEquals("请输入或选择金额", toast());
+        ((EditText) tip.findViewById(R.id.edit_coin)).setText("600");
+        click(tip.findViewById(R.id.btn_reward));
+        waitFor("the refusal", () -> "农币不足".equals(toast()));
+        assertEquals(500, server.coins.coins(me));
     }
 }
