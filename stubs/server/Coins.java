@@ -3,6 +3,8 @@
 // exchanged for coins: the stock and the per-person limit must allow the amount and the coins must cover it;
 // the coins are spent, the stock falls and the exchange is kept in "coinExchanges". A tip to an expert (the app's
 // call names no pay password) moves the coins from the tipper to the expert's user and is kept in "rewards".
+// The coins a user type earns (seed "coinRules"): the day's first getAgriCoinInfo earns the daily login coins
+// once; the rules page lists them.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -45,6 +47,18 @@ public class Coins implements AppServer.Rules {
                 return body;
             case "/agsrv/coinMall/saveExchange":
                 return exchange(r, me);
+            case "/agsrv/login/getAgriCoinInfo":
+                body.put("rewardPointDetailList", dailyLogin(r.get("userAccId")));
+                return body;
+            case "/agsrv/agricoin/queryRuleDesc": {
+                StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>农币规则</h3><ul>");
+                for (Map<String, Object> rule : server.collection("coinRules")) {
+                    if (r.get("userType").equals(rule.get("userType"))) {
+                        page.append("<li>").append(rule.get("remark")).append("：+").append(rule.get("pointValue")).append("农币</li>");
+                    }
+                }
+                return new AppServer.Raw("text/html;charset=utf-8", page.append("</ul></body></html>").toString());
+            }
             case "/admin/rewardadmin/reward":
                 return reward(r);
             case "/admin/rewardadmin/queryRewardInfo": {
@@ -145,6 +159,30 @@ public class Coins implements AppServer.Rules {
                 "rewardUserAccId", me, "mobilePhone", user.get("usermobilephone"), "redType", r.get("redType"),
                 "money", String.valueOf(money), "createTime", now));
         return new JSONObject();
+    }
+
+    /** The day's login coins of the user's type, earned by the day's first call; the coins earned now. */
+    private JSONArray dailyLogin(String me) {
+        Map<String, Object> user = server.accounts.user("useraccid", me);
+        if (user == null) {
+            throw new AppServer.Refusal("100401", "请先登录");
+        }
+        JSONArray earned = new JSONArray();
+        String today = AppServer.now().substring(0, 10);
+        for (Map<String, Object> p : mine("coinPoints", me)) {
+            if ("login".equals(p.get("action")) && String.valueOf(p.get("createTime")).startsWith(today)) {
+                return earned;
+            }
+        }
+        for (Map<String, Object> rule : server.collection("coinRules")) {
+            if ("login".equals(rule.get("action")) && String.valueOf(user.get("userType")).equals(rule.get("userType"))) {
+                Map<String, Object> p = record("id", server.newId(), "userAccId", me, "pointStatus", "0", "action", "login",
+                        "pointValue", String.valueOf(rule.get("pointValue")), "remark", rule.get("remark"), "createTime", AppServer.now());
+                server.collection("coinPoints").add(0, p);
+                earned.add(p);
+            }
+        }
+        return earned;
     }
 
     private List<Map<String, Object>> tips(String agriConsultId) {

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,10 +20,17 @@ import com.zalneno.bigdata.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -148,5 +158,46 @@ public class CoinTest extends AppTest {
         click(tip.findViewById(R.id.btn_reward));
         waitFor("the refusal", () -> "农币不足".equals(toast()));
         assertEquals(500, server.coins.coins(me));
+    }
+
+    /** The coin dialogs MainActivity has shown (one per reward), by their text. */
+    private static List<String> coinDialogs() {
+        List<String> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView number = d.findViewById(R.id.dialog_tv_nb_number);
+            if (number != null) {
+                shown.add(number.getText() + " " + text(d.getWindow().getDecorView(), R.id.dialog_tv_nb_info).getText());
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void theDayLoginCoinsAreShownOnce() {
+        String me = String.valueOf(loggedIn("10").get("useraccid"));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        waitFor("the login coins", () -> coinDialogs().size() == 1);
+        assertEquals("农币+5 每日登录", coinDialogs().get(0));
+        assertEquals(5, server.coins.coins(me));
+
+        main.pause().resume();
+        waitFor("the second ask", () -> server.requests.stream().filter("/agsrv/login/getAgriCoinInfo"::equals).count() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, coinDialogs().size());
+        assertEquals(5, server.coins.coins(me));
+    }
+
+    @Test
+    public void readTheCoinRulesOfMyUserType() throws IOException {
+        loggedIn("14");
+        MyFarmMoneyActivity coins = Robolectric.buildActivity(MyFarmMoneyActivity.class).setup().get();
+        click(coins.findViewById(R.id.actionbar_tv_right));
+        FarmMoneyRuleActivity rules = next(coins, FarmMoneyRuleActivity.class);
+        URL url = new URL(shadowOf((WebView) rules.findViewById(R.id.activity_farm_money_rule_wv)).getLastLoadedUrl());
+        assertEquals("userType=14", url.getQuery());
+        // the page the web view loads, as the server serves it at that path
+        try (InputStream page = new URL("http://" + server.address() + url.getFile()).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<li>每日登录：+10农币</li>"));
+        }
     }
 }
