@@ -1,6 +1,8 @@
 // Stand-in for the app's back end: the wallet rules (area F). A user's balance is the user record's "balance";
 // a withdrawal needs the user's pay password, an amount within the limits (seed "withdrawLimits") and the
 // balance to cover it: it leaves the balance at once and stays frozen (status "0", in hand) in "withdrawals".
+// A withdrawal to WeChat goes to the WeChat account (accountType "WX", as the withdraw form binds it) bound to
+// the user in "userInfo3rd" (bound accounts are kept as sent; one a type a user, an account to one user).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -28,7 +30,7 @@ public class Wallet implements AppServer.Rules {
             case "/agsrv/tradrecord/getBalance": {
                 BigDecimal balance = balance(user(r.get("userAccId")));
                 BigDecimal frozen = BigDecimal.ZERO;
-                for (Map<String, Object> w : mine("withdrawals", r.get("userAccId"))) {
+                for (Map<String, Object> w : mine("withdrawals", "userAccId", r.get("userAccId"))) {
                     if ("0".equals(w.get("withdrawStatus"))) {
                         frozen = frozen.add(new BigDecimal(String.valueOf(w.get("withdrawMoney"))));
                     }
@@ -41,10 +43,38 @@ public class Wallet implements AppServer.Rules {
             case "/agsrv/withdraw/cashLimitNew":
                 body.putAll(limits());
                 return body;
+            case "/agsrv/userInfo3rd/get3rdUserInfo": {
+                user(r.get("userAccid"));
+                List<Map<String, Object>> bound = mine("userInfo3rd", "userAccid", r.get("userAccid"));
+                body.put("userInfo3rdList", new JSONArray(new ArrayList<>(bound)));
+                for (Map<String, Object> account : bound) {
+                    if ("WX".equals(account.get("accountType"))) {
+                        JSONObject wx = new JSONObject(true);
+                        wx.put("openId", account.get("openid"));
+                        wx.put("nickName", account.get("nickname"));
+                        wx.put("accountId", account.get("accountId"));
+                        body.put("userInfo3rd", wx);
+                    }
+                }
+                return body;
+            }
+            case "/agsrv/userInfo3rd/band3rdUserInfo": {
+                user(r.get("userAccid"));
+                List<Map<String, Object>> all = server.collection("userInfo3rd");
+                for (Map<String, Object> bound : all) {
+                    if (r.get("accountType").equals(bound.get("accountType")) && r.get("openid").equals(bound.get("openid"))
+                            && !r.get("userAccid").equals(bound.get("userAccid"))) {
+                        throw new AppServer.Refusal("100018", "该账号已绑定其他用户");
+                    }
+                }
+                all.removeIf(bound -> r.get("userAccid").equals(bound.get("userAccid")) && r.get("accountType").equals(bound.get("accountType")));
+                all.add(new LinkedHashMap<String, Object>(r.params));
+                return body;
+            }
             case "/agsrv/withdraw/withdrawCashNew":
                 return withdraw(r);
             case "/agsrv/withdraw/withdrawList": {
-                List<Map<String, Object>> list = mine("withdrawals", r.get("userAccId"));
+                List<Map<String, Object>> list = mine("withdrawals", "userAccId", r.get("userAccId"));
                 int limit = number(r.get("limit"), 0);
                 int page = Math.max(1, number(r.get("page"), 1));
                 List<Map<String, Object>> shown = list;
@@ -73,7 +103,8 @@ public class Wallet implements AppServer.Rules {
         if ("1".equals(way) && (r.get("userName").trim().isEmpty() || r.get("accountNumber").trim().isEmpty())) {
             throw new AppServer.Refusal("100021", "请输入支付宝姓名和帐号");
         }
-        if ("2".equals(way) && r.get("openid").isEmpty()) {
+        if ("2".equals(way) && mine("userInfo3rd", "userAccid", r.get("userAccId")).stream().noneMatch(account ->
+                "WX".equals(account.get("accountType")) && r.get("openid").equals(account.get("openid")))) {
             throw new AppServer.Refusal("100021", "请先绑定微信");
         }
         Map<String, Object> limits = limits();
@@ -130,12 +161,12 @@ public class Wallet implements AppServer.Rules {
         return user;
     }
 
-    private List<Map<String, Object>> mine(String coll, String userAccId) {
+    private List<Map<String, Object>> mine(String coll, String field, String userAccId) {
         List<Map<String, Object>> found = new ArrayList<>();
         List<Map<String, Object>> all = server.collection(coll);
         synchronized (all) {
             for (Map<String, Object> rec : all) {
-                if (userAccId.equals(rec.get("userAccId"))) {
+                if (userAccId.equals(rec.get(field))) {
                     found.add(rec);
                 }
             }

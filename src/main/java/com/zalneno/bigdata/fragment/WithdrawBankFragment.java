@@ -175,6 +175,13 @@ public class WithdrawBankFragment extends BaseV4Fragment {
                         //微信授权成功
                         BusinessAccount.bind3rdUserInfo(getActivity(), openId, unionid, "WX", nickname, mHandler);
                         break;
+                    case 100535:
+                        //绑定成功
+                        tvBank.setText(nickname);
+                        break;
+                    case 100536:
+                        showToast(msg.obj.toString());
+                        break;
 
                     default:
                         break;

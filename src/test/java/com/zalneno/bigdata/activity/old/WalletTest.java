@@ -21,13 +21,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.fragment.WithdrawAliPayFragment;
+import com.zalneno.bigdata.fragment.WithdrawBankFragment;
 import com.zalneno.bigdata.toolkit.EncryptUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.Map;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 
 public class WalletTest extends AppTest {
 
@@ -41,6 +46,11 @@ public class WalletTest extends AppTest {
 
     /** From the wallet [提现] to the Alipay form, its limits shown. */
     private static View alipayForm() {
+        return form(WithdrawAliPayFragment.class, "200.00");
+    }
+
+    /** From the wallet (200.00 in all) [提现] to one of the two withdraw forms, its limits and available balance shown. */
+    private static View form(Class<? extends Fragment> which, String balance) {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TextView price = wallet.findViewById(R.id.tv_price);
         waitFor("the balance", () -> "￥200.00".equals(price.getText().toString()));
@@ -49,12 +59,12 @@ public class WalletTest extends AppTest {
         WithdrawMoneyActivity withdraw = next(wallet, WithdrawMoneyActivity.class);
         View form = null;
         for (Fragment f : withdraw.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WithdrawAliPayFragment) {
+            if (which.isInstance(f)) {
                 form = f.getView();
             }
         }
         TextView avail = form.findViewById(R.id.tv_avail_price);
-        waitFor("the limits", () -> avail.getText().toString().equals("可用金额￥200.00"));
+        waitFor("the limits", () -> avail.getText().toString().equals("可用金额￥" + balance));
         return form;
     }
 
@@ -128,5 +138,54 @@ public class WalletTest extends AppTest {
         waitFor("the refusal", () -> "余额不足".equals(toast()));
         assertEquals("200.00", user.get("balance"));
         assertTrue(server.collection("withdrawals").stream().noneMatch(w -> user.get("useraccid").equals(w.get("userAccId"))));
+    }
+
+    /** The WeChat stand-in authorises the next authorisation with this account. */
+    private static void weChatAccount(String openid, String nickname) {
+        Map<String, String> account = new HashMap<>();
+        account.put("userID", openid);
+        account.put("unionid", "union-" + openid);
+        account.put("nickname", nickname);
+        ShareSDK.setNextAuthorization(Wechat.NAME, account);
+    }
+
+    @Test
+    public void bindWeChatAndWithdrawToIt() {
+        Map<String, Object> user = richUser();
+        View form = form(WithdrawBankFragment.class, "200.00");
+        ((EditText) form.findViewById(R.id.et_money)).setText("20");
+        click(form.findViewById(R.id.bt_submit));
+        assertEquals("请绑定微信账号", toast());
+        weChatAccount("wx-open-1", "老张");
+        click(form.findViewById(R.id.tv_change));
+        TextView account = form.findViewById(R.id.tv_bank);
+        waitFor("the bound account", () -> "老张".equals(account.getText().toString()));
+        click(form.findViewById(R.id.bt_submit));
+        typePassword(form, "123456");
+        waitFor("the withdrawal", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertEquals("180.00", user.get("balance"));
+        assertEquals("老张", server.collection("withdrawals").get(0).get("wxNickName"));
+
+        TextView shown = form(WithdrawBankFragment.class, "180.00").findViewById(R.id.tv_bank);
+        waitFor("the account bound before", () -> "老张".equals(shown.getText().toString()));
+    }
+
+    @Test
+    public void aWeChatAccountOfAnotherUserIsRefused() {
+        Map<String, Object> other = new HashMap<>();
+        other.put("userAccid", "u-other");
+        other.put("openid", "wx-open-2");
+        other.put("accountType", "WX");
+        server.collection("userInfo3rd").add(other);
+        Map<String, Object> user = richUser();
+        View form = form(WithdrawBankFragment.class, "200.00");
+        weChatAccount("wx-open-2", "别人");
+        click(form.findViewById(R.id.tv_change));
+        waitFor("the refusal", () -> "该账号已绑定其他用户".equals(toast()));
+        ((EditText) form.findViewById(R.id.et_money)).setText("20");
+        click(form.findViewById(R.id.bt_submit));
+        typePassword(form, "123456");
+        waitFor("the refusal", () -> "请先绑定微信".equals(toast()));
+        assertEquals("200.00", user.get("balance"));
     }
 }
