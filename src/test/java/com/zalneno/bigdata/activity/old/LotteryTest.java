@@ -2,8 +2,11 @@ package com.zalneno.bigdata.activity.old;
 
 import static com.zalneno.bigdata.activity.old.EventTest.firstRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +17,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -83,5 +90,20 @@ public class LotteryTest extends AppTest {
         Robolectric.buildActivity(IntegralLotteryActivity.class).setup();
         waitFor("the notice", () -> ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
         server.collection("lottery").get(0).put("activityState", "0");
+    }
+
+    @Test
+    public void readTheWheelRules() throws IOException {
+        IntegralLotteryActivity wheel = Robolectric.buildActivity(IntegralLotteryActivity.class).setup().get();
+        click(wheel.findViewById(R.id.tv_rule));
+        WebViewActivity rules = next(wheel, WebViewActivity.class);
+        assertEquals("活动规则", text(rules, R.id.actionbar_tv_title).getText().toString());
+        URL url = new URL(shadowOf((WebView) rules.findViewById(R.id.web_view_wv)).getLastLoadedUrl());
+        // the page the web view loads, as the server serves it at that path
+        try (InputStream page = new URL("http://" + server.address() + url.getFile()).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html.contains("<li>每人每天可抽奖1次</li>"));
+            assertTrue(html.contains("<li>一等奖：一亩地全年水溶肥</li>"));
+        }
     }
 }
