@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -17,6 +16,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.xml.UserXML;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -180,9 +180,10 @@ public class CoinTest extends AppTest {
         assertEquals("农币+5 每日登录", coinDialogs().get(0));
         assertEquals(5, server.coins.coins(me));
 
+        // the screen notes the day when the reply comes
+        UserXML.setTodayLogin(main.get(), "");
         main.pause().resume();
-        waitFor("the second ask", () -> server.requests.stream().filter("/agsrv/login/getAgriCoinInfo"::equals).count() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the second reply", () -> !UserXML.getTodayLogin(main.get()).isEmpty());
         assertEquals(1, coinDialogs().size());
         assertEquals(5, server.coins.coins(me));
     }
