@@ -1,6 +1,6 @@
 // Stand-in for the app's back end: the wallet rules (area F). A user's balance is the user record's "balance";
-// a withdrawal needs the user's pay password, an amount within the limits (seed "withdrawLimits") and the
-// balance to cover it: it leaves the balance at once and stays frozen (status "0", in hand) in "withdrawals".
+// a withdrawal needs the user's pay password, an amount within the limits (seed "withdrawLimits": also the
+// withdrawals a month) and the balance to cover it: it leaves the balance at once and stays frozen (status "0", in hand) in "withdrawals".
 // A withdrawal to WeChat goes to the WeChat account (accountType "WX", as the withdraw form binds it) bound to
 // the user in "userInfo3rd" (bound accounts are kept as sent; one a type a user, an account to one user).
 package server;
@@ -112,6 +112,12 @@ public class Wallet implements AppServer.Rules {
         BigDecimal max = new BigDecimal(String.valueOf(limits.get("max")));
         if (amount.compareTo(min) < 0 || amount.compareTo(max) > 0) {
             throw new AppServer.Refusal("100022", "单笔提现金额需在" + limits.get("min") + "元到" + limits.get("max") + "元之间");
+        }
+        String month = AppServer.now().substring(0, 7);
+        int times = number(String.valueOf(limits.get("times")), 0);
+        if (times > 0 && mine("withdrawals", "userAccId", r.get("userAccId")).stream()
+                .filter(w -> String.valueOf(w.get("startTime")).startsWith(month)).count() >= times) {
+            throw new AppServer.Refusal("100023", "本月提现次数已用完");
         }
         server.accounts.checkPayPassword(user, r.get("paymentPwd"));
         BigDecimal balance = balance(user);

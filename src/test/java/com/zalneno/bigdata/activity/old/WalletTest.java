@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -138,6 +140,18 @@ public class WalletTest extends AppTest {
         waitFor("the refusal", () -> "余额不足".equals(toast()));
         assertEquals("200.00", user.get("balance"));
         assertTrue(server.collection("withdrawals").stream().noneMatch(w -> user.get("useraccid").equals(w.get("userAccId"))));
+
+        // the form tells the month's withdrawals (3); they are used up
+        for (int i = 0; i < 3; i++) {
+            Map<String, Object> done = new HashMap<>();
+            done.put("userAccId", user.get("useraccid"));
+            done.put("startTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            server.collection("withdrawals").add(done);
+        }
+        ((EditText) form.findViewById(R.id.et_money)).setText("50");
+        typePassword(form, "123456");
+        waitFor("the refusal", () -> "本月提现次数已用完".equals(toast()));
+        assertEquals("200.00", user.get("balance"));
     }
 
     /** The WeChat stand-in authorises the next authorisation with this account. */
