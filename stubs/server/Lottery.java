@@ -2,7 +2,8 @@
 // order; prizeGrade 8 is "thanks for taking part"), the activity's settings the seed's "lottery" (its state, the
 // draws a user has each day, the draws a share adds, the days a won prize may be claimed in). A draw takes one of
 // the user's draws for the day and picks a slot by the prizes' weights; a prize won is kept in "prizesWon" (the
-// user's prizes, and the winners shown under the wheel). The rules page tells these settings and the prizes.
+// user's prizes, and the winners shown under the wheel). The rules page and the page a share links to tell
+// these settings and the prizes.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -44,9 +45,11 @@ public class Lottery implements AppServer.Rules {
                 body.put("exchangeHistVOS", winners);
                 return body;
             }
-            case "/admin/lottmage/gotoRule": {
+            case "/admin/lottmage/gotoRule":
+            case "/admin/lottmage/gotoShare": {
                 Map<String, Object> settings = settings();
-                StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>活动规则</h3><ul>")
+                StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>")
+                        .append(r.path.endsWith("gotoShare") ? "幸运大转盘" : "活动规则").append("</h3><ul>")
                         .append("<li>每人每天可抽奖").append(settings.get("chancesPerDay")).append("次</li>")
                         .append("<li>每分享一次活动可多抽奖").append(settings.get("chancesPerShare")).append("次</li>")
                         .append("<li>中奖后请在").append(settings.get("claimDays")).append("天内领取奖品</li></ul><h3>活动奖品</h3><ul>");

@@ -22,8 +22,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import cn.sharesdk.framework.ShareSDK;
 
 public class LotteryTest extends AppTest {
 
@@ -72,7 +76,7 @@ public class LotteryTest extends AppTest {
     }
 
     @Test
-    public void noDrawsLeftUntilAShare() {
+    public void noDrawsLeftUntilAShare() throws IOException {
         String me = String.valueOf(loggedIn("10").get("useraccid"));
         Map<String, Object> used = new LinkedHashMap<>();
         used.put("userAccId", me);
@@ -85,6 +89,8 @@ public class LotteryTest extends AppTest {
         Dialog none = result("分享活动至微信、QQ，\n免费得抽奖机会！");
         click(none.findViewById(R.id.dialog_lottery_tv_button_left));
         waitFor("the draw the share earns", () -> Integer.valueOf(1).equals(used.get("lotteryNum")));
+        List<HashMap<String, Object>> shared = ShareSDK.getShareLog();
+        assertTrue(page(String.valueOf(shared.get(shared.size() - 1).get("url"))).contains("<h3>幸运大转盘</h3>"));
 
         server.collection("lottery").get(0).put("activityState", "1");
         Robolectric.buildActivity(IntegralLotteryActivity.class).setup();
@@ -98,12 +104,15 @@ public class LotteryTest extends AppTest {
         click(wheel.findViewById(R.id.tv_rule));
         WebViewActivity rules = next(wheel, WebViewActivity.class);
         assertEquals("活动规则", text(rules, R.id.actionbar_tv_title).getText().toString());
-        URL url = new URL(shadowOf((WebView) rules.findViewById(R.id.web_view_wv)).getLastLoadedUrl());
-        // the page the web view loads, as the server serves it at that path
-        try (InputStream page = new URL("http://" + server.address() + url.getFile()).openStream()) {
-            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html.contains("<li>每人每天可抽奖1次</li>"));
-            assertTrue(html.contains("<li>一等奖：一亩地全年水溶肥</li>"));
+        String html = page(shadowOf((WebView) rules.findViewById(R.id.web_view_wv)).getLastLoadedUrl());
+        assertTrue(html.contains("<li>每人每天可抽奖1次</li>"));
+        assertTrue(html.contains("<li>一等奖：一亩地全年水溶肥</li>"));
+    }
+
+    /** The page at this address as the server serves it at its path. */
+    private static String page(String address) throws IOException {
+        try (InputStream page = new URL("http://" + server.address() + new URL(address).getFile()).openStream()) {
+            return new String(page.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }
