@@ -104,6 +104,7 @@ public class AppServer {
             new Personal(this),
             new Wallet(this),
             new FarmAccounts(this),
+            new Lottery(this),
             coins,
             new Pages(this)));
 
