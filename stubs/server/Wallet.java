@@ -58,19 +58,6 @@ public class Wallet implements AppServer.Rules {
                 }
                 return body;
             }
-            case "/agsrv/userInfo3rd/band3rdUserInfo": {
-                user(r.get("userAccid"));
-                List<Map<String, Object>> all = server.collection("userInfo3rd");
-                for (Map<String, Object> bound : all) {
-                    if (r.get("accountType").equals(bound.get("accountType")) && r.get("openid").equals(bound.get("openid"))
-                            && !r.get("userAccid").equals(bound.get("userAccid"))) {
-                        throw new AppServer.Refusal("100018", "该账号已绑定其他用户");
-                    }
-                }
-                all.removeIf(bound -> r.get("userAccid").equals(bound.get("userAccid")) && r.get("accountType").equals(bound.get("accountType")));
-                all.add(new LinkedHashMap<String, Object>(r.params));
-                return body;
-            }
             case "/agsrv/withdraw/withdrawCashNew":
                 return withdraw(r);
             case "/agsrv/withdraw/withdrawList": {
