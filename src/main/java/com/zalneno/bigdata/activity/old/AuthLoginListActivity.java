@@ -34,7 +34,7 @@ public class AuthLoginListActivity extends BaseActivity implements PlatformActio
     /**
      * The accountType of a WeChat account.
      */
-    public static final String ACCOUNT_TYPE_WECHAT = "1";
+    public static final String ACCOUNT_TYPE_WECHAT = "WX";
 
     private LinearLayout llWechat;
     private TextView tvWechatState;

@@ -311,7 +311,7 @@ public class ProfileTest extends AccountScreens {
     @Test
     public void bindWechatForLoginFromTheAccountScreen() {
         loggedIn("10");
-        server.collection("userInfo3rd").add(new HashMap<>(Map.of("userAccid", "u-other", "openid", "wx-taken", "accountType", "1")));
+        server.collection("userInfo3rd").add(new HashMap<>(Map.of("userAccid", "u-other", "openid", "wx-taken", "accountType", "WX")));
         AccountPersonManagementActivity account = open(AccountPersonManagementActivity.class, new Intent());
         click(account, R.id.rl_auth_login);
         AuthLoginListActivity logins = next(account, AuthLoginListActivity.class);
