@@ -1,9 +1,10 @@
 // Stand-in for the app's back end: the rules of standard production (area E). Production standards are catalogue
 // records (seed "productStandards", each with its phases and farm operations); a standard is held by a user once an
 // order of it is paid (collection "standardOrders": plantId, userAccId, orderNo, paymentStatus "0" unpaid, "1"
-// paid, "2" paid with coins) — a free standard's order is paid at once, a paid one stays unpaid until the cashier
-// pays it. Plans (collection "plans") are made from a held standard and carry the current farm operation, which moves
-// on as operations are marked done; farming records (collection "farmRecords") belong to a plan.
+// paid, "2" paid with coins) — a free standard's order is paid at once (and a plan may be made of a free standard
+// without one), a paid one stays unpaid until the cashier pays it. Plans (collection "plans") are made from a held
+// standard and carry the current farm operation, which moves on as operations are marked done; farming records
+// (collection "farmRecords") belong to a plan.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -18,6 +19,12 @@ import java.util.List;
 import java.util.Map;
 
 public class StandardPlans implements AppServer.Rules {
+
+    /** The record's scheme lists by the type code of their rows (1 fertilizer, 2 pesticide, ... 9 colonization). */
+    private static final String[] SCHEME_LISTS = {"fertilizerSchemeList", "pesticideSchemeList",
+            "technicalMethodsSchemeList", "machineryEquipmentSchemeList", "inProductSchemeList",
+            "manageItemsRowsSchemeList", "harvestPackagingSchemeList", "processedPackagingSchemeList",
+            "colonizationSchemeList"};
 
     /** Days a bought standard stays valid. */
     static final int VALID_DAYS = 365;
@@ -34,6 +41,12 @@ public class StandardPlans implements AppServer.Rules {
         switch (r.path) {
             case "/agsrv/planManage/getPlanCountByUser":
                 body.put("count", String.valueOf(plansOf(r).size()));
+                return body;
+            case "/agsrv/baseDataManage/getOpts":
+                body.put("orgList", new JSONArray(new ArrayList<Object>(server.collection("planOrgs"))));
+                body.put("vegetableCropType", new JSONArray(new ArrayList<Object>(server.collection("vegetableCropTypes"))));
+                body.put("fruitKinds", new JSONArray(new ArrayList<Object>(server.collection("fruitKinds"))));
+                body.put("plantType", new JSONArray(new ArrayList<Object>(server.collection("plantTypes"))));
                 return body;
             case "/agsrv/productStandardManage/queryProductStandard": {
                 JSONArray list = new JSONArray();
@@ -84,6 +97,7 @@ public class StandardPlans implements AppServer.Rules {
             case "/agsrv/planproduction/operationCompleted":
                 return operationCompleted(plan(r.get("productionId")), r.get("farmOperationId"));
             case "/agsrv/farmingManage/farmingSaveNew":
+            case "/agsrv/farmingManage/farmingSave":
                 return saveRecord(r);
             case "/agsrv/farmingManage/farmingListNew": {
                 List<Map<String, Object>> records = new ArrayList<>();
@@ -194,7 +208,7 @@ public class StandardPlans implements AppServer.Rules {
         if (standard == null) {
             throw new AppServer.Refusal("100404", "该生产标准不存在");
         }
-        if (plan == null && paidOrder(standardId, r.get("userAccId")) == null) {
+        if (plan == null && !"0".equals(String.valueOf(standard.get("feeType"))) && paidOrder(standardId, r.get("userAccId")) == null) {
             throw new AppServer.Refusal("100012", "请先获取该生产标准");
         }
         if (operation(standard, r.get("farmOperationId")) == null) {
@@ -319,7 +333,7 @@ public class StandardPlans implements AppServer.Rules {
         vo.put("effectiveAt", order == null ? "" : order.get("createTime"));
         int left = order == null ? 0 : VALID_DAYS - daysSince(String.valueOf(order.get("createTime")));
         vo.put("leaveValidDay", left);
-        vo.put("validityStatus", order != null && (free == 0 || left > 0) ? 0 : 1);
+        vo.put("validityStatus", free == 0 || (order != null && left > 0) ? 0 : 1);
         return vo;
     }
 
@@ -388,6 +402,22 @@ public class StandardPlans implements AppServer.Rules {
             }
         }
         vo.put("farmingOperationsimgs", images);
+        // the scheme rows sent as a JSON list come back grouped by their type, under the lists the record screens read
+        JSONObject schemes = new JSONObject(true);
+        Object sent = record.get("schemaList");
+        if (sent != null && String.valueOf(sent).startsWith("[")) {
+            for (Object row : JSON.parseArray(String.valueOf(sent))) {
+                int type = number(((JSONObject) row).getString("type"), 0);
+                if (type >= 1 && type <= SCHEME_LISTS.length) {
+                    String list = SCHEME_LISTS[type - 1];
+                    if (!schemes.containsKey(list)) {
+                        schemes.put(list, new JSONArray());
+                    }
+                    schemes.getJSONArray(list).add(row);
+                }
+            }
+        }
+        vo.put("agriculturalOperationSchemeVO", schemes);
         vo.remove("schemaList");
         return vo;
     }

@@ -125,9 +125,154 @@ public class FarmingRecordTest extends AppTest {
         clickInRow(list, 0, R.id.tv_delete);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitFor("the delete", () -> "删除成功".equals(PlanTest.toast()));
-        assertEquals(10, server.collection("farmRecords").size());
-        assertEquals("r2", server.collection("farmRecords").get(0).get("id"));
+        java.util.List<Object> left = new java.util.ArrayList<>();
+        for (Map<String, Object> record : server.collection("farmRecords")) {
+            if (planId.equals(record.get("productionId"))) {
+                left.add(record.get("id"));
+            }
+        }
+        assertEquals(10, left.size());
+        assertEquals("r2", left.get(0));
         waitFor("the list again", () -> rows.getCount() == 10);
+    }
+
+    @Test
+    public void aFarmingRecordIsSavedWithItsPhotoAndShownInTheList() throws Exception {
+        StandardProductionDetailActivity detail = paidPlanDetail();
+        PlanFarmingRecordFragment records = fragment(detail, PlanFarmingRecordFragment.class);
+        click(records.getView().findViewById(R.id.iv_add));
+        AddFarmingRecordActivityV2 add = next(detail, AddFarmingRecordActivityV2.class);
+        android.view.ViewGroup tags = add.findViewById(R.id.flow_layout);
+        waitFor("the plan's operations", () -> tags.getChildCount() == 1);
+        click(add.findViewById(R.id.layout_variety));
+        submitPicker();
+        click(add.findViewById(R.id.layout_weather));
+        submitPicker();
+        click(tags.getChildAt(0));
+        ((EditText) add.findViewById(R.id.et_mu_num)).setText("3");
+        ((EditText) add.findViewById(R.id.et_work_time)).setText("4");
+        ((EditText) add.findViewById(R.id.et_people_num)).setText("2");
+        ((EditText) add.findViewById(R.id.et_people_name)).setText("张三、李四");
+        // a fertilizer of one's own, 6 kg on the 3 mu
+        ((EditText) add.findViewById(R.id.et_fertilizer)).setText("硼肥");
+        click(add.findViewById(R.id.tv_add_fertilizer));
+        chooseInDialog(1);
+        ((EditText) add.findViewById(R.id.layout_huafei).findViewById(R.id.et_use)).setText("6");
+        click(add.findViewById(R.id.bt_save));
+        assertEquals("至少上传一张图片", PlanTest.toast());
+        pickPhoto(add, add.findViewById(R.id.sdv_img0));
+        click(add.findViewById(R.id.bt_save));
+        waitFor("the save", () -> "保存成功".equals(PlanTest.toast()));
+
+        Map<String, Object> saved = server.collection("farmRecords").get(0);
+        assertEquals("the photo", 3, uploaded(String.valueOf(saved.get("farmingOperationsimgs"))).length);
+        assertEquals("fo4", saved.get("farmingOperationId"));
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(add.getIntent(), android.app.Activity.RESULT_OK, null);
+        androidx.recyclerview.widget.RecyclerView list = PlanTest.recycler(records.getView().findViewById(R.id.recycler_view));
+        waitFor("the record in the list", () -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
+        android.view.View shown = row(list, 0);
+        assertEquals("疏花", ((TextView) shown.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("品种：徐香", ((TextView) shown.findViewById(R.id.tv_variety)).getText().toString());
+        assertEquals("硼肥", ((TextView) shown.findViewById(R.id.layout_huafei_add).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("亩用量：2.00kg/亩", ((TextView) shown.findViewById(R.id.layout_huafei_add).findViewById(R.id.tv_12)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, shown.findViewById(R.id.nineGrid).getVisibility());
+    }
+
+    /** A plan of the user, as the plan form stores it. */
+    static String plan(String standard, String operation) {
+        Map<String, Object> plan = new LinkedHashMap<>();
+        plan.put("id", "p-" + operation);
+        plan.put("userAccId", UserXML.getUserId(RuntimeEnvironment.getApplication()));
+        plan.put("productStandardId", standard);
+        plan.put("farmOperationId", operation);
+        plan.put("operationCompleted", "0");
+        server.collection("plans").add(plan);
+        return "p-" + operation;
+    }
+
+    @Test
+    public void theFirstRecordFormSavesAFertilizerRecord() throws Exception {
+        loggedIn("10");
+        String planId = plan("ps1", "fo1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFarmingRecordActivity.class).putExtra("productionId", planId);
+        AddFarmingRecordActivity add = Robolectric.buildActivity(AddFarmingRecordActivity.class, intent).setup().get();
+        waitFor("the catalogue", () -> server.requests.contains("/agsrv/pesticide/getPesticideData"));
+        TextView phase = add.findViewById(R.id.tv_phenological);
+        waitFor("the plan's phase", () -> "萌芽期".equals(phase.getText().toString()));
+        click(add.findViewById(R.id.layout_time));
+        pickDate(2024, 4, 2);
+        click(add.findViewById(R.id.layout_weather));
+        submitPicker();
+        click(add.findViewById(R.id.bt_save));
+        assertEquals("请选择农事操作", PlanTest.toast());
+        click(add.findViewById(R.id.cb_fertilizer));
+        click(add.findViewById(R.id.bt_save));
+        assertEquals("请选择农药/化肥", PlanTest.toast());
+        click(add.findViewById(R.id.layout_select_fertilizer));
+        chooseInDialog(1);
+        submitPicker();
+        ((EditText) add.findViewById(R.id.Layout_no_water).findViewById(R.id.et_use)).setText("20");
+        click(add.findViewById(R.id.bt_save));
+        assertEquals("请填写亩数总量", PlanTest.toast());
+        ((EditText) add.findViewById(R.id.et_area)).setText("2");
+        pickPhoto(add, add.findViewById(R.id.sdv_img0));
+        click(add.findViewById(R.id.bt_save));
+        waitFor("the save", () -> "保存成功".equals(PlanTest.toast()));
+
+        Map<String, Object> saved = server.collection("farmRecords").get(0);
+        assertEquals(planId, saved.get("productionId"));
+        assertEquals("2024-4-2", saved.get("operationDate"));
+        assertEquals("ph1", saved.get("phId"));
+        com.alibaba.fastjson.JSONObject fertilizer = com.alibaba.fastjson.JSON.parseArray(String.valueOf(saved.get("pesticideFertilizerList"))).getJSONObject(0);
+        assertEquals("尿素", fertilizer.getString("name"));
+        assertEquals("20", fertilizer.getString("consumption"));
+        assertEquals(3, uploaded(String.valueOf(saved.get("farmingOperationsimgs"))).length);
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(add).getResultCode());
+    }
+
+    @Test
+    public void aRecordFormOfAPlanNoLongerThereShowsTheRefusal() {
+        loggedIn("10");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFarmingRecordActivity.class).putExtra("productionId", "p-gone");
+        AddFarmingRecordActivity add = Robolectric.buildActivity(AddFarmingRecordActivity.class, intent).setup().get();
+        waitFor("the refusal", () -> "该生产计划不存在".equals(PlanTest.toast()));
+        click(add.findViewById(R.id.layout_time));
+        pickDate(2024, 4, 2);
+        click(add.findViewById(R.id.layout_weather));
+        submitPicker();
+        click(add.findViewById(R.id.bt_save));
+        assertEquals("请选择物候期", PlanTest.toast());
+    }
+
+    /** Taps a photo slot and answers the picker it opens with a new photo of 3 bytes, then waits for its upload. */
+    static void pickPhoto(android.app.Activity form, android.view.View slot) throws java.io.IOException {
+        click(slot);
+        Intent picker = org.robolectric.Shadows.shadowOf(form).getNextStartedActivity();
+        java.io.File file = java.io.File.createTempFile("record", ".jpg");
+        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+        com.lzy.imagepicker.bean.ImageItem item = new com.lzy.imagepicker.bean.ImageItem();
+        item.path = file.getPath();
+        java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> items = new java.util.ArrayList<>();
+        items.add(item);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
+        android.app.Dialog uploading = ShadowDialog.getLatestDialog();
+        waitFor("the upload", () -> !uploading.isShowing());
+    }
+
+    /** Taps the item at this position of the list dialog that shows now. */
+    static void chooseInDialog(int position) {
+        android.support.v7.widget.RecyclerView items = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        items.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 1920);
+        click(items.getChildAt(position));
+    }
+
+    /** The bytes the server holds under an uploaded file's name. */
+    static byte[] uploaded(String name) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL("http://" + server.address() + "/FileService/show/" + name).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     @Test

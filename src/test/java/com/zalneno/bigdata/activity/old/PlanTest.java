@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** E1–E3 and the plan list: from the home tile to a standard, a plan made from it, and the list of plans. */
+/** E1–E3 and the plan list: from the home tile to a standard, a plan made from it, and the list of plans; E9, the old plan form. */
 public class PlanTest extends AppTest {
 
     /** The screen the activity started last, built with the intent it used. */
@@ -266,5 +266,97 @@ public class PlanTest extends AppTest {
         waitFor("today's work", () -> "施萌芽肥".equals(((TextView) detail.findViewById(R.id.tv_today_farming)).getText().toString()));
         assertEquals("每亩施尿素15公斤，施后浇水。", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
 
+    }
+
+    /** Picks the named places, one level after another, in the address dialog that shows now. */
+    static void pickAddress(String... names) {
+        for (String name : names) {
+            android.widget.ListView places = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            for (int i = 0; i < places.getAdapter().getCount(); i++) {
+                if (name.equals(places.getAdapter().getItem(i))) {
+                    places.performItemClick(null, i, i);
+                    break;
+                }
+            }
+        }
+    }
+
+    private static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theOldPlanFormFindsAStandardAndMakesAPlan() {
+        loggedIn("10");
+        AddStandardProductionActivity add = Robolectric.buildActivity(AddStandardProductionActivity.class).setup().get();
+        waitFor("the options", () -> server.requests.contains("/agsrv/baseDataManage/getOpts"));
+        click(add.findViewById(R.id.cb_fruiter));
+        click(add.findViewById(R.id.layout_time));
+        assertEquals("请先选择农作物信息", toast());
+        click(add.findViewById(R.id.layout_crop));
+        submitPicker();
+        click(add.findViewById(R.id.layout_time));
+        submitPicker();
+        assertEquals("徐香", ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
+        click(add.findViewById(R.id.bt_next));
+        assertEquals("请填写树龄", toast());
+        ((EditText) add.findViewById(R.id.et_age)).setText("5");
+        ((EditText) add.findViewById(R.id.et_area)).setText("8");
+        click(add.findViewById(R.id.bt_next));
+        assertEquals("请选择所在区域", toast());
+        click(add.findViewById(R.id.layout_city));
+        pickAddress("陕西省", "西安市", "新城区");
+        click(add.findViewById(R.id.layout_company));
+        submitPicker();
+        click(add.findViewById(R.id.bt_next));
+
+        // the standards for the crop; a standard, then its phase and operation
+        SelectProductionActivity select = next(add, SelectProductionActivity.class);
+        RecyclerView standards = recycler(select.findViewById(R.id.recyclerView));
+        waitFor("the standards", () -> ((RecyclerArrayAdapter<?>) standards.getAdapter()).getCount() == 1);
+        click(select.findViewById(R.id.layout_stage));
+        assertEquals("请选择种植标准", toast());
+        clickInRow(standards, 0, 0);
+        click(select.findViewById(R.id.bt_save));
+        assertEquals("请选择农事操作阶段", toast());
+        click(select.findViewById(R.id.layout_stage));
+        submitPicker();
+        click(select.findViewById(R.id.bt_save));
+        waitFor("the plan", () -> "新增成功".equals(toast()));
+        Map<String, Object> plan = mine("plans").get(0);
+        assertEquals("ps1", plan.get("productStandardId"));
+        assertEquals("fo1", plan.get("farmOperationId"));
+        assertEquals("8", plan.get("plantSize"));
+        assertEquals("org1", plan.get("suitOrgId"));
+        shadowOf(add).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), null);
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void theOldFlowRefusesAPaidStandardNotPaid() {
+        loggedIn("10");
+        java.util.HashMap<String, String> map = new java.util.HashMap<>();
+        map.put("planTypeCode", "3001001");
+        map.put("cropTypeCode", "0102");
+        map.put("plantSize", "4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectProductionActivity.class).putExtra("map", map);
+        SelectProductionActivity select = Robolectric.buildActivity(SelectProductionActivity.class, intent).setup().get();
+        RecyclerView standards = recycler(select.findViewById(R.id.recyclerView));
+        waitFor("the standards", () -> ((RecyclerArrayAdapter<?>) standards.getAdapter()).getCount() == 1);
+        clickInRow(standards, 0, 0);
+        click(select.findViewById(R.id.layout_stage));
+        submitPicker();
+        click(select.findViewById(R.id.bt_save));
+        waitFor("the refusal", () -> "请先获取该生产标准".equals(toast()));
+        assertTrue(mine("plans").isEmpty());
     }
 }
