@@ -281,8 +281,9 @@ public class StandardPlans implements AppServer.Rules {
             record.put("createTime", AppServer.now());
             server.collection("farmRecords").add(0, record);
         }
+        Object id = record.get("id");
         record.putAll(r.params);
-        record.put("id", record.get("id"));
+        record.put("id", id);
         return new JSONObject();
     }
 

@@ -176,6 +176,17 @@ public class FarmingRecordTest extends AppTest {
         assertEquals("硼肥", ((TextView) shown.findViewById(R.id.layout_huafei_add).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("亩用量：2.00kg/亩", ((TextView) shown.findViewById(R.id.layout_huafei_add).findViewById(R.id.tv_12)).getText().toString());
         assertEquals(android.view.View.VISIBLE, shown.findViewById(R.id.nineGrid).getVisibility());
+
+        // the row's edit opens the record in the form, its fertilizer row with it; the change is saved to the same record
+        click(shown.findViewById(R.id.tv_edit));
+        AddFarmingRecordActivityV2 edit = next(detail, AddFarmingRecordActivityV2.class);
+        waitFor("the record's operation", () -> ((android.view.ViewGroup) edit.findViewById(R.id.flow_layout)).getChildCount() == 1);
+        assertEquals("6", ((EditText) edit.findViewById(R.id.layout_huafei).findViewById(R.id.et_use)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_work_time)).setText("5");
+        click(edit.findViewById(R.id.bt_save));
+        waitFor("the change", () -> "5".equals(saved.get("hours")));
+        assertEquals(1, server.collection("farmRecords").stream().filter(r -> saved.get("productionId").equals(r.get("productionId"))).count());
+        assertEquals("硼肥", com.alibaba.fastjson.JSON.parseArray(String.valueOf(saved.get("schemaList"))).getJSONObject(0).getString("name"));
     }
 
     /** A plan of the user, as the plan form stores it. */
