@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** E4's validity line, E5 (a plan's operations), E6 (farming records) and the old screens E7–E10. */
+/** E4's validity line, E5 (a plan's operations), E6 (farming records: paging, save with a photo, edit, delete), E8 (the first record form) and E10 (my farms). */
 public class FarmingRecordTest extends AppTest {
 
     /** A plan of the paid standard ps2 (paid by the test's own call), opened from the plan list. */
@@ -144,7 +144,10 @@ public class FarmingRecordTest extends AppTest {
         AddFarmingRecordActivityV2 add = next(detail, AddFarmingRecordActivityV2.class);
         android.view.ViewGroup tags = add.findViewById(R.id.flow_layout);
         waitFor("the plan's operations", () -> tags.getChildCount() == 1);
-        click(add.findViewById(R.id.layout_variety));
+        waitFor("the variety picker", () -> {
+            click(add.findViewById(R.id.layout_variety));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         submitPicker();
         click(add.findViewById(R.id.layout_weather));
         submitPicker();

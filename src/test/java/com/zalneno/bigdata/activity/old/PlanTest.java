@@ -298,11 +298,14 @@ public class PlanTest extends AppTest {
     public void theOldPlanFormFindsAStandardAndMakesAPlan() {
         loggedIn("10");
         AddStandardProductionActivity add = Robolectric.buildActivity(AddStandardProductionActivity.class).setup().get();
-        waitFor("the options", () -> server.requests.contains("/agsrv/baseDataManage/getOpts"));
         click(add.findViewById(R.id.cb_fruiter));
         click(add.findViewById(R.id.layout_time));
         assertEquals("请先选择农作物信息", toast());
-        click(add.findViewById(R.id.layout_crop));
+        // the crop picker opens once the options have come
+        waitFor("the crop picker", () -> {
+            click(add.findViewById(R.id.layout_crop));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         submitPicker();
         click(add.findViewById(R.id.layout_time));
         submitPicker();
