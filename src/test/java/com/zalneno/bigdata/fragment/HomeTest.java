@@ -101,8 +101,8 @@ public class HomeTest extends AppTest {
         server.collection("managers").add(manager);
         MainHomePageV3Fragment home = home();
         RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) list(home).getAdapter();
-        // 4 section headers + 1 consultation + 1 hot activity (type 1) + 2 news + 1 shared farm
-        waitFor("the home lists", () -> adapter.getCount() == 9 && text(home, R.id.head_tv_weather).equals("晴"));
+        // 4 section headers + 1 consultation + 1 hot activity (type 1) + 2 news + 2 shared farms
+        waitFor("the home lists", () -> adapter.getCount() == 10 && text(home, R.id.head_tv_weather).equals("晴"));
         assertEquals("12~24 ℃", text(home, R.id.head_tv_temperature));
         assertEquals("西安市雁塔区", text(home, R.id.head_tv_location));
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.rl_management).getVisibility());
