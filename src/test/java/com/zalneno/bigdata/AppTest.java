@@ -35,6 +35,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -87,6 +88,20 @@ public abstract class AppTest {
         UserXML.setUserVO(RuntimeEnvironment.getApplication(), vo);
         UserXML.setLoginStatus(RuntimeEnvironment.getApplication(), "1");
         return user;
+    }
+
+    /** Stores a delivery address of the user (in Ganzhou, Jiangxi) on the server, as the address screens save one. */
+    protected static void storeAddress(Map<String, Object> user) {
+        Map<String, Object> address = new HashMap<>();
+        address.put("id", "a" + user.get("id"));
+        address.put("userAccId", user.get("useraccid"));
+        address.put("userName", "张三");
+        address.put("mobilePhone", "13911112222");
+        address.put("address", "红旗路1号");
+        address.put("province", Map.of("code", "360000", "provinceName", "江西省"));
+        address.put("city", Map.of("code", "360700", "cityName", "赣州市"));
+        address.put("county", Map.of("countyName", "章贡区"));
+        server.collection("addresses").add(address);
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads), or fails after 30 s. */

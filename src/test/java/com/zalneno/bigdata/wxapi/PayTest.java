@@ -45,16 +45,7 @@ public class PayTest extends AppTest {
 
     /** G4: from the product's [预定] through the order form to the cashier; returns the cashier's intent. */
     private static Intent orderFromProduct(Map<String, Object> user) {
-        Map<String, Object> address = new HashMap<>();
-        address.put("id", "a" + user.get("id"));
-        address.put("userAccId", user.get("useraccid"));
-        address.put("userName", "张三");
-        address.put("mobilePhone", "13911112222");
-        address.put("address", "红旗路1号");
-        address.put("province", Map.of("code", "360000", "provinceName", "江西省"));
-        address.put("city", Map.of("code", "360700", "cityName", "赣州市"));
-        address.put("county", Map.of("countyName", "章贡区"));
-        server.collection("addresses").add(address);
+        storeAddress(user);
 
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent().putExtra("productId", "p1")).setup().get();

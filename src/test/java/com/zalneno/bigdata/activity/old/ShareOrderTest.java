@@ -37,16 +37,7 @@ public class ShareOrderTest extends AppTest {
     @Test
     public void aListingIsBoughtForPickUpAndPostingOutsideItsScopeIsRefused() {
         Map<String, Object> user = loggedIn("10");
-        Map<String, Object> address = new HashMap<>();
-        address.put("id", "a" + user.get("id"));
-        address.put("userAccId", user.get("useraccid"));
-        address.put("userName", "张三");
-        address.put("mobilePhone", "13911112222");
-        address.put("address", "红旗路1号");
-        address.put("province", Map.of("code", "360000", "provinceName", "江西省"));
-        address.put("city", Map.of("code", "360700", "cityName", "赣州市"));
-        address.put("county", Map.of("countyName", "章贡区"));
-        server.collection("addresses").add(address);
+        storeAddress(user);
 
         ShareFarmDetailActivity detail = ShareFarmTest.appleTree();
         click(detail.findViewById(R.id.layout_gxfw));
