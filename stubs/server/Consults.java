@@ -4,9 +4,9 @@
 // their messages (a session closes once evaluated or expired); the asker's one evaluation of a session, which
 // becomes one of the expert's service evaluations; refund applications on paid sessions. Farming
 // questions and their answers: a question ends in a question mark, an answer needs text; the counts of answers
-// follow what is stored; a user deletes only his own answers. Help: the solved questions and past chats like a
-// question (by the key terms of the solved ones), the questions put to an expert from the help, and the asker's
-// one rating of such a service.
+// follow what is stored; a user deletes only his own answers; an answer's share card links to its page. Help:
+// the solved questions and past chats like a question (by the key terms of the solved ones), the questions put to
+// an expert from the help, and the asker's one rating of such a service.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -129,6 +129,16 @@ public class Consults implements AppServer.Rules {
                 server.collection("techAnswers").remove(answer);
                 countAnswers(find("techQuestions", "id", String.valueOf(answer.get("questionId")), "没有找到该问题"));
                 return new JSONObject();
+            }
+            case "/agsrv/answer/fetchAnswerShareData": {
+                Map<String, Object> answer = find("techAnswers", "id", r.get("answerId"), "没有找到该回答");
+                JSONObject share = new JSONObject();
+                share.put("title", answer.get("title"));
+                share.put("introduce", answer.get("wordContent"));
+                share.put("imagepath", "");
+                share.put("url", "http://" + server.address() + "/bigdata/answer/answerShare?renderType=pl_ercode&answerId="
+                        + answer.get("id"));
+                return share;
             }
             case "/agsrv/answer/showmyanswerlist": {
                 String userId = String.valueOf(userById(r.get("id")).get("id"));

@@ -2,7 +2,10 @@
 // page shows the stored record its "id" names (technologies, farming information, interviews, farming services,
 // common questions); the co-op's chart pages show what Enterprises works out from the enterprise's records: the
 // farming-operation statistics of the period sent (per crop and operation), and the business situation of each
-// crop over all its records (the "history" page, sent without a period).
+// crop over all its records (the "history" page, sent without a period). The pages of one stored record name it
+// by their own param: a consultation's thread with an expert (detailId), an expert's paper (literatureInfoId), a
+// farming question with its answers (questionId), one answer (answerId), a mall product's description (id) and a
+// data-mall item's summary (commodityId).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -21,6 +24,48 @@ public class Pages implements AppServer.Rules {
             {"/admin/agrisermgr/infoH5ShareContent", "serviceInfos"},
             {"/admin/complmgr/infoH5ShareContent", "faqs"},
     };
+
+    /** The stored record whose field holds the value sent, else a refusal. */
+    private Map<String, Object> record(String collection, String field, String value) {
+        Map<String, Object> record = find(collection, field, value);
+        if (record == null) {
+            throw new AppServer.Refusal("100404", "没有找到该记录");
+        }
+        return record;
+    }
+
+    private Map<String, Object> find(String collection, String field, Object value) {
+        synchronized (server.collection(collection)) {
+            for (Map<String, Object> record : server.collection(collection)) {
+                if (String.valueOf(value).equals(String.valueOf(record.get(field)))) {
+                    return record;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A paragraph for each of the fields that the record (if any) holds. */
+    private static StringBuilder paragraphs(Map<String, Object> record, String... fields) {
+        StringBuilder html = new StringBuilder();
+        for (String field : fields) {
+            if (record != null && !Operations.isEmpty(record.get(field))) {
+                html.append("<p>").append(escape(record.get(field))).append("</p>");
+            }
+        }
+        return html;
+    }
+
+    /** An answer: who gave it, when, and its text (stored as the HTML it was written in). */
+    private static String answer(Map<String, Object> answer) {
+        Object person = answer.get("person");
+        Object name = person instanceof Map ? ((Map<?, ?>) person).get("niceName") : null;
+        if (Operations.isEmpty(name) && person instanceof Map) {
+            name = ((Map<?, ?>) person).get("userName");
+        }
+        return "<div><p>" + escape(Operations.isEmpty(name) ? "匿名" : name) + " " + escape(answer.get("createTime"))
+                + "</p>" + (Operations.isEmpty(answer.get("wordContent")) ? "" : answer.get("wordContent")) + "</div>";
+    }
 
     /** The business-analysis figures, in the order of BusinessSituationActivity's result rows. */
     private static final String[][] ANALYSIS = {
@@ -48,6 +93,43 @@ public class Pages implements AppServer.Rules {
                 return operationStatistics(r);
             case "/agsrv/businessanalysis/getBusinessAnalysisH5":
                 return businessAnalysis(r);
+            case "/agsrv/consult/consultDetail": {
+                Map<String, Object> detail = record("consultFeedDetails", "detailId", r.get("detailId"));
+                Map<String, Object> consult = find("consultDynamics", "consultInfoId", detail.get("consultInfoId"));
+                return page(consult == null ? "咨询详情" : String.valueOf(consult.get("content")), paragraphs(detail,
+                        "expertName"));
+            }
+            case "/agsrv/literatureinfomng/getExpertLiteratureInfoDetailH5": {
+                Map<String, Object> paper = record("literature", "id", r.get("literatureInfoId"));
+                Map<String, Object> expert = find("experts", "id", paper.get("expertId"));
+                return page(String.valueOf(paper.get("literatureName")), paragraphs(expert, "expertName")
+                        .append(paragraphs(paper, "createTime", "content")));
+            }
+            case "/bigdata/agritech/showQuestionDetail4Mobile": {
+                Map<String, Object> question = record("techQuestions", "id", r.get("questionId"));
+                StringBuilder html = paragraphs(question, "createTime", "content");
+                synchronized (server.collection("techAnswers")) {
+                    for (Map<String, Object> answer : server.collection("techAnswers")) {
+                        if (String.valueOf(question.get("id")).equals(String.valueOf(answer.get("questionId")))) {
+                            html.append(answer(answer));
+                        }
+                    }
+                }
+                return page(String.valueOf(question.get("title")), html);
+            }
+            case "/bigdata/answer/answerShare": {
+                Map<String, Object> answer = record("techAnswers", "id", r.get("answerId"));
+                Map<String, Object> question = find("techQuestions", "id", answer.get("questionId"));
+                return page(String.valueOf((question == null ? answer : question).get("title")), answer(answer));
+            }
+            case "/agsrv/product/productContent": {
+                Map<String, Object> product = record("products", "id", r.get("id"));
+                return page(String.valueOf(product.get("name")), paragraphs(product, "summary", "content"));
+            }
+            case "/agsrv/datamart/productsummary": {
+                Map<String, Object> item = record("dataMall", "id", r.get("commodityId"));
+                return page(String.valueOf(item.get("title")), paragraphs(item, "summary", "introduce"));
+            }
             default:
                 return null;
         }

@@ -2,6 +2,7 @@ package com.zalneno.bigdata.activity.old;
 
 import static com.zalneno.bigdata.activity.old.ExpertTest.adapter;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,5 +42,6 @@ public class ConsultFeedTest extends AppTest {
         RecyclerView comments = list(content.findViewById(R.id.recycler_view));
         waitFor("the comment list", () -> adapter(comments).getCount() == 1);
         assertEquals("cd1-e1", server.collection("comments").get(0).get("commentObjectId"));
+        assertTrue(page(row(comments, 0).findViewById(R.id.web_view)).contains("<h1>苹果叶片发黄怎么办</h1><p>王稻田</p>"));
     }
 }

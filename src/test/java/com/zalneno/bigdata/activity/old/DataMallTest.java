@@ -84,6 +84,8 @@ public class DataMallTest extends AppTest {
         MerchantActivity merchant = next(detail, MerchantActivity.class);
         waitFor("the merchant", () -> "农科数据".equals(text(merchant, R.id.merchant_tv_merchant_name)));
         waitFor("the goods", () -> goods(merchant, GoodsAllFragment.class) == 2 && goods(merchant, GoodsQualityFragment.class) == 1);
+        click(detail.findViewById(R.id.data_detail_rl_goods_summary));
+        assertTrue(page(next(detail, ProductSummaryActivity.class).findViewById(R.id.web_view)).contains("<p>十年田间观测</p>"));
     }
 
     private static int goods(Activity merchant, Class<?> page) {

@@ -70,5 +70,7 @@ public class ExpertTest extends AppTest {
         RecyclerView papers = list(literature.findViewById(R.id.recycler_view));
         waitFor("the literature", () -> adapter(papers).getCount() == 2);
         assertEquals("稻飞虱的综合防治", ((TextView) row(papers, 0).findViewById(R.id.tv_title)).getText().toString());
+        click(row(papers, 0));
+        assertTrue(page(next(literature, WebViewActivity.class).findViewById(R.id.web_view_wv)).contains("<h1>稻飞虱的综合防治</h1><p>王稻田</p>"));
     }
 }

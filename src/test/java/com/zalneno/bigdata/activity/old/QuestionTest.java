@@ -22,10 +22,12 @@ import com.alibaba.fastjson.JSON;
 import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.entity.TechnologyVO;
+import com.lzy.okhttputils.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -116,6 +118,13 @@ public class QuestionTest extends AppTest {
         AnswerDetailActivity answer = next(myAnswers, AnswerDetailActivity.class);
         String answerId = String.valueOf(stored("techAnswers", "wordContent", "发病前喷春雷霉素。").get("id"));
         assertTrue(shadowOf((WebView) answer.findViewById(R.id.answer_detail_wv)).getLastLoadedUrl().endsWith("answerId=" + answerId));
+        assertTrue(page(answer.findViewById(R.id.answer_detail_wv)).contains("<h1>水稻稻瘟病怎么防治？</h1>"));
+        int toasts = ShadowToast.shownToastCount();
+        click(row(answers, 1).findViewById(R.id.answer_list_tv_share)); // the share card is fetched (the app's sharing does nothing yet)
+        waitFor("the share card", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && server.requests.contains("/agsrv/answer/fetchAnswerShareData"));
+        waitFor("its reply to be handled", () -> true);
+        assertEquals("no refusal shown", toasts, ShadowToast.shownToastCount());
         click(row(answers, 1).findViewById(R.id.answer_list_tv_delete)); // one's own answer is deleted
         waitFor("the answer to be deleted", () -> adapter(answers).getCount() == 1);
         assertEquals(1, stored("techQuestions", "id", "q1").get("answerCount"));
@@ -163,6 +172,7 @@ public class QuestionTest extends AppTest {
         loggedIn("10");
         QuestionDetailActivity page = Robolectric.buildActivity(QuestionDetailActivity.class, new Intent().putExtra("questionId", "q1")).setup().get();
         assertTrue(shadowOf((WebView) page.findViewById(R.id.question_detail_wv)).getLastLoadedUrl().contains("showQuestionDetail4Mobile?questionId=q1&"));
+        assertTrue(page(page.findViewById(R.id.question_detail_wv)).contains("<h1>水稻稻瘟病怎么防治？</h1><p>2024-04-30 08:00:00</p><div><p>王稻田 "));
         Robolectric.buildActivity(QuestionDetailActivity.class).setup();
         assertEquals("无法获取问题详情", toast());
     }

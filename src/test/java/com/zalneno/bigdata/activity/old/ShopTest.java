@@ -1,6 +1,7 @@
 package com.zalneno.bigdata.activity.old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,8 +39,11 @@ public class ShopTest extends AppTest {
     @Test
     public void productIsShownPutInTheCartAndCheckedOut() {
         Map<String, Object> user = loggedIn("10");
+        ProductListActivity all = Robolectric.buildActivity(ProductListActivity.class).setup().get();
+        waitFor("the products", () -> ExpertTest.adapter(list(all.findViewById(R.id.recycler_view))).getCount() == 1);
         ProductDetailActivity detail = product("p1");
         assertEquals("赣南脐橙", ((TextView) detail.findViewById(R.id.product_detail_tv_title)).getText().toString());
+        assertTrue(page(detail.findViewById(R.id.product_detail_webview)).contains("<p>当季现摘</p>"));
         assertEquals("￥ 20.00元/箱", ((TextView) detail.findViewById(R.id.product_detail_tv_preferentialPrice)).getText().toString());
         assertEquals("快递：5.00/元", ((TextView) detail.findViewById(R.id.product_detail_tv_express)).getText().toString());
 
