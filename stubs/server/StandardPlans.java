@@ -4,7 +4,7 @@
 // paid, "2" paid with coins) — a free standard's order is paid at once (and a plan may be made of a free standard
 // without one), a paid one stays unpaid until the cashier pays it. Plans (collection "plans") are made from a held
 // standard and carry the current farm operation, which moves on as operations are marked done; farming records
-// (collection "farmRecords") belong to a plan.
+// (collection "farmRecords") belong to a plan. A standard's experts are those of the catalogue its "expertIds" name.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -87,6 +87,17 @@ public class StandardPlans implements AppServer.Rules {
                     list.add(planSimple(plan));
                 }
                 body.put("planVoList", list);
+                return body;
+            }
+            case "/agsrv/planManage/getExperts": {
+                Map<String, Object> standard = byId("productStandards", r.get("productStandardId"));
+                if (standard == null) {
+                    throw new AppServer.Refusal("100404", "该生产标准不存在");
+                }
+                List<Object> experts = experts(standard);
+                int limit = number(r.get("limit"), 10);
+                int from = Math.min(experts.size(), (Math.max(1, number(r.get("offset"), 1)) - 1) * limit);
+                body.put("expertInfos", copy(experts.subList(from, Math.min(experts.size(), from + limit))));
                 return body;
             }
             case "/agsrv/planManage/todayRecommend":
@@ -235,7 +246,7 @@ public class StandardPlans implements AppServer.Rules {
         Map<String, Object> standard = standardOf(plan);
         JSONObject body = new JSONObject(true);
         body.put("planVo", planSimple(plan));
-        body.put("expertInfos", new JSONArray());
+        body.put("expertInfos", copy(experts(standard)));
         body.put("standardMsgList", standard.get("standardMsgList") == null ? new JSONArray() : copy(standard.get("standardMsgList")));
         body.put("farmOperation", copy(operation(standard, plan.get("farmOperationId"))));
         body.put("productStandardId", standard.get("id"));
@@ -472,6 +483,20 @@ public class StandardPlans implements AppServer.Rules {
             }
         }
         return null;
+    }
+
+    /** The experts of a standard (its "expertIds"), as the expert catalogue holds them. */
+    private List<Object> experts(Map<String, Object> standard) {
+        List<Object> experts = new ArrayList<>();
+        if (standard.get("expertIds") instanceof List) {
+            for (Object id : (List<?>) standard.get("expertIds")) {
+                Map<String, Object> expert = byId("experts", String.valueOf(id));
+                if (expert != null) {
+                    experts.add(expert);
+                }
+            }
+        }
+        return experts;
     }
 
     private Map<String, Object> byId(String coll, String id) {

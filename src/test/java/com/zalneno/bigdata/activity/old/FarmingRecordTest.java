@@ -90,6 +90,9 @@ public class FarmingRecordTest extends AppTest {
         clickInRow(list, 0, 0);
         PlantProductionDetailActivity operation = next(detail, PlantProductionDetailActivity.class);
         assertEquals("ps2", ((PlanProductVO.FarmOperationBean) operation.getIntent().getSerializableExtra("vo")).getProductStandardId());
+        operation.layoutExpert.performClick(); // the standard's experts
+        PlantExpertListActivity experts = next(operation, PlantExpertListActivity.class);
+        waitFor("the standard's experts", () -> ExpertTest.adapter(list(experts.findViewById(R.id.recycler_view))).getCount() == 1);
     }
 
     @Test
