@@ -126,6 +126,23 @@ public class WalletTest extends AppTest {
         assertEquals("处理中", ((TextView) detail.findViewById(R.id.tv_name2)).getText().toString());
     }
 
+    /** F4: the bank-card form (nothing in the app opens it: opened as its result-reading caller would). */
+    @Test
+    public void addABankCard() {
+        Map<String, Object> user = loggedIn("10");
+        AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.et_card_name)).setText("农业银行");
+        ((EditText) add.findViewById(R.id.et_branch_name)).setText("杨凌支行");
+        ((EditText) add.findViewById(R.id.et_number)).setText("6228480000000000");
+        click(add.findViewById(R.id.bt_add));
+        waitFor("the card to be added", add::isFinishing);
+        assertEquals("添加成功", toast());
+        Map<String, Object> card = server.collection("bankCards").get(0);
+        assertEquals(user.get("useraccid"), card.get("userAccId"));
+        assertEquals("6228480000000000 杨凌支行", card.get("cardNumber") + " " + card.get("branchName"));
+    }
+
     @Test
     public void withdrawalRefusals() {
         Map<String, Object> user = richUser();
