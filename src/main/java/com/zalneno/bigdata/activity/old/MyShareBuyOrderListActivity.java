@@ -1,32 +1,18 @@
 package com.zalneno.bigdata.activity.old;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Message;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.google.android.material.tabs.TabLayout;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
-import com.zalneno.bigdata.api.BusinessFarmSystem;
 import com.zalneno.bigdata.api.BusinessShareFarm;
-import com.zalneno.bigdata.base.BaseActivity;
-import com.zalneno.bigdata.entity.ShareOrderVO;
 import com.zalneno.bigdata.entity.PayVO;
-import com.zalneno.bigdata.interfaces.IOrderCallBack;
+import com.zalneno.bigdata.entity.ShareOrderVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
-import com.zalneno.bigdata.toolkit.Utils;
 import com.zalneno.bigdata.viewholder.ShareBuyOrderItemHolder;
 import com.zalneno.bigdata.wxapi.WXPayEntryActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,12 +21,10 @@ import java.util.List;
  * ("ShareOrderVO", "beFrom" = "buy"); the row buttons pay (WXPayEntryActivity, pay type 2), cancel
  * with a reason, confirm receipt, track the parcel (LogisticsQueryActivity "orderNo") or evaluate
  * (EvaluateShareOrderActivity "ShareOrderVO"). Changes made here or in the detail/evaluation
- * screens (RESULT_OK) reload the list.
+ * screens (RESULT_OK) reload the list. The tabs, paging and the cancel, receipt and tracking are
+ * OrderListBaseActivity's.
  */
-public class MyShareBuyOrderListActivity extends BaseActivity implements RecyclerArrayAdapter.OnLoadMoreListener,
-        SwipeRefreshLayout.OnRefreshListener, IOrderCallBack {
-
-    private static final int REQUEST_ORDER_CHANGED = 99;
+public class MyShareBuyOrderListActivity extends OrderListBaseActivity<ShareOrderVO> {
 
     private static final String[] TAB_NAMES = new String[]{"全部", "待付款", "待发货", "待收货", "已完成"};
     /**
@@ -48,14 +32,9 @@ public class MyShareBuyOrderListActivity extends BaseActivity implements Recycle
      */
     private static final String[] TAB_STATUS = new String[]{"", "29", "20", "21", "22"};
 
-    EasyRecyclerView recyclerView;
-    TabLayout tabLayout;
-
-    private RecyclerArrayAdapter<ShareOrderVO> adapter;
-    private int page = 1;
-    private int limit = 10;
-    private String queryStatus = TAB_STATUS[0];
-    private List<ShareOrderVO> voList = new ArrayList<>();
+    public MyShareBuyOrderListActivity() {
+        super(R.id.my_share_buy_order_tab, R.id.my_share_buy_order_recycler_view, TAB_NAMES, TAB_STATUS, 100469, 100470);
+    }
 
     @Override
     public void setLayout() {
@@ -64,201 +43,34 @@ public class MyShareBuyOrderListActivity extends BaseActivity implements Recycle
     }
 
     @Override
-    public void initMember() {
-        tabLayout = (TabLayout) findViewById(R.id.my_share_buy_order_tab);
-        recyclerView = (EasyRecyclerView) findViewById(R.id.my_share_buy_order_recycler_view);
-        for (String name : TAB_NAMES) {
-            tabLayout.addTab(tabLayout.newTab().setText(name));
-        }
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(Utils.setDividerDecoration(this, 10f, 0, 0));
-        adapter = new RecyclerArrayAdapter<ShareOrderVO>(this) {
-            @Override
-            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-                return new ShareBuyOrderItemHolder(parent, MyShareBuyOrderListActivity.this);
-            }
-        };
-        recyclerView.setAdapterWithProgress(adapter);
-        onRefresh();
-    }
-
-    @Override
-    public void addListener() {
-        recyclerView.setRefreshListener(this);
-        adapter.setMore(R.layout.view_more, this);
-        adapter.setNoMore(R.layout.view_nomore);
-        adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
-            @Override
-            public void onErrorShow() {
-                adapter.resumeMore();
-            }
-
-            @Override
-            public void onErrorClick() {
-                adapter.resumeMore();
-            }
-        });
-        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(int position) {
-                onDetailClick(position);
-            }
-        });
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                queryStatus = TAB_STATUS[tab.getPosition()];
-                adapter.clear();
-                onRefresh();
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-
-            }
-        });
-    }
-
-    @SuppressLint("HandlerLeak")
-    @Override
-    public void setHandler() {
-        mHandler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                super.handleMessage(msg);
-                if (recyclerView == null) {
-                    return;
-                }
-                if (recyclerView.getSwipeToRefresh().isRefreshing()) {
-                    recyclerView.setRefreshing(false);
-                }
-                switch (msg.what) {
-                    case 100469: // 订单列表
-                        callBack(msg.obj);
-                        break;
-                    case 100470:
-                        if (adapter.getCount() > 0) {
-                            adapter.pauseMore();
-                        } else {
-                            recyclerView.showEmpty();
-                        }
-                        showToast(msg.obj + "");
-                        break;
-                    case 100241: // 订单取消成功
-                        showToast("订单已取消");
-                        onRefresh();
-                        break;
-                    case 100243: // 订单删除成功
-                        showToast("订单已删除");
-                        onRefresh();
-                        break;
-                    case 100245: // 确认收货成功
-                        showToast("已确认收货");
-                        onRefresh();
-                        break;
-                    case 100242:
-                    case 100244:
-                    case 100246:
-                        showToast(msg.obj + "");
-                        break;
-                    default:
-                        break;
-                }
-            }
-        };
-    }
-
-    @Override
-    public void callBack(Object object) {
-        voList = FastJsonUtil.getListBean(object.toString(), "orderList", ShareOrderVO.class);
-        if (page == 1) {
-            adapter.clear();
-        }
-        adapter.addAll(voList);
-        if (voList == null || voList.size() < limit) {
-            adapter.stopMore();
-        }
-    }
-
-    @Override
-    public void rightOnClick() {
-
-    }
-
-    @Override
-    public void onRefresh() {
-        page = 1;
-        getOrderList();
-    }
-
-    @Override
-    public void onLoadMore() {
-        if (voList != null && voList.size() >= limit) {
-            page++;
-            getOrderList();
-        }
+    protected BaseViewHolder<ShareOrderVO> newHolder(ViewGroup parent) {
+        return new ShareBuyOrderItemHolder(parent, this);
     }
 
     /**
      * 买家共享订单(按状态; shippingType "" = 自提和配送)
      */
-    private void getOrderList() {
+    @Override
+    protected void getOrderList() {
         BusinessShareFarm.getBuyerOrderList(this, queryStatus, "", String.valueOf(page), String.valueOf(limit), mHandler);
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_ORDER_CHANGED && resultCode == RESULT_OK) {
-            onRefresh();
-        }
-    }
-
-    private ShareOrderVO orderAt(int pos) {
-        if (pos < 0 || pos >= adapter.getCount()) {
-            return null;
-        }
-        return adapter.getItem(pos);
+    protected List<ShareOrderVO> readOrders(Object reply) {
+        return FastJsonUtil.getListBean(reply.toString(), "orderList", ShareOrderVO.class);
     }
 
     @Override
-    public void onAffirmClick(int pos) {
-        ShareOrderVO vo = orderAt(pos);
-        if (vo != null) {
-            BusinessFarmSystem.affirmReceipt(this, vo.getOrderNo(), mHandler);
-        }
+    protected String orderNo(ShareOrderVO vo) {
+        return vo.getOrderNo();
     }
 
     @Override
-    public void onCancelClick(int pos, String reason) {
-        ShareOrderVO vo = orderAt(pos);
-        if (vo != null) {
-            BusinessFarmSystem.cancelOrder(this, vo.getOrderNo(), reason, mHandler);
-        }
-    }
-
-    @Override
-    public void onDeleteClick(int pos) {
-        ShareOrderVO vo = orderAt(pos);
-        if (vo != null) {
-            BusinessFarmSystem.deleteOrder(this, vo.getOrderNo(), mHandler);
-        }
-    }
-
-    @Override
-    public void onDetailClick(int pos) {
-        ShareOrderVO vo = orderAt(pos);
-        if (vo != null) {
-            Intent intent = new Intent(this, ShareOrderDetailsActivity.class);
-            intent.putExtra("ShareOrderVO", vo);
-            intent.putExtra("beFrom", "buy");
-            startActivityForResult(intent, REQUEST_ORDER_CHANGED);
-        }
+    protected void openDetail(ShareOrderVO vo) {
+        Intent intent = new Intent(this, ShareOrderDetailsActivity.class);
+        intent.putExtra("ShareOrderVO", vo);
+        intent.putExtra("beFrom", "buy");
+        startActivityForResult(intent, REQUEST_ORDER_CHANGED);
     }
 
     @Override
@@ -266,14 +78,6 @@ public class MyShareBuyOrderListActivity extends BaseActivity implements Recycle
         ShareOrderVO vo = orderAt(pos);
         if (vo != null) {
             GotoUtil.gotoForResultActivity(this, EvaluateShareOrderActivity.class, REQUEST_ORDER_CHANGED, "ShareOrderVO", vo);
-        }
-    }
-
-    @Override
-    public void onLogisticsClick(int pos) {
-        ShareOrderVO vo = orderAt(pos);
-        if (vo != null) {
-            GotoUtil.gotoActivity(this, LogisticsQueryActivity.class, "orderNo", vo.getOrderNo());
         }
     }
 
