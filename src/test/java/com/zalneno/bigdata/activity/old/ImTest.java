@@ -81,7 +81,8 @@ public class ImTest extends AppTest {
         return post;
     }
 
-    private static TalentsDetailsActivity demandDetail(Map<String, Object> post) {
+    /** A demand opened as a home banner opens it (by its id), once its title is shown. */
+    static TalentsDetailsActivity demandDetail(Map<String, Object> post) {
         HashMap<String, String> map = new HashMap<>();
         map.put("bannerId", (String) post.get("id"));
         map.put("type", "0");

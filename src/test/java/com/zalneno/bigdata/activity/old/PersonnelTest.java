@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -149,13 +148,7 @@ public class PersonnelTest extends AppTest {
     public void aHomeBannerOpensADemandByItsId() {
         Map<String, Object> post = demand("u-poster", "收割小麦", "T03", "0");
         loggedIn("10");
-        HashMap<String, String> map = new HashMap<>();
-        map.put("bannerId", (String) post.get("id"));
-        map.put("type", "0");
-        TalentsDetailsActivity detail = Robolectric.buildActivity(TalentsDetailsActivity.class,
-                new Intent().putExtra("map", map)).setup().get();
-        TextView title = detail.findViewById(R.id.tv_title);
-        waitFor("the demand", () -> "收割小麦".equals(title.getText().toString()));
+        TalentsDetailsActivity detail = ImTest.demandDetail(post);
         assertEquals("面议", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("农机手", ((TextView) detail.findViewById(R.id.tv_demand_name)).getText().toString());
     }
