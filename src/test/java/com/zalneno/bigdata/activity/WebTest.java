@@ -42,11 +42,13 @@ public abstract class WebTest extends AppTest {
 
     private static final Pattern CALLS = Pattern.compile("call\\('(\\w+)'|base\\('(\\w+)'");
     private static final Pattern POSTS = Pattern.compile("post\\([\"'](/[\\w/]+)[\"'],");
+    /** A script of the page's own (app.js, shared by every page, is not one). */
+    private static final Pattern SCRIPTS = Pattern.compile("<script src=\"(?!app\\.js)([\\w-]+\\.js)\"");
 
     /**
      * Opens the screen with its caller's intent and checks the page it loads: the page exists, every bridge
-     * method it names is one its screen (or the common "base" object) has, and the server answers every path
-     * it posts to.
+     * method it (or a script of its own) names is one its screen (or the common "base" object) has, and the
+     * server answers every path it posts to.
      */
     protected static <T extends Activity> T open(Class<T> screen, Intent intent, String page) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
@@ -55,6 +57,10 @@ public abstract class WebTest extends AppTest {
         String html;
         try {
             html = new String(Files.readAllBytes(Paths.get("src/main/assets/html", page + ".html")), StandardCharsets.UTF_8);
+            Matcher scripts = SCRIPTS.matcher(html);
+            while (scripts.find()) {
+                html += new String(Files.readAllBytes(Paths.get("src/main/assets/html", scripts.group(1))), StandardCharsets.UTF_8);
+            }
         } catch (IOException e) {
             throw new AssertionError("no page " + page, e);
         }
