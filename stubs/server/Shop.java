@@ -234,7 +234,7 @@ public class Shop implements AppServer.Rules {
                 // the activities the seller published, as the events' rules list them
                 AppServer.Request published = new AppServer.Request("/agsrv/activitymanage/getPublishedActivity");
                 published.params.putAll(r.params);
-                return new Events(server).answer(published);
+                return server.answer(published);
             }
             case "/agsrv/shophome/getShareListByUser": {
                 List<Map<String, Object>> found = new ArrayList<>();
