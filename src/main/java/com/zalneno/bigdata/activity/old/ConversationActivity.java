@@ -147,16 +147,10 @@ public class ConversationActivity extends BaseActivity {
         // PersonnelServiceHolder), a question's "<name>&<question>[&<image paths>]"
         // (ConsultIssueV1Activity): the name is the title and the text waits in the message box (the
         // question's image paths are not sent).
-        int cut = title.indexOf("nhb&");
-        int skip = 4;
-        if (cut < 0) {
-            cut = title.indexOf('&');
-            skip = 1;
-        }
-        if (cut >= 0) {
-            String rest = title.substring(cut + skip);
-            title = title.substring(0, cut);
-            draft = skip == 1 && rest.contains("&") ? rest.substring(0, rest.indexOf('&')) : rest;
+        String[] parts = title.contains("nhb&") ? title.split("nhb&", 2) : title.split("&", 3);
+        if (parts.length > 1) {
+            title = parts[0];
+            draft = parts[1];
         }
     }
 
