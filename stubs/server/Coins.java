@@ -223,8 +223,7 @@ public class Coins implements AppServer.Rules {
         int page = Math.max(1, number(r.get("page")));
         List<Map<String, Object>> shown = list;
         if (limit > 0) {
-            int from = Math.min(list.size(), (page - 1) * limit);
-            shown = list.subList(from, Math.min(list.size(), from + limit));
+            shown = Operations.page(list, page, limit);
         }
         return new JSONArray(new ArrayList<>(shown));
     }

@@ -377,8 +377,7 @@ public class Consults implements AppServer.Rules {
 
     private static JSONArray page(List<Map<String, Object>> list, String page, String limit) {
         int size = number(limit, 10);
-        int from = Math.min(list.size(), (Math.max(1, number(page, 1)) - 1) * size);
-        return new JSONArray(new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
+        return new JSONArray(new ArrayList<>(Operations.page(list, Math.max(1, number(page, 1)), size)));
     }
 
     private Map<String, Object> userById(String id) {
@@ -400,9 +399,8 @@ public class Consults implements AppServer.Rules {
             }
         }
         int limit = number(r.get("limit"), 10);
-        int from = Math.min(list.size(), (Math.max(1, number(r.get("page"), 1)) - 1) * limit);
         JSONObject body = new JSONObject();
-        body.put("expertConsultList", new JSONArray(list.subList(from, Math.min(list.size(), from + limit))));
+        body.put("expertConsultList", new JSONArray(Operations.page(list, Math.max(1, number(r.get("page"), 1)), limit)));
         return body;
     }
 
@@ -456,9 +454,8 @@ public class Consults implements AppServer.Rules {
             }
         }
         int limit = number(r.get("limit"), 10);
-        int from = Math.min(list.size(), (Math.max(1, number(r.get("page"), 1)) - 1) * limit);
         JSONObject body = new JSONObject();
-        body.put("list", new JSONArray(list.subList(from, Math.min(list.size(), from + limit))));
+        body.put("list", new JSONArray(Operations.page(list, Math.max(1, number(r.get("page"), 1)), limit)));
         return body;
     }
 
@@ -575,9 +572,8 @@ public class Consults implements AppServer.Rules {
             }
         }
         int limit = number(r.get("limit"), mine.size());
-        int from = Math.min(mine.size(), (Math.max(1, number(r.get("page"), 1)) - 1) * limit);
         JSONObject body = new JSONObject();
-        body.put("sessionList", new JSONArray(new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + limit)))));
+        body.put("sessionList", new JSONArray(new ArrayList<>(Operations.page(mine, Math.max(1, number(r.get("page"), 1)), limit))));
         return body;
     }
 

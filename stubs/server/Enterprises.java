@@ -637,8 +637,7 @@ public class Enterprises implements AppServer.Rules {
         if (limit == 0) {
             return new JSONArray(new ArrayList<>(found));
         }
-        int from = Math.min(found.size(), (page - 1) * limit);
-        return new JSONArray(new ArrayList<>(found.subList(from, Math.min(found.size(), from + limit))));
+        return new JSONArray(new ArrayList<>(Operations.page(found, page, limit)));
     }
 
     private static void required(AppServer.Request r, String param, String message) {

@@ -45,8 +45,7 @@ public class FarmAccounts implements AppServer.Rules {
                 int page = Math.max(1, number(r.get("page"), 1));
                 List<Map<String, Object>> shown = month;
                 if (limit > 0) {
-                    int from = Math.min(month.size(), (page - 1) * limit);
-                    shown = month.subList(from, Math.min(month.size(), from + limit));
+                    shown = Operations.page(month, page, limit);
                 }
                 body.put("farmAccounts", new JSONArray(new ArrayList<>(shown)));
                 body.put("totalIncome", money(in));

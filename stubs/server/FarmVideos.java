@@ -321,8 +321,7 @@ public class FarmVideos implements AppServer.Rules {
         int page = r.get("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(r.get("page")));
         List<Object> shown = list;
         if (limit > 0) {
-            int from = Math.min(list.size(), (page - 1) * limit);
-            shown = list.subList(from, Math.min(list.size(), from + limit));
+            shown = Operations.page(list, page, limit);
         }
         body.put("list", new JSONArray(new ArrayList<>(shown)));
         body.put("total", list.size());

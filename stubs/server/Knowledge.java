@@ -79,8 +79,7 @@ public class Knowledge implements AppServer.Rules {
         int limit = (int) number(r.get("limit"));
         int page = Math.max(1, (int) number(r.get("page")));
         if (limit > 0) {
-            int from = Math.min(found.size(), (page - 1) * limit);
-            found = found.subList(from, Math.min(found.size(), from + limit));
+            found = Operations.page(found, page, limit);
         }
         body.put("list", new JSONArray(new ArrayList<>(found)));
         return body;

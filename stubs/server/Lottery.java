@@ -84,9 +84,8 @@ public class Lottery implements AppServer.Rules {
                     }
                 }
                 int limit = number(r.get("limit"));
-                int from = Math.min(mine.size(), (Math.max(1, number(r.get("page"))) - 1) * limit);
                 body.put("raffleInfoList", new JSONArray(new ArrayList<>(limit > 0
-                        ? mine.subList(from, Math.min(mine.size(), from + limit)) : mine)));
+                        ? Operations.page(mine, Math.max(1, number(r.get("page"))), limit) : mine)));
                 return body;
             }
             default:

@@ -40,8 +40,7 @@ final class Operations {
                 int page = Math.max(1, number(request.get(route.getString("page") == null ? "page" : route.getString("page")), 1));
                 List<Map<String, Object>> shown = found;
                 if (limit > 0) {
-                    int from = Math.min(found.size(), (page - 1) * limit);
-                    shown = found.subList(from, Math.min(found.size(), from + limit));
+                    shown = page(found, page, limit);
                 }
                 body.put(route.getString("key"), new JSONArray(new ArrayList<>(shown)));
                 if (route.containsKey("total")) {
@@ -180,6 +179,12 @@ final class Operations {
             }
         }
         return true;
+    }
+
+    /** The records of the given page (counted from 1), limit a page; none past the list's end. */
+    static <T> List<T> page(List<T> list, int page, int limit) {
+        int from = Math.min(list.size(), (page - 1) * limit);
+        return list.subList(from, Math.min(list.size(), from + limit));
     }
 
     static boolean isEmpty(Object value) {

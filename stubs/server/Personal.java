@@ -174,9 +174,8 @@ class Personal implements AppServer.Rules {
 
     private static Object page(AppServer.Request r, String key, List<Map<String, Object>> found, String pageField) {
         int limit = number(r.get("limit"), 10);
-        int from = Math.min(found.size(), (Math.max(1, number(r.get(pageField), 1)) - 1) * limit);
         JSONObject body = new JSONObject();
-        body.put(key, new JSONArray(new ArrayList<>(found.subList(from, Math.min(found.size(), from + limit)))));
+        body.put(key, new JSONArray(new ArrayList<>(Operations.page(found, Math.max(1, number(r.get(pageField), 1)), limit))));
         return body;
     }
 

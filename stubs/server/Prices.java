@@ -373,8 +373,7 @@ public class Prices implements AppServer.Rules {
         if (size <= 0) {
             return all;
         }
-        int from = Math.min(all.size(), (Math.max(1, parse(page, 1)) - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        return new ArrayList<>(Operations.page(all, Math.max(1, parse(page, 1)), size));
     }
 
     private static int parse(String text, int otherwise) {

@@ -157,9 +157,8 @@ public class Shop implements AppServer.Rules {
             case "/agsrv/evalution/findProductEvalutionList": {
                 List<Map<String, Object>> found = evaluations(r.get("productId"), r.get("evaType"));
                 int limit = Math.max(1, number(r.get("limit")));
-                int from = Math.min(found.size(), (Math.max(1, number(r.get("offset"))) - 1) * limit);
                 JSONObject body = new JSONObject(true);
-                body.put("productEvaList", new JSONArray(new ArrayList<>(found.subList(from, Math.min(found.size(), from + limit)))));
+                body.put("productEvaList", new JSONArray(new ArrayList<>(Operations.page(found, Math.max(1, number(r.get("offset"))), limit))));
                 return body;
             }
             case "/agsrv/evalution/findProductEvalutionTypeCount": {
@@ -447,8 +446,7 @@ public class Shop implements AppServer.Rules {
         if (size <= 0) {
             return found;
         }
-        int from = Math.min(found.size(), (Math.max(1, number(page)) - 1) * size);
-        return found.subList(from, Math.min(found.size(), from + size));
+        return Operations.page(found, Math.max(1, number(page)), size);
     }
 
     /** A listing as AddShareFarmActivity sends it: new, or the seller's own listing edited (productId). */
@@ -1059,8 +1057,7 @@ public class Shop implements AppServer.Rules {
         int limit = number(r.get("limit"));
         int page = Math.max(1, number(r.get("page")));
         if (limit > 0) {
-            int from = Math.min(found.size(), (page - 1) * limit);
-            found = found.subList(from, Math.min(found.size(), from + limit));
+            found = Operations.page(found, page, limit);
         }
         return body("orderList", new JSONArray(new ArrayList<>(found)));
     }

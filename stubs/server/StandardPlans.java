@@ -70,9 +70,8 @@ public class StandardPlans implements AppServer.Rules {
             case "/agsrv/planManage/getPlanList": {
                 List<Map<String, Object>> plans = plansOf(r);
                 int limit = number(r.get("limit"), 10);
-                int from = Math.min(plans.size(), (Math.max(1, number(r.get("page"), 1)) - 1) * limit);
                 JSONArray list = new JSONArray();
-                for (Map<String, Object> plan : plans.subList(from, Math.min(plans.size(), from + limit))) {
+                for (Map<String, Object> plan : Operations.page(plans, Math.max(1, number(r.get("page"), 1)), limit)) {
                     list.add(planView(plan));
                 }
                 body.put("list", list);
@@ -96,8 +95,7 @@ public class StandardPlans implements AppServer.Rules {
                 }
                 List<Object> experts = experts(standard);
                 int limit = number(r.get("limit"), 10);
-                int from = Math.min(experts.size(), (Math.max(1, number(r.get("offset"), 1)) - 1) * limit);
-                body.put("expertInfos", copy(experts.subList(from, Math.min(experts.size(), from + limit))));
+                body.put("expertInfos", copy(Operations.page(experts, Math.max(1, number(r.get("offset"), 1)), limit)));
                 return body;
             }
             case "/agsrv/planManage/todayRecommend":
@@ -118,9 +116,8 @@ public class StandardPlans implements AppServer.Rules {
                     }
                 }
                 int limit = number(r.get("limit"), 10);
-                int from = Math.min(records.size(), (Math.max(1, number(r.get("page"), 1)) - 1) * limit);
                 JSONArray list = new JSONArray();
-                for (Map<String, Object> record : records.subList(from, Math.min(records.size(), from + limit))) {
+                for (Map<String, Object> record : Operations.page(records, Math.max(1, number(r.get("page"), 1)), limit)) {
                     list.add(recordView(record));
                 }
                 body.put("operationRecordsVOList", list);

@@ -115,9 +115,8 @@ class Talents implements AppServer.Rules {
             }
         }
         int limit = number(r.get("limit"), 10);
-        int from = Math.min(found.size(), (Math.max(1, number(r.get("page"), 1)) - 1) * limit);
         JSONObject body = new JSONObject();
-        body.put(key, new JSONArray(found.subList(from, Math.min(found.size(), from + limit))));
+        body.put(key, new JSONArray(Operations.page(found, Math.max(1, number(r.get("page"), 1)), limit)));
         return body;
     }
 

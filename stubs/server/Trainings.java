@@ -264,8 +264,7 @@ public class Trainings implements AppServer.Rules {
         if (size <= 0) {
             return rows;
         }
-        int from = Math.min(rows.size(), (Math.max(1, number(page)) - 1) * size);
-        return new JSONArray(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        return new JSONArray(new ArrayList<>(Operations.page(rows, Math.max(1, number(page)), size)));
     }
 
     private int signs(String trainId) {

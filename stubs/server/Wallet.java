@@ -66,8 +66,7 @@ public class Wallet implements AppServer.Rules {
                 int page = Math.max(1, number(r.get("page"), 1));
                 List<Map<String, Object>> shown = list;
                 if (limit > 0) {
-                    int from = Math.min(list.size(), (page - 1) * limit);
-                    shown = list.subList(from, Math.min(list.size(), from + limit));
+                    shown = Operations.page(list, page, limit);
                 }
                 body.put("list", new JSONArray(new ArrayList<>(shown)));
                 body.put("total", list.size());
