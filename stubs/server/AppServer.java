@@ -9,6 +9,7 @@ package server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -226,7 +227,7 @@ public class AppServer {
         JSONObject all = new JSONObject(true);
         all.put("header", header);
         all.put("body", body);
-        return JSON.toJSONString(all).getBytes(StandardCharsets.UTF_8);
+        return JSON.toJSONString(all, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
     }
 
     /** The body of the answer to a request. */

@@ -95,7 +95,7 @@ public class StandardPlans implements AppServer.Rules {
                 }
                 List<Object> experts = experts(standard);
                 int limit = number(r.get("limit"), 10);
-                body.put("expertInfos", copy(Operations.page(experts, Math.max(1, number(r.get("offset"), 1)), limit)));
+                body.put("expertInfos", Operations.page(experts, Math.max(1, number(r.get("offset"), 1)), limit));
                 return body;
             }
             case "/agsrv/planManage/todayRecommend":
@@ -243,9 +243,9 @@ public class StandardPlans implements AppServer.Rules {
         Map<String, Object> standard = standardOf(plan);
         JSONObject body = new JSONObject(true);
         body.put("planVo", planSimple(plan));
-        body.put("expertInfos", copy(experts(standard)));
-        body.put("standardMsgList", standard.get("standardMsgList") == null ? new JSONArray() : copy(standard.get("standardMsgList")));
-        body.put("farmOperation", copy(operation(standard, plan.get("farmOperationId"))));
+        body.put("expertInfos", experts(standard));
+        body.put("standardMsgList", standard.get("standardMsgList") == null ? new JSONArray() : standard.get("standardMsgList"));
+        body.put("farmOperation", operation(standard, plan.get("farmOperationId")));
         body.put("productStandardId", standard.get("id"));
         body.put("operationCompleted", plan.get("operationCompleted"));
         body.put("consultationHotline", standard.get("consultationHotline"));
@@ -310,13 +310,13 @@ public class StandardPlans implements AppServer.Rules {
         productStandard.put("province", codeName(null, standard.get("provinceName")));
         productStandard.put("city", codeName(null, standard.get("cityName")));
         productStandard.put("county", codeName(null, standard.get("countyName")));
-        productStandard.put("phaseMsgInfos", copy(phases(standard)));
+        productStandard.put("phaseMsgInfos", phases(standard));
         vo.put("productStandard", productStandard);
-        vo.put("phaseMsgInfo", copy(phaseOf(standard, plan.get("farmOperationId"))));
-        vo.put("farmOperation", copy(operation(standard, plan.get("farmOperationId"))));
+        vo.put("phaseMsgInfo", phaseOf(standard, plan.get("farmOperationId")));
+        vo.put("farmOperation", operation(standard, plan.get("farmOperationId")));
         Map<String, Object> org = byId("planOrgs", String.valueOf(plan.get("suitOrgId")));
         if (org != null) {
-            vo.put("suitOrg", copy(org));
+            vo.put("suitOrg", org);
         }
         Map<String, Object> land = landParcel(plan.get("landId"));
         if (land != null) {
@@ -377,8 +377,8 @@ public class StandardPlans implements AppServer.Rules {
         for (Object phase : phases) {
             for (Object op : operations((JSONObject) phase)) {
                 if (current.equals(((JSONObject) op).getString("id"))) {
-                    vo.put("phaseMsgInfo", copy(phase));
-                    vo.put("farmOperation", copy(op));
+                    vo.put("phaseMsgInfo", phase);
+                    vo.put("farmOperation", op);
                 }
             }
         }
@@ -536,11 +536,6 @@ public class StandardPlans implements AppServer.Rules {
             }
         }
         return null;
-    }
-
-    /** A copy, so that no object stands twice in an answer (fastjson would write a "$ref" in its place). */
-    private static Object copy(Object value) {
-        return value == null ? null : JSON.parse(JSON.toJSONString(value));
     }
 
     private static JSONObject codeName(Object code, Object name) {

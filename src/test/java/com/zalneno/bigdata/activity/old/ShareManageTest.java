@@ -54,6 +54,11 @@ public class ShareManageTest extends AppTest {
         throw new AssertionError("no " + page.getSimpleName());
     }
 
+    /** The rows (footers apart) of the pager's fragment of this class. */
+    private static int rows(Activity screen, Class<?> page) {
+        return ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) pageList(screen, page).getAdapter()).getCount();
+    }
+
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -97,6 +102,46 @@ public class ShareManageTest extends AppTest {
         View asked = row(pageList(askers, MyConsultFragment.class), 0);
         assertEquals("约两百斤", ((TextView) asked.findViewById(R.id.tv_reply)).getText().toString());
         assertEquals(0, pageList(askers, MyReplyFragment.class).getAdapter().getItemCount());
+    }
+
+    /** G13, G14: two questions asked on one listing, listed among the asker's questions and among the seller's, who answers one. */
+    @Test
+    public void twoQuestionsOnOneListingAreListedOnBothSides() {
+        loggedIn("10");
+        ShareFarmDetailActivity detail = ShareFarmTest.appleTree();
+        click(detail.findViewById(R.id.rl_zixun));
+        ConsultListActivity consults = next(detail, ConsultListActivity.class);
+        for (String question : new String[]{"什么时候可以采摘？", "可以寄到广东吗？"}) {
+            consults.rightOnClick();
+            AddConsultActivity add = next(consults, AddConsultActivity.class);
+            type(add, R.id.et_content, question);
+            waitFor("the types", () -> {
+                click(add.findViewById(R.id.layout_type));
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            });
+            PlanTest.submitPicker();
+            click(add.findViewById(R.id.btn_submit));
+            waitFor("the question", () -> add.isFinishing());
+        }
+
+        MyConsultListActivity mine = Robolectric.buildActivity(MyConsultListActivity.class).setup().get();
+        waitFor("my two questions", () -> rows(mine, MyConsultFragment.class) == 2);
+        assertEquals("认养一棵苹果树", ((TextView) row(pageList(mine, MyConsultFragment.class), 1).findViewById(R.id.tv_title)).getText().toString());
+
+        // the seller logs in on the app
+        com.zalneno.bigdata.xml.UserXML.setUserVO(org.robolectric.RuntimeEnvironment.getApplication(), com.alibaba.fastjson.JSON.parseObject(
+                com.alibaba.fastjson.JSON.toJSONString(server.accounts.user("useraccid", "u-grower")), com.zalneno.bigdata.entity.UserVO.class));
+        MyConsultListActivity sellers = Robolectric.buildActivity(MyConsultListActivity.class).setup().get();
+        waitFor("the two questions put to me", () -> rows(sellers, MyReplyFragment.class) == 2);
+        View first = row(pageList(sellers, MyReplyFragment.class), 1);
+        assertEquals("认养一棵苹果树", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        click(first.findViewById(R.id.tv_reply_btn));
+        MaterialDialog reply = (MaterialDialog) ShadowDialog.getLatestDialog();
+        reply.getInputEditText().setText("九月中旬");
+        reply.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the reply", () -> "回复成功".equals(toast()));
+        assertEquals("九月中旬", server.collection("productConsultations").stream()
+                .filter(q -> "什么时候可以采摘？".equals(q.get("consultContent"))).findFirst().get().get("replyContent"));
     }
 
     /** G15: a listing published from the manager (its form refuses missing fields), listed on sale, taken off, then edited. */
