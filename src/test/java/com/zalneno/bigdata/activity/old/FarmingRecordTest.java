@@ -87,6 +87,7 @@ public class FarmingRecordTest extends AppTest {
         PlantProductionFragment production = fragment(detail, PlantProductionFragment.class);
         android.view.View list = production.getView().findViewById(R.id.recyclerView2);
         waitFor("the operations", () -> PlanTest.recycler(list).getAdapter().getItemCount() > 0);
+        assertEquals("4月中旬", ((TextView) row(PlanTest.recycler(list), 0).findViewById(R.id.tv_time)).getText().toString());
         clickInRow(list, 0, 0);
         PlantProductionDetailActivity operation = next(detail, PlantProductionDetailActivity.class);
         assertEquals("ps2", ((PlanProductVO.FarmOperationBean) operation.getIntent().getSerializableExtra("vo")).getProductStandardId());
@@ -305,6 +306,7 @@ public class FarmingRecordTest extends AppTest {
         click(add.findViewById(R.id.rl_classification));
         submitPicker();
         assertEquals("粮食作物 水稻 杂交稻", ((TextView) add.findViewById(R.id.tv_classification)).getText().toString());
+        assertEquals("（单位：亩）", ((TextView) add.findViewById(R.id.tv_unit)).getText().toString());
         click(add.findViewById(R.id.btn_save));
         assertEquals("请填写规模", PlanTest.toast());
         ((EditText) add.findViewById(R.id.et_unit)).setText("30");
