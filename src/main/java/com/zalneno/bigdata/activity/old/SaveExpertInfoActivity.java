@@ -582,8 +582,8 @@ public class SaveExpertInfoActivity extends BaseActivity{
 		value[11] = expertTitleImage;
 		value[12] = idCardNo;
 		value[13] = idCardImage;
-		value[14] = achievement;
-		value[15] = intro;
+		value[14] = intro;
+		value[15] = achievement;
 		value[16] = expertAreaTypeCode;
 		value[17] = expertAreaDirectionCode;
 		value[18] = organizationId; //工作单位Id

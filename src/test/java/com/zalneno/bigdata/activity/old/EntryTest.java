@@ -102,8 +102,11 @@ public class EntryTest extends AccountScreens {
         ClipboardManager clipboard = (ClipboardManager) contacts.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(((android.widget.TextView) contacts.findViewById(R.id.cooperation_tv_wechat)).getText().toString(),
                 clipboard.getText().toString());
+        assertEquals("zalneno_bigdata", clipboard.getText().toString());
         click(contacts, R.id.cooperation_layout_tel_one);
-        assertEquals(Intent.ACTION_DIAL, shadowOf(contacts).getNextStartedActivity().getAction());
+        Intent dial = shadowOf(contacts).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
     }
 
     @Test
@@ -134,6 +137,8 @@ public class EntryTest extends AccountScreens {
         click(form, R.id.btn_expert_submit);
         assertEquals("请填写真实姓名", toast());
         edit(form, R.id.rl_expert_true_name, "王专家");
+        edit(form, R.id.rl_expert_achievement, "杂交稻高产栽培");
+        edit(form, R.id.rl_expert_intro, "从事水稻栽培二十年");
         click(form, R.id.rl_expert_sex);
         pick(0);
         click(form, R.id.rl_expert_title);
@@ -168,6 +173,8 @@ public class EntryTest extends AccountScreens {
         assertEquals("[王专家, 男, t3, 110000, A11, D2, org1]", java.util.Arrays.asList(saved.get("expertName"), saved.get("expertSex"),
                 saved.get("expertTitleId"), saved.get("provinceCode"), saved.get("expertAreaTypeCode"),
                 saved.get("expertAreaDirectionCode"), saved.get("organizationId")).toString());
+        assertEquals("杂交稻高产栽培", saved.get("achievement"));
+        assertEquals("从事水稻栽培二十年", saved.get("expertIntroduce"));
         assertEquals("2", user.get("isAudit"));
         assertEquals("1", UserXML.getLoginStatus(form));
     }
