@@ -64,7 +64,11 @@ public class LotteryTest extends AppTest {
         assertEquals(LocalDate.now().plusDays(30) + "  前领取", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("领取奖品", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         click(row);
-        assertEquals("领奖须知", text(next(prizes, PrizeNoticeActivity.class), R.id.actionbar_tv_title).getText().toString());
+        PrizeNoticeActivity notice = next(prizes, PrizeNoticeActivity.class);
+        assertEquals("领奖须知", text(notice, R.id.actionbar_tv_title).getText().toString());
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        notice.getWindow().getDecorView().findViewsWithText(found, "中奖后请在30天内领取奖品", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
 
         IntegralLotteryActivity again = Robolectric.buildActivity(IntegralLotteryActivity.class).setup().get();
         ListView winners = again.findViewById(R.id.integral_lottery_lv_winners);
