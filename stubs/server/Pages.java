@@ -107,7 +107,9 @@ public class Pages implements AppServer.Rules {
             }
             case "/bigdata/agritech/showQuestionDetail4Mobile": {
                 Map<String, Object> question = record("techQuestions", "id", r.get("questionId"));
-                StringBuilder html = paragraphs(question, "createTime", "content");
+                StringBuilder html = paragraphs(question, "createTime");
+                // the question's content is stored as the HTML it was written in
+                html.append(Operations.isEmpty(question.get("content")) ? "" : question.get("content"));
                 synchronized (server.collection("techAnswers")) {
                     for (Map<String, Object> answer : server.collection("techAnswers")) {
                         if (String.valueOf(question.get("id")).equals(String.valueOf(answer.get("questionId")))) {

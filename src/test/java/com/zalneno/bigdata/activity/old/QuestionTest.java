@@ -86,6 +86,8 @@ public class QuestionTest extends AppTest {
         Map<String, Object> question = stored("techQuestions", "title", "苹果树什么时候施基肥？");
         assertEquals("树龄五年。", question.get("noFormaterContent"));
         assertEquals(user.get("id"), question.get("userId"));
+        QuestionDetailActivity page = Robolectric.buildActivity(QuestionDetailActivity.class, new Intent().putExtra("questionId", (String) question.get("id"))).setup().get();
+        assertTrue(page(page.findViewById(R.id.question_detail_wv)).contains("</p><p>树龄五年。</p>"));
     }
 
     @Test
