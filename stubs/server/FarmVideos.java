@@ -80,9 +80,26 @@ public class FarmVideos implements AppServer.Rules {
                 body.put("comment", c);
                 return body;
             }
-            case "/agsrv/agriMyVideoInfo/getMyPersonVO":
-                body.put("person", person(r.get("personId").isEmpty() ? me : r.get("personId"), me));
+            case "/agsrv/agriMyVideoInfo/getMyPersonVO": {
+                String id = r.get("personId").isEmpty() ? me : r.get("personId");
+                Map<String, Object> user = server.accounts.user("useraccid", id);
+                if (user == null) {
+                    throw new AppServer.Refusal("100404", "用户不存在");
+                }
+                JSONObject person = person(id, me);
+                JSONObject data = new JSONObject(true);
+                data.put("id", id);
+                data.put("followNum", String.valueOf(person.get("followNum")));
+                data.put("fansNum", String.valueOf(person.get("fansNum")));
+                data.put("getPraiseNum", String.valueOf(user.getOrDefault("praiseNum", "0")));
+                data.put("subUserType", user.get("subUserType"));
+                data.put("auditStatus", user.get("auditStatus"));
+                body.put("person", person);
+                body.put("isExpert", "14".equals(user.get("userType")));
+                body.put("consultIsFee", user.getOrDefault("consultIsFee", "0"));
+                body.put("data", data);
                 return body;
+            }
             case "/agsrv/agriMyVideoInfo/getFansList":
             case "/agsrv/agriMyVideoInfo/getFollowList": {
                 boolean fans = r.path.endsWith("getFansList");
@@ -153,7 +170,7 @@ public class FarmVideos implements AppServer.Rules {
         v.putAll(r.params);
         v.put("playUrl", "http://api.example/FileService/show/" + v.get("videoId"));
         v.putIfAbsent("price", "0");
-        if (!v.containsKey("id")) {
+        if (Operations.isEmpty(v.get("id"))) {
             v.put("id", server.newId());
             v.put("createTime", AppServer.now());
             server.collection("videos").add(0, v);

@@ -2,8 +2,7 @@
 // can't express. The unread count of notices (collection "notices") is the number made after the time the app
 // sends (the time it last opened the notice list); the manager entry is "1" only for a user in "managers";
 // the personal info is the user's "personalInfo" record (else the basics of the stored user) with the hobby
-// catalogue ("hobbies"); the personal-centre counts come from the "follows" records (follower userAccId,
-// followed followedUserId).
+// catalogue ("hobbies").
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -52,29 +51,6 @@ public class Home implements AppServer.Rules {
                 }
                 body.put("personalInfo", info);
                 body.put("allHobby", new JSONArray(new java.util.ArrayList<Object>(snapshot("hobbies"))));
-                return body;
-            }
-            case "/agsrv/agriMyVideoInfo/getMyPersonVO": {
-                Map<String, Object> user = server.accounts.user("useraccid", r.get("userAccId"));
-                if (user == null) {
-                    throw new AppServer.Refusal("100404", "用户不存在");
-                }
-                int follows = 0;
-                int fans = 0;
-                for (Map<String, Object> follow : snapshot("follows")) {
-                    follows += r.get("userAccId").equals(follow.get("userAccId")) ? 1 : 0;
-                    fans += r.get("userAccId").equals(follow.get("followedUserId")) ? 1 : 0;
-                }
-                JSONObject data = new JSONObject(true);
-                data.put("id", user.get("useraccid"));
-                data.put("followNum", String.valueOf(follows));
-                data.put("fansNum", String.valueOf(fans));
-                data.put("getPraiseNum", String.valueOf(user.getOrDefault("praiseNum", "0")));
-                data.put("subUserType", user.get("subUserType"));
-                data.put("auditStatus", user.get("auditStatus"));
-                body.put("isExpert", "14".equals(user.get("userType")));
-                body.put("consultIsFee", user.getOrDefault("consultIsFee", "0"));
-                body.put("data", data);
                 return body;
             }
             default:

@@ -91,12 +91,14 @@ public class MainTabsTest extends AppTest {
         assertEquals(MyWalletActivity.class.getName(), click(mine, R.id.layout_my_money));
         assertEquals(MyAddressListActivity.class.getName(), click(mine, R.id.tv_address));
 
-        // an expert sees the follow counts, made from the follow records
+        // an expert sees the follow counts, made from the follow records (a follow of a person in the video module)
         Map<String, Object> expert = loggedIn("14");
         Map<String, Object> fan = new HashMap<>();
-        fan.put("userAccId", farmer.get("useraccid"));
-        fan.put("followedUserId", expert.get("useraccid"));
-        server.collection("follows").add(fan);
+        fan.put("userId", farmer.get("useraccid"));
+        fan.put("itemId", expert.get("useraccid"));
+        fan.put("itemType", "20");
+        fan.put("actionType", "5");
+        server.collection("operActions").add(fan);
         View expertView = tab(MainPersonalV2Fragment.class, true).getView();
         assertEquals(View.VISIBLE, expertView.findViewById(R.id.layout_hudong).getVisibility());
         waitFor("my counts", () -> text(expertView, R.id.tv_fensi).equals("粉丝 1"));

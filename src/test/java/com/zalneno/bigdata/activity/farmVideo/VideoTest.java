@@ -25,7 +25,9 @@ import com.zalneno.bigdata.activity.old.TradeRecordDetailActivity;
 import com.zalneno.bigdata.activity.old.TradeRecordListActivity;
 import com.zalneno.bigdata.activity.old.WebViewActivity;
 import com.zalneno.bigdata.entity.PayVO;
+import com.zalneno.bigdata.entity.UserVO;
 import com.zalneno.bigdata.fragment.MainHomePageV3Fragment;
+import com.zalneno.bigdata.fragment.MainPersonalV2Fragment;
 import com.zalneno.bigdata.toolkit.AppInfo;
 import com.zalneno.bigdata.wxapi.WXPayEntryActivity;
 import com.zalneno.bigdata.xml.CommonXML;
@@ -123,7 +125,15 @@ public class VideoTest extends WebTest {
         js(detail, "goEvalOper", "");
         CommentActivity comments = open(CommentActivity.class, started(detail, CommentActivity.class), "video-comment");
         js(comments, "goPersonInfo", "");
-        started(comments, PersonActivity.class);
+        open(PersonActivity.class, started(comments, PersonActivity.class), "video-person");
+        // the author's page (as it asks for the person) and the author's MINE show the follower
+        Map<String, Object> author = server.accounts.user("loginName", "author0");
+        JSONObject person = body("/agsrv/agriMyVideoInfo/getMyPersonVO", "userAccId", me, "personId", (String) author.get("useraccid")).getJSONObject("person");
+        assertEquals("137000000000 1 1", person.getString("userName") + " " + person.getString("fansNum") + " " + person.getString("isFollow"));
+        UserXML.setUserVO(RuntimeEnvironment.getApplication(), com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(author), UserVO.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View mine = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainPersonalV2Fragment).findFirst().get().getView();
+        waitFor("my counts", () -> "粉丝 1".equals(((TextView) mine.findViewById(R.id.tv_fensi)).getText().toString()));
     }
 
     @Test
@@ -162,7 +172,7 @@ public class VideoTest extends WebTest {
         try (InputStream in = new URL("http://" + server.address() + "/FileService/show/" + videoId).openStream()) {
             assertArrayEquals(Files.readAllBytes(clip.toPath()), in.readAllBytes());
         }
-        body("/agsrv/agrivideoInfo/saveVideo", "userAccId", me, "title", "喷灌", "videoId", videoId, "coverImg", "f9", "videoType", "SMALL_VIDEO");
+        body("/agsrv/agrivideoInfo/saveVideo", "id", "", "userAccId", me, "title", "喷灌", "videoId", videoId, "coverImg", "f9", "videoType", "SMALL_VIDEO");
         js(edit, "save", "");
         shadowOf(works).receiveResult(editIntent, shadowOf(edit).getResultCode(), null);
         assertTrue(lastJs(works).contains("refresh"));
