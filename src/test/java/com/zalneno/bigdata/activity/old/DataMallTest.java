@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** G17 (search, category drawer, favourites, merchant page) and G19 (a data-mall order evaluated, then followed up). */
+/** G17 (search, category drawer, favourites, merchant page), G18 (an item bought) and G19 (a data-mall order evaluated, then followed up). */
 public class DataMallTest extends AppTest {
 
     @org.junit.After
@@ -86,6 +86,23 @@ public class DataMallTest extends AppTest {
         waitFor("the goods", () -> goods(merchant, GoodsAllFragment.class) == 2 && goods(merchant, GoodsQualityFragment.class) == 1);
         click(detail.findViewById(R.id.data_detail_rl_goods_summary));
         assertTrue(page(next(detail, ProductSummaryActivity.class).findViewById(R.id.web_view)).contains("<p>十年田间观测</p>"));
+    }
+
+    /** G18: an item bought from its page; the order submitted, the tips screen tells where to pay for it. */
+    @Test
+    public void anItemBoughtEndsOnTheOrderTips() {
+        loggedIn("10");
+        DataMallListActivity mall = Robolectric.buildActivity(DataMallListActivity.class).setup().get();
+        waitFor("the items", () -> rows(mall, R.id.recycler_view) == 2);
+        click(row(list(mall.findViewById(R.id.recycler_view)), 0));
+        DataDetailActivity detail = next(mall, DataDetailActivity.class);
+        waitFor("the item", () -> text(detail, R.id.data_detail_tv_title).length() > 0);
+        click(detail.findViewById(R.id.detail_bottom_tv_buy_now));
+        ConfirmOrdersActivity confirm = next(detail, ConfirmOrdersActivity.class);
+        click(confirm.findViewById(R.id.confirm_orders_tv_submit));
+        CashierDeskTipsActivity tips = next(confirm, CashierDeskTipsActivity.class);
+        assertEquals("订单已提交，请在电脑上登录商城(http://shops.example)完成支付。", text(tips, R.id.cashier_dest_tv_tips));
+        assertEquals("data", server.collection("orders").get(0).get("kind"));
     }
 
     private static int goods(Activity merchant, Class<?> page) {
