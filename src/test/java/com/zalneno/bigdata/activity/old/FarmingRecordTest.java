@@ -139,10 +139,8 @@ public class FarmingRecordTest extends AppTest {
         waitFor("the list again", () -> rows.getCount() == 10);
     }
 
-    @Test
-    public void aFarmingRecordIsSavedWithItsPhotoAndShownInTheList() throws Exception {
-        StandardProductionDetailActivity detail = paidPlanDetail();
-        PlanFarmingRecordFragment records = fragment(detail, PlanFarmingRecordFragment.class);
+    /** The plan's record form, opened from its records tab and filled but for its materials and photos (3 mu). */
+    static AddFarmingRecordActivityV2 recordForm(StandardProductionDetailActivity detail, PlanFarmingRecordFragment records) {
         click(records.getView().findViewById(R.id.iv_add));
         AddFarmingRecordActivityV2 add = next(detail, AddFarmingRecordActivityV2.class);
         android.view.ViewGroup tags = add.findViewById(R.id.flow_layout);
@@ -159,6 +157,14 @@ public class FarmingRecordTest extends AppTest {
         ((EditText) add.findViewById(R.id.et_work_time)).setText("4");
         ((EditText) add.findViewById(R.id.et_people_num)).setText("2");
         ((EditText) add.findViewById(R.id.et_people_name)).setText("张三、李四");
+        return add;
+    }
+
+    @Test
+    public void aFarmingRecordIsSavedWithItsPhotoAndShownInTheList() throws Exception {
+        StandardProductionDetailActivity detail = paidPlanDetail();
+        PlanFarmingRecordFragment records = fragment(detail, PlanFarmingRecordFragment.class);
+        AddFarmingRecordActivityV2 add = recordForm(detail, records);
         // a fertilizer of one's own, 6 kg on the 3 mu
         ((EditText) add.findViewById(R.id.et_fertilizer)).setText("硼肥");
         click(add.findViewById(R.id.tv_add_fertilizer));
@@ -193,6 +199,35 @@ public class FarmingRecordTest extends AppTest {
         waitFor("the change", () -> "5".equals(saved.get("hours")));
         assertEquals(1, server.collection("farmRecords").stream().filter(r -> saved.get("productionId").equals(r.get("productionId"))).count());
         assertEquals("硼肥", com.alibaba.fastjson.JSON.parseArray(String.valueOf(saved.get("schemaList"))).getJSONObject(0).getString("name"));
+    }
+
+    /** Issue 27: two pesticides of one's own, the first switched to ml, the second left on g; saved and listed with those units. */
+    @Test
+    public void pesticidesAreSavedAndListedWithTheUnitsOfTheirSwitch() throws Exception {
+        StandardProductionDetailActivity detail = paidPlanDetail();
+        PlanFarmingRecordFragment records = fragment(detail, PlanFarmingRecordFragment.class);
+        AddFarmingRecordActivityV2 add = recordForm(detail, records);
+        android.view.ViewGroup pesticides = add.findViewById(R.id.layout_nongyao);
+        for (String use : new String[]{"1.2", "3"}) {
+            ((EditText) add.findViewById(R.id.et_fertilizer)).setText("多菌灵");
+            click(add.findViewById(R.id.tv_add_fertilizer));
+            chooseInDialog(0);
+            ((EditText) pesticides.getChildAt(pesticides.getChildCount() - 1).findViewById(R.id.et_use)).setText(use);
+        }
+        click(pesticides.getChildAt(0).findViewById(R.id.sw_unit));
+        pickPhoto(add, add.findViewById(R.id.sdv_img0));
+        click(add.findViewById(R.id.bt_save));
+        waitFor("the save", () -> "保存成功".equals(PlanTest.toast()));
+
+        com.alibaba.fastjson.JSONArray saved = com.alibaba.fastjson.JSON.parseArray(String.valueOf(server.collection("farmRecords").get(0).get("schemaList")));
+        assertEquals("ml", saved.getJSONObject(0).getString("unit"));
+        assertEquals("g", saved.getJSONObject(1).getString("unit"));
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(add.getIntent(), android.app.Activity.RESULT_OK, null);
+        androidx.recyclerview.widget.RecyclerView list = PlanTest.recycler(records.getView().findViewById(R.id.recycler_view));
+        waitFor("the record in the list", () -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
+        android.view.ViewGroup shown = row(list, 0).findViewById(R.id.layout_nongyao_add);
+        assertEquals("用量：1.2ml", ((TextView) shown.getChildAt(0).findViewById(R.id.tv_11)).getText().toString());
+        assertEquals("用量：3g", ((TextView) shown.getChildAt(1).findViewById(R.id.tv_11)).getText().toString());
     }
 
     /** A plan of the user, as the plan form stores it. */
