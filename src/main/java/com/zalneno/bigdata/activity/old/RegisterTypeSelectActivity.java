@@ -12,9 +12,10 @@ import java.util.Map;
 
 /**
  * 选择注册类型: opened from the register link of the login screens. The person picks farmer ("10"),
- * expert ("14") or enterprise ("50"), and RegisterActivity opens with extra "map" holding that
- * "userType" (plus "openId", "ID" and "accountType" when this screen was itself given them in a
- * "map", for a third-party sign-in to finish). The title button goes back to the login screen.
+ * expert ("14") or enterprise ("50"), and RegisterActivity opens in place of this screen with
+ * extra "map" holding that "userType" (plus "openId", "ID" and "accountType" when this screen was
+ * itself given them in a "map", for a third-party sign-in to finish). The title button goes back
+ * to the login screen.
  */
 public class RegisterTypeSelectActivity extends BaseActivity implements View.OnClickListener {
 
@@ -72,7 +73,7 @@ public class RegisterTypeSelectActivity extends BaseActivity implements View.OnC
             map.put("ID", given.get("ID"));
             map.put("accountType", given.get("accountType"));
         }
-        GotoUtil.gotoActivity(this, RegisterActivity.class, "map", map);
+        GotoUtil.gotoActivity(this, RegisterActivity.class, true, "map", map);
     }
 
     @Override

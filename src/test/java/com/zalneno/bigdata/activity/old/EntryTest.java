@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Issue 10, area A: the agreement (A3), the login entry and its branches (A6, A8, A16, account picker). */
+/** Issue 10, area A: the agreement (A3), the login entry and its branches (A6, A8, A16, account picker); issue 27: its register link. */
 public class EntryTest extends AccountScreens {
 
     @Test
@@ -67,6 +67,29 @@ public class EntryTest extends AccountScreens {
         assertTrue(guide.isFinishing());
         assertEquals(1, shadowOf(guide).getResultCode());
         assertEquals("1", UserXML.getLoginStatus(guide));
+    }
+
+    /** Issue 27: a farmer registered from the entry's register link, over the home screen: no register screen stays open. */
+    @Test
+    public void registrationFromTheEntryLeavesNoRegisterScreenOpen() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.main_ll_message).performClick(); // logged out: the login entry
+        LoginGuideActivity guide = next(main, LoginGuideActivity.class);
+        click(guide, R.id.login_guide_tv_register);
+        RegisterTypeSelectActivity types = next(guide, RegisterTypeSelectActivity.class);
+        click(types, R.id.register_type_layout_farmer);
+        RegisterActivity register = next(types, RegisterActivity.class);
+        type(register, R.id.register_et_mobile, "13822220009");
+        click(register, R.id.register_bt_auth_code);
+        waitFor("the SMS code", () -> server.accounts.lastCode("13822220009") != null);
+        type(register, R.id.register_et_auth_code, server.accounts.lastCode("13822220009"));
+        type(register, R.id.register_et_password, "pass123");
+        type(register, R.id.register_et_affirm_password, "pass123");
+        click(register, R.id.register_bt_register);
+
+        waitFor("the registration", register::isFinishing);
+        assertTrue(types.isFinishing());
+        assertEquals("1", UserXML.getLoginStatus(main));
     }
 
     @Test
