@@ -1,5 +1,6 @@
 package com.zalneno.bigdata.fragment;
 
+import static com.zalneno.bigdata.activity.old.ExpertTest.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,12 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSON;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.mainConsult.ConsultDetailActivity;
 import com.zalneno.bigdata.activity.mainConsult.MyConsultFragment;
+import com.zalneno.bigdata.activity.old.ConsultIssueV2Activity;
+import com.zalneno.bigdata.activity.old.ExpertsDetailActivity;
 import com.zalneno.bigdata.activity.old.LoginGuideActivity;
 import com.zalneno.bigdata.activity.old.MainActivity;
 import com.zalneno.bigdata.activity.old.MyAddressListActivity;
@@ -28,6 +33,7 @@ import com.zalneno.bigdata.activity.old.MyOrderListActivity;
 import com.zalneno.bigdata.activity.old.MyWalletActivity;
 import com.zalneno.bigdata.activity.old.ProductListActivity;
 import com.zalneno.bigdata.activity.old.WebViewActivity;
+import com.zalneno.bigdata.entity.ExpertNewVO;
 import com.zalneno.bigdata.entity.MainCosultVO;
 import com.zalneno.bigdata.xml.PersonalInfoXML;
 import com.zalneno.bigdata.xml.UserXML;
@@ -35,6 +41,7 @@ import com.zalneno.bigdata.xml.UserXML;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +151,50 @@ public class MainTabsTest extends AppTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ConsultDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("s-1", ((MainCosultVO) detail.getSerializableExtra("vo")).id);
+    }
+
+    @Test
+    public void aFreeConsultationKeepsEachMessageSentAndShowsInTheConsultTab() {
+        loggedIn("10");
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        main = start.get();
+        MyConsultFragment tab = (MyConsultFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(MyConsultFragment.class::isInstance).findFirst().get();
+        RecyclerView sessions = list(tab.getView().findViewById(R.id.recycler_view));
+        start.pause().stop();
+
+        // the free expert e1, asked from the profile; the chat opens with the question
+        Map<String, Object> e1 = server.collection("experts").stream().filter(e -> "e1".equals(e.get("id"))).findFirst().get();
+        Map<String, Object> map = new HashMap<>();
+        map.put("ExpertVO", JSON.parseObject(JSON.toJSONString(e1), ExpertNewVO.class));
+        ExpertsDetailActivity detail = Robolectric.buildActivity(ExpertsDetailActivity.class,
+                new Intent(main, ExpertsDetailActivity.class).putExtra("map", (java.io.Serializable) map)).setup().get();
+        click(detail.findViewById(R.id.expert_details_consultation));
+        ConsultIssueV2Activity ask = next(detail, ConsultIssueV2Activity.class);
+        ((EditText) ask.findViewById(R.id.consult_issue_et_issue)).setText("秧苗发黄怎么办");
+        click(ask.findViewById(R.id.consult_issue_btn_ask));
+        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        ConsultDetailActivity chat = next(ask, ConsultDetailActivity.class);
+        RecyclerView messages = list(chat.findViewById(R.id.recycler_view));
+        waitFor("the question", () -> adapter(messages).getCount() == 1);
+
+        // two messages: each row keeps its own text
+        ((EditText) chat.findViewById(R.id.et_msg)).setText("叶片也卷了");
+        chat.findViewById(R.id.tv_send).performClick();
+        waitFor("the first message", () -> adapter(messages).getCount() == 2);
+        ((EditText) chat.findViewById(R.id.et_msg)).setText("根部发黑");
+        chat.findViewById(R.id.tv_send).performClick();
+        waitFor("the second message", () -> adapter(messages).getCount() == 3);
+        int header = adapter(messages).getHeaderCount();
+        assertEquals("叶片也卷了", text(row(messages, header + 1), R.id.tv_msg2));
+        assertEquals("根部发黑", text(row(messages, header + 2), R.id.tv_msg2));
+
+        // back on the main screen, the consult tab shows the consultation
+        start.restart().resume();
+        click(main.findViewById(R.id.main_ll_message));
+        waitFor("the consultation in the tab", () -> adapter(sessions).getCount() == 1);
+        assertEquals("您好，我是来自陕西省西安市雁塔区的用户，我遇到的问题是：秧苗发黄怎么办", text(row(sessions, 0), R.id.tv_msg));
     }
 
     @Test

@@ -397,6 +397,7 @@ public class ConsultDetailActivity extends BaseActivity {
         params.put("content", msg1);
         params.put("msgType", String.valueOf(type));
         params.put("consultSessionId", vo.getId());
+        msg = new MessageVO();
         msg.setMsgType(type);
         msg.setContent(msg1);
         msg.setSendUser(UserXML.getUserId(activity));

@@ -28,13 +28,11 @@ import java.util.List;
 /**
  * 咨询: the second bottom tab of MainActivity. The user's expert consultation sessions (fee,
  * expert, start time, first question, status), paged. A row opens ConsultDetailActivity ("vo");
- * coming back reloads the list, since the session may have changed there. (Not
+ * every onResume reloads the list, since a session may have been asked or changed meanwhile. (Not
  * fragment.MyConsultFragment, the 我的咨询 tab of MyConsultListActivity.)
  */
 public class MyConsultFragment extends BaseV4Fragment implements RecyclerArrayAdapter.OnLoadMoreListener,
         SwipeRefreshLayout.OnRefreshListener {
-
-    private static final int REQUEST_DETAIL = 92;
 
     private EasyRecyclerView recyclerView;
     private RecyclerArrayAdapter adapter;
@@ -65,7 +63,6 @@ public class MyConsultFragment extends BaseV4Fragment implements RecyclerArrayAd
                 return new ConsultHolder(parent);
             }
         });
-        onRefresh();
     }
 
     @Override
@@ -89,7 +86,7 @@ public class MyConsultFragment extends BaseV4Fragment implements RecyclerArrayAd
             public void onItemClick(int position) {
                 Intent intent = new Intent(getActivity(), ConsultDetailActivity.class);
                 intent.putExtra("vo", (MainCosultVO) adapter.getAllData().get(position));
-                startActivityForResult(intent, REQUEST_DETAIL);
+                startActivity(intent);
             }
         });
     }
@@ -165,10 +162,8 @@ public class MyConsultFragment extends BaseV4Fragment implements RecyclerArrayAd
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_DETAIL) {
-            onRefresh();
-        }
+    public void onResume() {
+        super.onResume();
+        onRefresh();
     }
 }
