@@ -120,7 +120,6 @@ public class PlantProductionFragment extends BaseV4Fragment {
 
                     for (int i = 0; i < size; i++) {
                         PlanProductVO.FarmOperationBean vo = whList.get(position).getFarmOperation().get(i);
-                        vo.setDotColor(isHandled);
                         // Operations before the plan's current operation get the handled dot. The
                         // current one and everything after it do not. For example, if the current
                         // operation is 3rd of 5, only the 1st and 2nd are marked handled.
@@ -130,6 +129,7 @@ public class PlantProductionFragment extends BaseV4Fragment {
                         } else {
                             vo.setCurOper(false);
                         }
+                        vo.setDotColor(isHandled);
 
                         // Line values are 3 for a single operation, 0 for the first, 1 for the
                         // last and 2 for the middle ones. For example, a size of 4 gives 0, 2, 2,
@@ -232,13 +232,13 @@ public class PlantProductionFragment extends BaseV4Fragment {
                     int size = whList.get(i).getFarmOperation().size();
                     for (int j = 0; j < size; j++) {
                         PlanProductVO.FarmOperationBean vo = whList.get(i).getFarmOperation().get(j);
-                        vo.setDotColor(isHandled);
                         if (vo.getId().equals(planProductVO.getFarmOperation().getId())) {
                             isHandled = false;
                             vo.setCurOper(true);
                         } else {
                             vo.setCurOper(false);
                         }
+                        vo.setDotColor(isHandled);
 
                         if (size == 1) {
                             vo.setLine(3);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +23,10 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.entity.PlanProductVO;
 import com.zalneno.bigdata.entity.PlantTempVO;
 import com.zalneno.bigdata.entity.ProductStandardVO;
+import com.zalneno.bigdata.fragment.PlantProductionFragment;
 import com.zalneno.bigdata.xml.LocationXML;
 
 import org.junit.Test;
@@ -265,6 +268,32 @@ public class PlanTest extends AppTest {
         waitFor("today's work", () -> "施萌芽肥".equals(((TextView) detail.findViewById(R.id.tv_today_farming)).getText().toString()));
         assertEquals("每亩施尿素15公斤，施后浇水。", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
 
+    }
+
+    @Test
+    public void anOperationDoneIsHandledAndTheCurrentOneIsNot() {
+        StandardProductionActivity plans = freePlanFromHome();
+        clickInRow(plans, 0, 0);
+        StandardProductionDetailActivity detail = next(plans, StandardProductionDetailActivity.class);
+        View list = FarmingRecordTest.fragment(detail, PlantProductionFragment.class).getView().findViewById(R.id.recyclerView2);
+        RecyclerArrayAdapter<?> operations = (RecyclerArrayAdapter<?>) recycler(list).getAdapter();
+        waitFor("the operations", () -> operations.getCount() == 2);
+
+        // the first operation is done from its screen; the plan moves on to the second
+        clickInRow(list, 0, 0);
+        PlantProductionDetailActivity first = next(detail, PlantProductionDetailActivity.class);
+        click(first.tvFinish);
+        waitFor("the operation done", () -> "操作完成".equals(toast()));
+        shadowOf(detail).receiveResult(first.getIntent(), shadowOf(first).getResultCode(), null);
+        waitFor("the second as current", () -> operations.getCount() == 2
+                && ((PlanProductVO.FarmOperationBean) operations.getItem(1)).isCurOper());
+        assertEquals(R.drawable.ic_green_dot, dot(list, 0));
+        assertEquals(R.drawable.ic_gray_dot, dot(list, 1));
+    }
+
+    private static int dot(View list, int position) {
+        ImageView dot = row(recycler(list), position).findViewById(R.id.iv_dot);
+        return shadowOf(dot.getDrawable()).getCreatedFromResId();
     }
 
     /** Picks the named places, one level after another, in the address dialog that shows now. */
