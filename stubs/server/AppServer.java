@@ -57,6 +57,8 @@ public class AppServer {
     /** One request: its path and its fields (query, form or multipart), files apart. */
     public static class Request {
         public final String path;
+        /** GET for a page loaded into a WebView, POST for the app's calls */
+        public String method = "POST";
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         /** the body as sent, when it is not multipart (e.g. an XML string) */
@@ -247,6 +249,11 @@ public class AppServer {
         return Operations.run(this, route, request);
     }
 
+    /** The generic route of a path (routes/*.json), or null. */
+    JSONObject route(String path) {
+        return routes.getJSONObject(path);
+    }
+
     private JSONObject upload(Request request) {
         JSONObject fileStorage = new JSONObject();
         for (Map.Entry<String, byte[]> file : request.files.entrySet()) {
@@ -263,6 +270,7 @@ public class AppServer {
     }
 
     private static void parse(HttpExchange exchange, Request request) throws IOException {
+        request.method = exchange.getRequestMethod();
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             form(query, request.params);

@@ -130,6 +130,13 @@ public class Pages implements AppServer.Rules {
                 Map<String, Object> item = record("dataMall", "id", r.get("commodityId"));
                 return page(String.valueOf(item.get("title")), paragraphs(item, "summary", "introduce"));
             }
+            case "/admin/agreementinfo/infoH5Content": {
+                if (!"GET".equals(r.method)) {
+                    return null; // the app's posted call reads the agreement as JSON (routes/c-experts.json)
+                }
+                Map<String, Object> agreement = record("agreements", "type", r.get("type"));
+                return page(String.valueOf(agreement.get("title")), paragraphs(agreement, "content"));
+            }
             default:
                 return null;
         }

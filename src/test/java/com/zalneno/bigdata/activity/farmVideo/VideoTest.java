@@ -220,8 +220,11 @@ public class VideoTest extends WebTest {
         loggedIn("14");
         UpdateExpertActivity apply = open(UpdateExpertActivity.class, "update-expert");
         js(apply, "toFinish", "2");
-        Map<?, ?> map = (Map<?, ?>) started(apply, WebViewActivity.class).getSerializableExtra("map");
+        Intent guide = started(apply, WebViewActivity.class);
+        Map<?, ?> map = (Map<?, ?>) guide.getSerializableExtra("map");
         assertTrue(String.valueOf(map.get("url")).endsWith("/admin/agreementinfo/infoH5Content?type=3"));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, guide).setup().get();
+        assertTrue(page(web.findViewById(R.id.web_view_wv)).contains("<h1>文献上传引导说明</h1><p>升级为付费专家"));
         js(apply, "toFinish", "0");
         assertTrue(apply.isFinishing());
     }
