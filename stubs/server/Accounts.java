@@ -4,7 +4,8 @@
 // passwords, the bound phone, the pay password and the expert audit state (isAudit / isChangeAudit: "2" while a
 // submission waits) work on the stored user. The personal profile ("personalInfo") and the expert profile
 // ("expertProfiles") keep what is sent, with the names of its codes taken from the catalogues (educations,
-// hobbies, tradeTypes, regions, expertTitles, organizations, expertTypes), as the screens read them back; a full
+// hobbies, tradeTypes, regions, expertTitles, organizations, expertTypes), as the screens read them back, and so
+// does a delivery address ("addresses": its province, city and county, each code and name); a full
 // expert form (not "type" 1) or certification documents put the account up for audit. Third-party logins bound
 // to an account are in "userInfo3rd" (one account of a platform binds one user); the newest of "versions" is
 // the app's current version.
@@ -193,6 +194,18 @@ public class Accounts implements AppServer.Rules {
                 return editPersonalInfo(r);
             case "/agsrv/expertmanage/saveExpertInfoV2":
                 return saveExpertInfo(r);
+            case "/fsp/address/saveAddress": {
+                Map<String, Object> address = Operations.save(server, server.collection("addresses"), server.route(r.path), r);
+                for (String level : new String[]{"province", "city", "county"}) {
+                    JSONObject region = named("regions", r.get(level + "Code"));
+                    if (region != null) {
+                        region.put(level + "Code", region.get("code"));
+                        region.put(level + "Name", region.get("name"));
+                    }
+                    address.put(level, region);
+                }
+                return new JSONObject(address);
+            }
             case "/agsrv/expertmanage/toEditPersonalInfo": {
                 JSONObject body = new JSONObject();
                 body.put("expertInfo", expertInfo(byId(r.get("expertId"))));

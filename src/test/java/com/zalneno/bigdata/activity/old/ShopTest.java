@@ -74,6 +74,36 @@ public class ShopTest extends AppTest {
         Intent submit = shadowOf(cartScreen).getNextStartedActivity();
         assertEquals(SubmitOrderActivity.class.getName(), submit.getComponent().getClassName());
         assertEquals(true, submit.hasExtra("cartList"));
+
+        // the order, sent to an address added on the way as a new user does, then picked
+        SubmitOrderActivity form = Robolectric.buildActivity(SubmitOrderActivity.class, submit).setup().get();
+        TextView address = form.findViewById(R.id.tv_submit_order_show_address);
+        waitFor("no address yet", () -> "请选择收货地址".equals(address.getText().toString()));
+        click(form.findViewById(R.id.ll_submit_order_address));
+        Intent forAddress = shadowOf(form).peekNextStartedActivityForResult().intent;
+        MyAddressListActivity addresses = next(form, MyAddressListActivity.class);
+        click(addresses.findViewById(R.id.my_address_btn_add));
+        Intent forAdd = shadowOf(addresses).peekNextStartedActivityForResult().intent;
+        EditAddressActivity add = next(addresses, EditAddressActivity.class);
+        ((TextView) add.findViewById(R.id.edit_address_et_name)).setText("李四");
+        ((TextView) add.findViewById(R.id.edit_address_et_phone)).setText("13855556666");
+        click(add.findViewById(R.id.edit_address_tv_area));
+        AccountScreens.pickArea();
+        ((TextView) add.findViewById(R.id.edit_address_et_detail_address)).setText("长安街1号");
+        click(add.findViewById(R.id.edit_address_btn_save));
+        waitFor("the address saved", add::isFinishing);
+        shadowOf(addresses).receiveResult(forAdd, shadowOf(add).getResultCode(), null);
+        androidx.recyclerview.widget.RecyclerView rows = list(addresses.findViewById(R.id.my_address_recycler_view));
+        waitFor("the new address", () -> rows.getAdapter().getItemCount() == 1);
+        click(row(rows, 0));
+        shadowOf(form).receiveResult(forAddress, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("北京市 北京市 东城区 长安街1号", address.getText().toString());
+        click(form.findViewById(R.id.btn_submit_order));
+        waitFor("the order", () -> shadowOf(form).peekNextStartedActivity() != null);
+        List<Map<String, Object>> orders = new java.util.ArrayList<>(server.collection("orders"));
+        orders.removeIf(order -> !user.get("useraccid").equals(order.get("buyerId")));
+        assertEquals(1, orders.size());
+        assertEquals("北京市 北京市 东城区 长安街1号", orders.get(0).get("shippingAddress"));
     }
 
     @Test
