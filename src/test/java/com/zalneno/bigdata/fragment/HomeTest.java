@@ -175,7 +175,10 @@ public class HomeTest extends AppTest {
         ((View) pages.getAdapter().instantiateItem(pages, 0)).performClick();
         Intent product = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals("p-1", product.getSerializableExtra("productId"));
+        assertEquals("p1", product.getSerializableExtra("productId"));
+        ProductDetailActivity shown = Robolectric.buildActivity(ProductDetailActivity.class, product).setup().get();
+        TextView title = shown.findViewById(R.id.product_detail_tv_title);
+        waitFor("the banner's product", () -> "赣南脐橙".equals(title.getText().toString()));
 
         ((View) pages.getAdapter().instantiateItem(pages, 2)).performClick();   // type 4 opens nothing
         assertNull(shadowOf(main).getNextStartedActivity());
