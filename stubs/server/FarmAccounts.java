@@ -1,6 +1,7 @@
 // Stand-in for the app's back end: the farm-account rules (area F). The entries of a production plan
-// ("farmAccounts": type 0 income, 1 expenditure; accountDate yyyy-MM-dd) are listed by month with the month's
-// totals, and summed by account type (names from the seed "farmAccountTypes") with each type's share.
+// ("farmAccounts": type 0 income, 1 expenditure; accountDate yyyy-M-d as the date picker gives it) are listed by
+// month (yyyy-MM, matched as dates) with the month's totals, and summed by account type (names from the seed
+// "farmAccountTypes") with each type's share.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -8,6 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -118,13 +121,20 @@ public class FarmAccounts implements AppServer.Rules {
     private List<Map<String, Object>> month(AppServer.Request r, String type) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> e : server.collection("farmAccounts")) {
-            if (r.get("productPlanId").equals(e.get("productPlanId")) && String.valueOf(e.get("accountDate")).startsWith(r.get("accountDate"))
+            if (r.get("productPlanId").equals(e.get("productPlanId")) && YearMonth.from(date(e.get("accountDate"))).equals(YearMonth.from(date(r.get("accountDate"))))
                     && (type == null || type.isEmpty() || type.equals(String.valueOf(e.get("type"))))) {
                 found.add(e);
             }
         }
-        found.sort((a, b) -> String.valueOf(b.get("accountDate")).compareTo(String.valueOf(a.get("accountDate"))));
+        found.sort((a, b) -> date(b.get("accountDate")).compareTo(date(a.get("accountDate"))));
         return found;
+    }
+
+    /** A date as the screens send it: "2026-3-8" (the date picker's), "2026-03-08", or a month "2026-03" (its first day). */
+    private static LocalDate date(Object text) {
+        String[] parts = String.valueOf(text).split("-");
+        return LocalDate.of(Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()),
+                parts.length > 2 ? Integer.parseInt(parts[2].trim()) : 1);
     }
 
     private Map<String, Object> entry(String id) {

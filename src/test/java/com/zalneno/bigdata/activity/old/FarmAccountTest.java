@@ -93,6 +93,34 @@ public class FarmAccountTest extends AppTest {
     }
 
     @Test
+    public void anEntryOfMarchIsListedAndCountedInMarch() {
+        loggedIn("10");
+        KeepAccountsMainActivity main = accounts("plan-9");
+        AddFarmAccountActivity add = addForm(main);
+        click(add.findViewById(R.id.layout_time));
+        PlanTest.pickDate(2026, 3, 8);
+        waitFor("the picked day", () -> "2026-3-8".equals(((TextView) add.findViewById(R.id.tv_time)).getText().toString()));
+        ((EditText) add.findViewById(R.id.et_money)).setText("80");
+        click(add.findViewById(R.id.bt_save));
+        waitFor("the entry saved", add::isFinishing);
+
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        View list = tab(main, FarmAccountListFragment.class);
+        click(list.findViewById(R.id.tv_time));
+        PlanTest.pickDate(2026, 3, 1);
+        waitFor("March's totals", () -> "80.00".equals(((TextView) list.findViewById(R.id.tv_out)).getText().toString()));
+        assertEquals("肥料", ((TextView) firstRow(list.findViewById(R.id.recycler_view)).findViewById(R.id.tv_name)).getText().toString());
+
+        click(main.findViewById(R.id.layout_count));
+        View count = tab(main, FarmAccountStatisticsFragment.class);
+        click(count.findViewById(R.id.tv_time));
+        PlanTest.pickDate(2026, 3, 1);
+        waitFor("March's count", () -> ((TextView) count.findViewById(R.id.tv_total)).getText().toString().endsWith("（1）"));
+        assertEquals("￥80.00", ((TextView) count.findViewById(R.id.tv_money)).getText().toString());
+        server.collection("farmAccounts").clear(); // addSeeCountAndDeleteAnEntry ends with none left
+    }
+
+    @Test
     public void anEntryNeedsDateAndAmount() {
         loggedIn("10");
         AddFarmAccountActivity add = addForm(accounts("plan-8"));
