@@ -240,6 +240,8 @@ public class FarmRecordsTest extends AppTest {
         ProductionForecastResultActivity result = Robolectric.buildActivity(ProductionForecastResultActivity.class,
                 shadowOf(production).getNextStartedActivity()).setup().get();
         assertEquals("10", text(result, R.id.tv_weight));
+        // the form starts in area mode: the result names the area's unit
+        assertEquals("总亩数（亩）", text(result, R.id.tv_weight_unit));
         assertEquals("200", text(result, R.id.tv_seed_dosage));
         assertEquals("500", text(result, R.id.tv_fertilizer_dosage));
         assertEquals("300", text(result, R.id.tv_pesticide_dosage));
