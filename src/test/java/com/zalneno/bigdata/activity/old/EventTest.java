@@ -149,4 +149,64 @@ public class EventTest extends AppTest {
         waitFor("the cancel", () -> "活动已取消".equals(toast()));
         assertEquals("1", event.get("cancelled"));
     }
+
+    /** Issue 28: MINE [活动管理] -> [发布活动]: an event typed into the form, its introduction too, is published and listed. */
+    @Test
+    public void publishAnEventFromTheForm() throws java.io.IOException {
+        server.collection("activities").clear();
+        loggedIn("10");
+        com.zalneno.bigdata.xml.UserXML.setAgreement(org.robolectric.RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_ll_my).performClick();
+        click(main.findViewById(R.id.tv_activity_manage));
+        ActivityManagerListActivity manager = next(main, ActivityManagerListActivity.class);
+        click(manager.findViewById(R.id.actionbar_tv_right));
+        Intent add = shadowOf(manager).getNextStartedActivityForResult().intent;
+        AddActivityActivity form = Robolectric.buildActivity(AddActivityActivity.class, add).setup().get();
+
+        ((EditText) form.findViewById(R.id.et_name)).setText("葡萄采摘节");
+        android.app.Dialog none = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor("the type picker", () -> {
+            click(form.findViewById(R.id.tv_type)); // it opens once the types arrived
+            return org.robolectric.shadows.ShadowDialog.getLatestDialog() != none;
+        });
+        PlanTest.submitPicker();
+        // the 报名 answer turned "no" and back: its "yes" stays to be chosen
+        click(form.findViewById(R.id.rb_reservation_yes));
+        click(form.findViewById(R.id.rb_reservation_no));
+        click(form.findViewById(R.id.rb_reservation_yes));
+        for (int date : new int[]{R.id.tv_start_date, R.id.tv_end_date, R.id.tv_start_date_process, R.id.tv_end_date_process}) {
+            click(form.findViewById(date));
+            PlanTest.submitPicker();
+        }
+        click(form.findViewById(R.id.tv_area));
+        PlanTest.pickAddress("陕西省", "西安市", "雁塔区");
+        ((EditText) form.findViewById(R.id.et_detail_address)).setText("果园路8号");
+        click(form.findViewById(R.id.rb_price_yes));
+        ((EditText) form.findViewById(R.id.et_price)).setText("20");
+        ((EditText) form.findViewById(R.id.et_zbf_name)).setText("农技站");
+        ((EditText) form.findViewById(R.id.et_zbf_contacts)).setText("王站长");
+        ((EditText) form.findViewById(R.id.et_zbf_tel)).setText("02988880000");
+        FarmingRecordTest.pickPhoto(form, form.findViewById(R.id.iv_img));
+        click(form.findViewById(R.id.btn_save));
+        assertEquals("请填写活动介绍", toast());
+        ((EditText) form.findViewById(R.id.et_info)).setText("现摘现尝");
+        click(form.findViewById(R.id.btn_save));
+        waitFor("the publishing", () -> "发布成功".equals(toast()));
+        Map<String, Object> stored = server.collection("activities").get(0);
+        assertEquals("现摘现尝", stored.get("activityIntroduce"));
+        assertEquals("1", stored.get("isRegister"));
+        assertEquals("1", stored.get("isFee"));
+        assertEquals("0", stored.get("isLimit"));
+
+        shadowOf(manager).receiveResult(add, android.app.Activity.RESULT_OK, null);
+        ActivityMyReleaseFragment mine = null;
+        for (android.app.Fragment f : manager.getFragmentManager().getFragments()) {
+            if (f instanceof ActivityMyReleaseFragment) {
+                mine = (ActivityMyReleaseFragment) f;
+            }
+        }
+        View row = firstRow(mine.getView().findViewById(R.id.recycler_view));
+        assertEquals("葡萄采摘节", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+    }
 }
