@@ -65,6 +65,17 @@ abstract class AccountScreens extends AppTest {
         return ((TextView) screen.findViewById(R.id.actionbar_tv_title)).getText().toString();
     }
 
+    /** Fills the registration form with this phone, the code the server sent it and the password pass123, and sends it. */
+    static void register(RegisterActivity register, String phone) {
+        type(register, R.id.register_et_mobile, phone);
+        click(register, R.id.register_bt_auth_code);
+        waitFor("the SMS code", () -> server.accounts.lastCode(phone) != null);
+        type(register, R.id.register_et_auth_code, server.accounts.lastCode(phone));
+        type(register, R.id.register_et_password, "pass123");
+        type(register, R.id.register_et_affirm_password, "pass123");
+        click(register, R.id.register_bt_register);
+    }
+
     /** Waits for the app to show this toast (a reply of the server). */
     static void waitForToast(String text) {
         try {

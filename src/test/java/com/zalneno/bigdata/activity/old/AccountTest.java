@@ -27,13 +27,7 @@ public class AccountTest extends AccountScreens {
         RegisterActivity register = next(types, RegisterActivity.class);
         assertEquals("普通用户注册", title(register));
 
-        type(register, R.id.register_et_mobile, "13812345678");
-        click(register, R.id.register_bt_auth_code);
-        waitFor("the SMS code", () -> server.accounts.lastCode("13812345678") != null);
-        type(register, R.id.register_et_auth_code, server.accounts.lastCode("13812345678"));
-        type(register, R.id.register_et_password, "pass123");
-        type(register, R.id.register_et_affirm_password, "pass123");
-        click(register, R.id.register_bt_register);
+        register(register, "13812345678");
 
         next(register, MainActivity.class);
         Map<String, Object> user = server.accounts.user("usermobilephone", "13812345678");

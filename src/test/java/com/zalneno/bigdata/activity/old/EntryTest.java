@@ -81,13 +81,7 @@ public class EntryTest extends AccountScreens {
         RegisterTypeSelectActivity types = next(guide, RegisterTypeSelectActivity.class);
         click(types, R.id.register_type_layout_farmer);
         RegisterActivity register = next(types, RegisterActivity.class);
-        type(register, R.id.register_et_mobile, "13822220009");
-        click(register, R.id.register_bt_auth_code);
-        waitFor("the SMS code", () -> server.accounts.lastCode("13822220009") != null);
-        type(register, R.id.register_et_auth_code, server.accounts.lastCode("13822220009"));
-        type(register, R.id.register_et_password, "pass123");
-        type(register, R.id.register_et_affirm_password, "pass123");
-        click(register, R.id.register_bt_register);
+        register(register, "13822220009");
 
         waitFor("the registration", register::isFinishing);
         assertTrue(types.isFinishing());
