@@ -84,10 +84,14 @@ public abstract class AppTest {
     protected static Map<String, Object> loggedIn(String userType) {
         String phone = String.valueOf(13900000000L + phones.incrementAndGet());
         Map<String, Object> user = server.accounts.addUser(phone, phone, EncryptUtil.SHA1(PASSWORD), userType);
-        UserVO vo = JSON.parseObject(JSON.toJSONString(user), UserVO.class);
-        UserXML.setUserVO(RuntimeEnvironment.getApplication(), vo);
-        UserXML.setLoginStatus(RuntimeEnvironment.getApplication(), "1");
+        logIn(user);
         return user;
+    }
+
+    /** Logs this stored user in on the app, as LoginActivity leaves it (another person on the same phone). */
+    protected static void logIn(Map<String, Object> user) {
+        UserXML.setUserVO(RuntimeEnvironment.getApplication(), JSON.parseObject(JSON.toJSONString(user), UserVO.class));
+        UserXML.setLoginStatus(RuntimeEnvironment.getApplication(), "1");
     }
 
     /** Stores a delivery address of the user (in Ganzhou, Jiangxi) on the server, as the address screens save one. */

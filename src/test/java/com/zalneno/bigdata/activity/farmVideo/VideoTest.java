@@ -25,7 +25,6 @@ import com.zalneno.bigdata.activity.old.TradeRecordDetailActivity;
 import com.zalneno.bigdata.activity.old.TradeRecordListActivity;
 import com.zalneno.bigdata.activity.old.WebViewActivity;
 import com.zalneno.bigdata.entity.PayVO;
-import com.zalneno.bigdata.entity.UserVO;
 import com.zalneno.bigdata.fragment.MainHomePageV3Fragment;
 import com.zalneno.bigdata.fragment.MainPersonalV2Fragment;
 import com.zalneno.bigdata.toolkit.AppInfo;
@@ -130,7 +129,7 @@ public class VideoTest extends WebTest {
         Map<String, Object> author = server.accounts.user("loginName", "author0");
         JSONObject person = body("/agsrv/agriMyVideoInfo/getMyPersonVO", "userAccId", me, "personId", (String) author.get("useraccid")).getJSONObject("person");
         assertEquals("137000000000 1 1", person.getString("userName") + " " + person.getString("fansNum") + " " + person.getString("isFollow"));
-        UserXML.setUserVO(RuntimeEnvironment.getApplication(), com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(author), UserVO.class));
+        logIn(author);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainPersonalV2Fragment).findFirst().get().getView();
         waitFor("my counts", () -> "粉丝 1".equals(((TextView) mine.findViewById(R.id.tv_fensi)).getText().toString()));

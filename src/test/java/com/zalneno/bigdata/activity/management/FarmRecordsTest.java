@@ -20,9 +20,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 
-import com.alibaba.fastjson.JSON;
 import com.afollestad.materialdialogs.DialogAction;
-import com.alibaba.fastjson.JSON;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -31,9 +29,7 @@ import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.management.message.DetailFarmProductActivity;
 import com.zalneno.bigdata.activity.management.message.MessageListActivity;
-import com.zalneno.bigdata.entity.UserVO;
 import com.zalneno.bigdata.toolkit.SharedPreferencesUtil;
-import com.zalneno.bigdata.xml.UserXML;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -153,7 +149,7 @@ public class FarmRecordsTest extends AppTest {
         assertEquals("r12,", socialMembers.get(socialMembers.size() - 1).get("resources"));
         // the member (a farmer) on his own phone: no enterprise login
         SharedPreferencesUtil.cleanXml(members, "AdminXML");
-        UserXML.setUserVO(members, JSON.parseObject(JSON.toJSONString(farmer), UserVO.class));
+        logIn(farmer);
 
         // the member picks the co-op on the home tab's list; the console shows only what was granted
         ManagementListActivity mine = Robolectric.buildActivity(ManagementListActivity.class).setup().get();

@@ -95,8 +95,7 @@ public class ShareManageTest extends AppTest {
         assertEquals(1, question.get("replyStatus"));
 
         // the asker logs in on the app again
-        com.zalneno.bigdata.xml.UserXML.setUserVO(org.robolectric.RuntimeEnvironment.getApplication(),
-                com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(asker), com.zalneno.bigdata.entity.UserVO.class));
+        logIn(asker);
         MyConsultListActivity askers = Robolectric.buildActivity(MyConsultListActivity.class).setup().get();
         waitFor("my questions", () -> pageList(askers, MyConsultFragment.class).getAdapter().getItemCount() > 0);
         View asked = row(pageList(askers, MyConsultFragment.class), 0);
@@ -129,8 +128,7 @@ public class ShareManageTest extends AppTest {
         assertEquals("认养一棵苹果树", ((TextView) row(pageList(mine, MyConsultFragment.class), 1).findViewById(R.id.tv_title)).getText().toString());
 
         // the seller logs in on the app
-        com.zalneno.bigdata.xml.UserXML.setUserVO(org.robolectric.RuntimeEnvironment.getApplication(), com.alibaba.fastjson.JSON.parseObject(
-                com.alibaba.fastjson.JSON.toJSONString(server.accounts.user("useraccid", "u-grower")), com.zalneno.bigdata.entity.UserVO.class));
+        logIn(server.accounts.user("useraccid", "u-grower"));
         MyConsultListActivity sellers = Robolectric.buildActivity(MyConsultListActivity.class).setup().get();
         waitFor("the two questions put to me", () -> rows(sellers, MyReplyFragment.class) == 2);
         View first = row(pageList(sellers, MyReplyFragment.class), 1);
