@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class AppServer {
@@ -83,8 +84,8 @@ public class AppServer {
     final Map<String, List<Map<String, Object>>> store = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
-    /** the paths asked for, in order */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** the paths answered, in order: a path is added once its answer is made, just before it is sent */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     public final Accounts accounts = new Accounts(this);
     public final Consults consults = new Consults(this);
     public final Enterprises enterprises = new Enterprises(this);
@@ -183,7 +184,6 @@ public class AppServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange.getRequestURI().getPath());
-        requests.add(request.path);
         byte[] reply;
         String type = "application/json;charset=utf-8";
         try {
@@ -192,6 +192,7 @@ public class AppServer {
                 String name = request.path.substring(request.path.lastIndexOf('/') + 1).replaceAll("_[scm0]$", "");
                 reply = uploads.get(name);
                 if (reply == null) {
+                    requests.add(request.path);
                     send(exchange, 404, "text/plain", new byte[0]);
                     return;
                 }
@@ -211,6 +212,7 @@ public class AppServer {
             e.printStackTrace();
             reply = envelope("999999", "服务器内部错误", new JSONObject());
         }
+        requests.add(request.path);
         send(exchange, 200, type, reply);
     }
 

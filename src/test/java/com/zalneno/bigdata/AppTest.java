@@ -127,6 +127,16 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Waits until the server has answered this path that many times in all and the app's client has handed every
+     * reply it got to the main thread, then runs what the replies posted there (for a reply that fills no view).
+     */
+    protected static void answered(String path, long times) {
+        waitFor(path + " answered " + times + " times", () -> server.requests.stream().filter(path::equals).count() >= times
+                && com.lzy.okhttputils.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The text of the latest toast (ToastUtil's toasts carry their text in a view of their own), or null. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -216,12 +216,10 @@ public class HomeTest extends AppTest {
         waitFor("the notices", () -> ((RecyclerArrayAdapter<?>) rows.getRecyclerView().getAdapter()).getCount() == 2);
 
         // once read, a new home page asks from the reading time on, and the bell stays quiet
-        int asked = server.requests.size();
+        long asked = server.requests.stream().filter("/agsrv/notice/hotNewsV2"::equals).count();
         MainHomePageV3Fragment later = home();
         list(later);
-        waitFor("the unread count", () -> server.requests.subList(asked, server.requests.size()).contains("/agsrv/notice/hotNewsV2"));
-        long asking = System.currentTimeMillis();
-        waitFor("its reply", () -> System.currentTimeMillis() - asking > 500);
+        answered("/agsrv/notice/hotNewsV2", asked + 1);
         ImageView quiet = later.getView().findViewById(R.id.head_iv_msg);
         assertTrue(quiet.getDrawable() == null
                 || shadowOf(quiet.getDrawable()).getCreatedFromResId() != R.drawable.icon_home_notice_ture);

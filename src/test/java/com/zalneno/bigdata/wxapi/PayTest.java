@@ -175,12 +175,13 @@ public class PayTest extends AppTest {
                 new Intent().putExtra("payVO", payVO)).setup().get();
         pay.findViewById(R.id.cb_qb).performClick();
         pay.findViewById(R.id.activity_checkout_counter_btn_confirm_pay).performClick();
-        waitFor("the keypad", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        type(ShadowDialog.getLatestDialog(), "654321");
+        waitFor("the keypad", () -> pay.getSupportFragmentManager().findFragmentByTag("PasswordKeypad") != null);
+        Dialog keypad = ((com.mock.alipay.PasswordKeypad) pay.getSupportFragmentManager().findFragmentByTag("PasswordKeypad")).getDialog();
+        type(keypad, "654321");
         waitFor("the refusal", () -> "支付密码错误".equals(ShopTest.toast()));
         assertEquals("10.00", user.get("balance"));
 
-        type(ShadowDialog.getLatestDialog(), "123456");
+        type(keypad, "123456");
         waitFor("the payment", () -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(TradeSuccessVideoActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals("7.00", user.get("balance"));

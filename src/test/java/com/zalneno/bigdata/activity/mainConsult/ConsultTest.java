@@ -130,7 +130,7 @@ public class ConsultTest extends AppTest {
         ((EditText) refund.findViewById(R.id.et_reason)).setText("专家未回复");
         refund.findViewById(R.id.btn_submit).performClick();
         waitFor("the application", () -> session.get("consultRefundApplyId") != null);
-        waitFor("the dialog", () -> ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         positive();
         assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
         String applyId = shadowOf(refund).getResultIntent().getStringExtra("consultRefundApplyId");

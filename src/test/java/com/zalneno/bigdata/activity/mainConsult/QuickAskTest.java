@@ -57,7 +57,7 @@ public class QuickAskTest extends AppTest {
         LocationXML.setLocationAddress(RuntimeEnvironment.getApplication(), "湖南省长沙市");
         ConsultIssueV2Activity ask = Robolectric.buildActivity(ConsultIssueV2Activity.class,
                 new Intent().putExtra("multi", "")).setup().get();
-        waitFor("the crop types", () -> server.requests.contains("/agsrv/question/expertType"));
+        answered("/agsrv/question/expertType", 1);
         ((EditText) ask.findViewById(R.id.consult_issue_et_issue)).setText("稻叶出现褐色斑点");
         click(ask.findViewById(R.id.consult_issue_btn_ask));
         assertEquals("请选择作物种类！", toast());
@@ -88,7 +88,7 @@ public class QuickAskTest extends AppTest {
         loggedIn("10");
         LocationXML.setLocationAddress(RuntimeEnvironment.getApplication(), "陕西省西安市");
         ConsultIssueV1Activity ask = Robolectric.buildActivity(ConsultIssueV1Activity.class).setup().get();
-        waitFor("the crop types", () -> server.requests.contains("/agsrv/question/expertType"));
+        answered("/agsrv/question/expertType", 1);
         assertEquals("陕西省西安市", ((TextView) ask.findViewById(R.id.consult_issue_tv_address)).getText().toString());
         click(ask.findViewById(R.id.consult_issue_layout_type));
         click(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
@@ -118,7 +118,7 @@ public class QuickAskTest extends AppTest {
 
         LocationXML.setLocationAddress(RuntimeEnvironment.getApplication(), "陕西省西安市");
         ConsultIssueV1Activity ask = Robolectric.buildActivity(ConsultIssueV1Activity.class).setup().get();
-        waitFor("the crop types", () -> server.requests.stream().filter("/agsrv/question/expertType"::equals).count() >= 2);
+        answered("/agsrv/question/expertType", 2);
         click(ask.findViewById(R.id.consult_issue_layout_range));
         assertEquals("请选择作物种类作物种类", toast());
         click(ask.findViewById(R.id.consult_issue_layout_type));

@@ -82,7 +82,7 @@ public class CollectTest extends AppTest {
 
         // a fresh list keeps the follow; unfollowing asks first
         screen.onRefresh();
-        waitFor("the list again", () -> server.requests.stream().filter("/agsrv/enterprise/myEnterpriseList"::equals).count() == 2);
+        answered("/agsrv/enterprise/myEnterpriseList", 2);
         assertEquals("已关注", text(firstRow(list), R.id.tv_concern));
         click(firstRow(list));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();

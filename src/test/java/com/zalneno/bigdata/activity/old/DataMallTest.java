@@ -70,7 +70,8 @@ public class DataMallTest extends AppTest {
         waitFor("the items", () -> rows(mall, R.id.recycler_view) == 2);
         click(row(list(mall.findViewById(R.id.recycler_view)), 0));
         DataDetailActivity detail = next(mall, DataDetailActivity.class);
-        waitFor("the item", () -> text(detail, R.id.data_detail_tv_title).length() > 0 && server.requests.contains("/fsp/store/storemng/isStored"));
+        waitFor("the item", () -> text(detail, R.id.data_detail_tv_title).length() > 0);
+        answered("/fsp/store/storemng/isStored", 1);
         click(detail.findViewById(R.id.detail_bottom_ll_collect));
         waitFor("the collection", () -> "收藏成功".equals(toast()));
         List<Map<String, Object>> stores = server.collection("stores");

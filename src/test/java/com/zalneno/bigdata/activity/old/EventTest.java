@@ -165,11 +165,8 @@ public class EventTest extends AppTest {
         AddActivityActivity form = Robolectric.buildActivity(AddActivityActivity.class, add).setup().get();
 
         ((EditText) form.findViewById(R.id.et_name)).setText("葡萄采摘节");
-        android.app.Dialog none = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        waitFor("the type picker", () -> {
-            click(form.findViewById(R.id.tv_type)); // it opens once the types arrived
-            return org.robolectric.shadows.ShadowDialog.getLatestDialog() != none;
-        });
+        answered("/agsrv/activity/getActivityList", 1);
+        click(form.findViewById(R.id.tv_type));
         PlanTest.submitPicker();
         // the 报名 answer turned "no" and back: its "yes" stays to be chosen
         click(form.findViewById(R.id.rb_reservation_yes));

@@ -77,8 +77,7 @@ public class FarmingRecordTest extends AppTest {
     public void aPaidPlanShowsItsValidityAndOpensAnOperation() {
         StandardProductionDetailActivity detail = paidPlanDetail();
         // E4: picking the plan shows how long the bought standard stays valid
-        waitFor("the plans to pick", () -> server.requests.contains("/agsrv/planManage/getPlanAllList"));
-        shadowIdle();
+        answered("/agsrv/planManage/getPlanAllList", 1);
         click(detail.findViewById(R.id.layout_top_select));
         submitPicker();
         assertEquals("剩余有效期\n365天", detail.tvTime.getText().toString());
@@ -112,7 +111,8 @@ public class FarmingRecordTest extends AppTest {
         records.onRefresh();
         android.view.View list = records.getView().findViewById(R.id.recycler_view);
         RecyclerArrayAdapter<?> rows = (RecyclerArrayAdapter<?>) PlanTest.recycler(list).getAdapter();
-        waitFor("the first page", () -> rows.getCount() == 10);
+        answered("/agsrv/farmingManage/farmingListNew", 2); // the first load and the refresh
+        assertEquals(10, rows.getCount());
         // scrolling to the end loads page 2: the eleventh record, no row twice
         records.onLoadMore();
         waitFor("the second page", () -> rows.getCount() == 11);
@@ -154,6 +154,7 @@ public class FarmingRecordTest extends AppTest {
         click(add.findViewById(R.id.layout_weather));
         submitPicker();
         click(tags.getChildAt(0));
+        answered("/agsrv/baseDataManage/getAgriculturalSchema", 1); // the operation's scheme, whose reply clears the rows
         ((EditText) add.findViewById(R.id.et_mu_num)).setText("3");
         ((EditText) add.findViewById(R.id.et_work_time)).setText("4");
         ((EditText) add.findViewById(R.id.et_people_num)).setText("2");
@@ -249,7 +250,7 @@ public class FarmingRecordTest extends AppTest {
         String planId = plan("ps1", "fo1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFarmingRecordActivity.class).putExtra("productionId", planId);
         AddFarmingRecordActivity add = Robolectric.buildActivity(AddFarmingRecordActivity.class, intent).setup().get();
-        waitFor("the catalogue", () -> server.requests.contains("/agsrv/pesticide/getPesticideData"));
+        answered("/agsrv/pesticide/getPesticideData", 1);
         TextView phase = add.findViewById(R.id.tv_phenological);
         waitFor("the plan's phase", () -> "萌芽期".equals(phase.getText().toString()));
         click(add.findViewById(R.id.layout_time));
@@ -336,8 +337,7 @@ public class FarmingRecordTest extends AppTest {
         AddMyFarmActivity add = next(farms, AddMyFarmActivity.class);
         click(add.findViewById(R.id.btn_save));
         assertEquals("请选择分类", PlanTest.toast());
-        waitFor("the crop classes", () -> server.requests.contains("/admin/expertclassification/primaryClassificationAll"));
-        shadowIdle();
+        answered("/admin/expertclassification/primaryClassificationAll", 1);
         click(add.findViewById(R.id.rl_classification));
         submitPicker();
         assertEquals("粮食作物 水稻 杂交稻", ((TextView) add.findViewById(R.id.tv_classification)).getText().toString());
@@ -362,9 +362,5 @@ public class FarmingRecordTest extends AppTest {
 
     static RecyclerArrayAdapter<?> listOf(android.app.Activity activity, int id) {
         return (RecyclerArrayAdapter<?>) PlanTest.recycler(activity.findViewById(id)).getAdapter();
-    }
-
-    static void shadowIdle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -228,8 +228,9 @@ public class KnowledgeTest extends AppTest {
     public void browseAndSearchNewAgronomyOfAStandard() {
         NewAgricultureActivity agr = Robolectric.buildActivity(NewAgricultureActivity.class,
                 new Intent().putExtra("ID", "ps-1")).setup().get();
+        waitFor("the 新农资 tab", () -> list(agr.findViewById(R.id.recycler_view)) != null
+                && adapter(list(agr.findViewById(R.id.recycler_view))).getCount() == 2);
         RecyclerView rows = list(agr.findViewById(R.id.recycler_view));
-        waitFor("the 新农资 tab", () -> rows != null && adapter(rows).getCount() == 2);
         RecyclerView types = agr.findViewById(R.id.rv_type);
         assertEquals(3, adapter(types).getCount());
         click(at(types, 2));

@@ -88,7 +88,7 @@ public class LotteryTest extends AppTest {
         used.put("lotteryNum", 0);
         server.collection("lotteryChances").add(used);
         IntegralLotteryActivity wheel = Robolectric.buildActivity(IntegralLotteryActivity.class).setup().get();
-        waitFor("the prizes", () -> server.requests.contains("/agsrv/prizeinfo/getPrizeList"));
+        answered("/agsrv/prizeinfo/getPrizeList", 1);
         click(wheel.findViewById(R.id.integral_lottery_iv_start));
         Dialog none = result("分享活动至微信、QQ，\n免费得抽奖机会！");
         click(none.findViewById(R.id.dialog_lottery_tv_button_left));

@@ -54,7 +54,7 @@ public class MyExpertTest extends AppTest {
         ExpertsListActivity experts = Robolectric.buildActivity(ExpertsListActivity.class).setup().get();
         RecyclerView rows = list(experts.findViewById(R.id.recycler_view));
         ListView first = experts.findViewById(R.id.listViewFirst);
-        waitFor("the experts and categories", () -> adapter(rows).getCount() == 3 && first.getAdapter().getCount() == 2);
+        waitFor("the experts and categories", () -> adapter(rows).getCount() == 3 && first.getAdapter() != null && first.getAdapter().getCount() == 2);
         first.performItemClick(null, 1, 0);
         ((ListView) experts.findViewById(R.id.listViewSecond)).performItemClick(null, 0, 0);
         ((ListView) experts.findViewById(R.id.listViewThree)).performItemClick(null, 0, 0);

@@ -159,7 +159,7 @@ public class PersonnelTest extends AppTest {
         PersonnelServiceListActivity mine = Robolectric.buildActivity(PersonnelServiceListActivity.class,
                 new Intent().putExtra("key", "mytalents")).setup().get();
         PersonnelDemandFragment supplies = tab(mine, 1);
-        waitFor("my supplies", () -> server.requests.contains("/agsrv/talentsupply/getMySupplies"));
+        answered("/agsrv/talentsupply/getMySupplies", 1);
         click(supplies.getView().findViewById(R.id.tv_post));
         Intent postIntent = shadowOf(mine).getNextStartedActivityForResult().intent;
         PostDemandActivity form = Robolectric.buildActivity(PostDemandActivity.class, postIntent).setup().get();
@@ -184,7 +184,7 @@ public class PersonnelTest extends AppTest {
         assertEquals("面议", ((TextView) form.findViewById(R.id.tv_price)).getText().toString());
         edit(form, R.id.rl_address, "村委会旁");
         edit(form, R.id.rl_tel, "13900003333");
-        waitFor("the talent titles", () -> server.requests.contains("/agsrv/talentdemandservice/getTalentTitles"));
+        answered("/agsrv/talentdemandservice/getTalentTitles", 1);
         click(form.findViewById(R.id.rl_demand));
         click(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("农艺师", ((TextView) form.findViewById(R.id.tv_demand)).getText().toString());

@@ -82,8 +82,9 @@ public class PestTest extends AppTest {
         loggedIn("10");
         PestDetailActivity detail = Robolectric.buildActivity(PestDetailActivity.class,
                 new Intent().putExtra("PestListVO", pest())).setup().get();
+        waitFor("the experience tab", () -> list(detail.findViewById(R.id.recycler_view)) != null
+                && adapter(list(detail.findViewById(R.id.recycler_view))).getCount() == 1);
         RecyclerView posts = list(detail.findViewById(R.id.recycler_view));
-        waitFor("the experience tab", () -> posts != null && adapter(posts).getCount() == 1);
         click(detail.findViewById(R.id.tv_add_experience));
         Intent adding = shadowOf(detail).getNextStartedActivity();
         AddExperienceActivity add = Robolectric.buildActivity(AddExperienceActivity.class, adding).setup().get();

@@ -119,7 +119,7 @@ public class ProfileTest extends AccountScreens {
 
         // the first request that reaches the server is the code for a well-formed number
         click(two, R.id.identification_step_two_bt_auth_code);
-        waitFor("the code to the new phone", () -> server.accounts.lastCode("13833330009") != null);
+        waitFor("the code to the new phone", () -> server.accounts.lastCode("13833330009") != null && server.requests.size() > before);
         assertEquals("[/agsrv/account/sendVerifyCode]", server.requests.subList(before, server.requests.size()).toString());
     }
 
@@ -130,7 +130,7 @@ public class ProfileTest extends AccountScreens {
         UserXML.setMobilePhone(org.robolectric.RuntimeEnvironment.getApplication(), phone);
         AccountPersonManagementActivity account = open(AccountPersonManagementActivity.class, new Intent());
         click(account, R.id.rl_pay_pwd);
-        waitFor("the offer to set one", () -> ShadowDialog.getLatestDialog() != null);
+        waitFor("the offer to set one", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         SetPayPasswordOneActivity one = next(account, SetPayPasswordOneActivity.class);
         click(one, R.id.bt_code);
@@ -315,7 +315,7 @@ public class ProfileTest extends AccountScreens {
         AccountPersonManagementActivity account = open(AccountPersonManagementActivity.class, new Intent());
         click(account, R.id.rl_auth_login);
         AuthLoginListActivity logins = next(account, AuthLoginListActivity.class);
-        waitFor("the bound accounts", () -> server.requests.contains("/agsrv/userInfo3rd/get3rdUserInfo"));
+        answered("/agsrv/userInfo3rd/get3rdUserInfo", 1);
         assertEquals("未绑定", text(logins, R.id.auth_login_tv_wechat_state));
 
         ShareSDK.setNextAuthorization(Wechat.NAME, Map.of("userID", "wx-taken", "nickname", "别人"));

@@ -22,7 +22,6 @@ import com.alibaba.fastjson.JSON;
 import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.entity.TechnologyVO;
-import com.lzy.okhttputils.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -123,9 +122,7 @@ public class QuestionTest extends AppTest {
         assertTrue(page(answer.findViewById(R.id.answer_detail_wv)).contains("<h1>水稻稻瘟病怎么防治？</h1>"));
         int toasts = ShadowToast.shownToastCount();
         click(row(answers, 1).findViewById(R.id.answer_list_tv_share)); // the share card is fetched (the app's sharing does nothing yet)
-        waitFor("the share card", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && server.requests.contains("/agsrv/answer/fetchAnswerShareData"));
-        waitFor("its reply to be handled", () -> true);
+        answered("/agsrv/answer/fetchAnswerShareData", 1);
         assertEquals("no refusal shown", toasts, ShadowToast.shownToastCount());
         click(row(answers, 1).findViewById(R.id.answer_list_tv_delete)); // one's own answer is deleted
         waitFor("the answer to be deleted", () -> adapter(answers).getCount() == 1);

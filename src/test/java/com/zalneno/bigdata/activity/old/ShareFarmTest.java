@@ -64,10 +64,9 @@ public class ShareFarmTest extends AppTest {
         PayTest.installWeChat();
         WXPayEntryActivity counter = Robolectric.buildActivity(WXPayEntryActivity.class, cashier).setup().get();
         click(counter.findViewById(R.id.activity_checkout_counter_btn_confirm_pay));
-        waitFor("WeChat", () -> server.requests.contains("/pay/unifiedorder"));
+        waitFor("the prepay id", () -> order.get("prepayId") != null);
         assertEquals("1", order.get("paymentMethod"));
         assertEquals("0", order.get("paymentStatus"));
-        assertTrue(order.get("prepayId") != null);
     }
 
     /** A row of a horizontal list, scrolled to and laid out. */
@@ -98,7 +97,7 @@ public class ShareFarmTest extends AppTest {
         assertEquals("4.5分", text(detail, R.id.tv_pingfen));
         waitFor("the first evaluation", () -> "李四".equals(text(detail, R.id.tv_comment_name)));
         assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.tv_consult_nothing).getVisibility());
-        assertTrue(server.requests.contains("/agsrv/mobilelog/browseProduct"));
+        waitFor("the browse log", () -> server.requests.contains("/agsrv/mobilelog/browseProduct"));
     }
 
     /** The rows of an EasyRecyclerView's adapter, without its footers. */
@@ -128,7 +127,7 @@ public class ShareFarmTest extends AppTest {
         ((TextView) add.findViewById(R.id.et_content)).setText("什么时候可以采摘？");
         click(add.findViewById(R.id.btn_submit));
         assertEquals("请选择咨询类型", EventTest.toast());
-        waitFor("the types", () -> true);
+        answered("/agsrv/consultation/findShareProductConsuType", 1);
         click(add.findViewById(R.id.layout_type));
         PlanTest.submitPicker();
         assertEquals("商品咨询", text(add, R.id.tv_type));
@@ -199,7 +198,7 @@ public class ShareFarmTest extends AppTest {
         detail.rightOnClick();
         waitFor("the sheet", () -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享") != null);
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享"));
-        waitFor("the share", () -> server.requests.contains("/agsrv/portalpage/resourcesShare"));
+        waitFor("the share", () -> !cn.sharesdk.framework.ShareSDK.getShareLog().isEmpty());
         assertTrue(String.valueOf(cn.sharesdk.framework.ShareSDK.getShareLog().get(0).get("url")).endsWith("infoH5ShareContent?id=sf-2"));
         waitFor("the record", () -> !server.collection("shares").isEmpty());
         assertEquals("sf-2", server.collection("shares").get(0).get("itemId"));
