@@ -129,6 +129,7 @@ public class ShareOrderTest extends AppTest {
 
         Map<String, Object> posted = paidOrder(buyer, seller, "2", 20);
         MyShareSellOrderListActivity toShip = Robolectric.buildActivity(MyShareSellOrderListActivity.class).setup().get();
+        answered("/agsrv/sellerOrder/getOrderList4SharePlat", 2); // the first tab's list, which would fill the second tab if it came late
         ((com.google.android.material.tabs.TabLayout) toShip.findViewById(R.id.my_share_sell_order_tab)).getTabAt(1).select(); // 待发货
         ShareOrderDetailsActivity shipping = detail(toShip, R.id.my_share_sell_order_recycler_view);
         click(shipping.findViewById(R.id.order_details_btn_right));
