@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,6 +78,13 @@ public abstract class AppTest {
         enabled.setBoolean(null, true);
     }
 
+    /** Each test ends once the app's requests are answered and their replies handled, so none lands in the next test. */
+    @After
+    public void repliesHandled() {
+        waitFor("the app's requests to be answered", AppTest::noCallRunning);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * A new user of the given type ("10" farmer, "14" expert, "50" enterprise), stored on the server and logged in
      * on the app as LoginActivity leaves it; returns the server's record of the user.
@@ -133,8 +141,12 @@ public abstract class AppTest {
      */
     protected static void answered(String path, long times) {
         waitFor(path + " answered " + times + " times", () -> server.requests.stream().filter(path::equals).count() >= times
-                && com.lzy.okhttputils.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+                && noCallRunning());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean noCallRunning() {
+        return com.lzy.okhttputils.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
     }
 
     /** The text of the latest toast (ToastUtil's toasts carry their text in a view of their own), or null. */
