@@ -80,9 +80,8 @@ public abstract class AppTest {
 
     /** Each test ends once the app's requests are answered and their replies handled, so none lands in the next test. */
     @After
-    public void repliesHandled() {
-        waitFor("the app's requests to be answered", AppTest::noCallRunning);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void endOnceAnswered() {
+        repliesHandled();
     }
 
     /**
@@ -140,13 +139,15 @@ public abstract class AppTest {
      * reply it got to the main thread, then runs what the replies posted there (for a reply that fills no view).
      */
     protected static void answered(String path, long times) {
-        waitFor(path + " answered " + times + " times", () -> server.requests.stream().filter(path::equals).count() >= times
-                && noCallRunning());
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(path + " answered " + times + " times", () -> server.requests.stream().filter(path::equals).count() >= times);
+        repliesHandled();
     }
 
-    private static boolean noCallRunning() {
-        return com.lzy.okhttputils.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+    /** Waits until the app's client has no call running, then runs the replies it handed to the main thread. */
+    protected static void repliesHandled() {
+        waitFor("the app's requests to be answered",
+                () -> com.lzy.okhttputils.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the latest toast (ToastUtil's toasts carry their text in a view of their own), or null. */

@@ -138,7 +138,9 @@ public class PlanTest extends AppTest {
         LocationXML.setProvince(RuntimeEnvironment.getApplication(), "陕西省");
         LocationXML.setCity(RuntimeEnvironment.getApplication(), "宝鸡市");
         LocationXML.setDistrict(RuntimeEnvironment.getApplication(), "太白县");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        repliesHandled(); // the day's login coins show in a dialog of their own, not over a later picker
+        return main;
     }
 
     /** Makes a plan of the free standard ps1 through the screens, from the home tile; returns the plan list shown. */

@@ -58,6 +58,7 @@ public class ProfileTest extends AccountScreens {
         UserXML.setAgreement(RuntimeEnvironment.getApplication());
         MainActivity main = open(MainActivity.class, new Intent());
         main.findViewById(R.id.main_ll_my).performClick();
+        repliesHandled(); // the day's login coins show in a dialog of their own
         for (Object f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainPersonalV2Fragment) {
                 return (MainPersonalV2Fragment) f;
