@@ -54,6 +54,7 @@ public class DataMallTest extends AppTest {
         shadowOf(mall).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         waitFor("the found item", () -> rows(mall, R.id.recycler_view) == 1);
         assertEquals("水稻病虫害数据集", firstTitle(mall));
+        repliesHandled(); // the found list's footer asks for a next page; its reply would clear the category's list
 
         click(mall.findViewById(R.id.data_mall_iv_menu));
         ListView second = mall.findViewById(R.id.listViewSecond);
