@@ -99,6 +99,7 @@ public class FarmingRecordTest extends AppTest {
     public void aPlansFarmingRecordsPageAddAndDelete() {
         StandardProductionDetailActivity detail = paidPlanDetail();
         String planId = String.valueOf(PlanTest.mine("plans").get(0).get("id"));
+        answered("/agsrv/farmingManage/farmingListNew", 1); // the first load, before the records, so its empty reply cannot come last
         for (int i = 1; i <= 11; i++) {
             Map<String, Object> record = new LinkedHashMap<>();
             record.put("id", "r" + i);
@@ -111,7 +112,7 @@ public class FarmingRecordTest extends AppTest {
         records.onRefresh();
         android.view.View list = records.getView().findViewById(R.id.recycler_view);
         RecyclerArrayAdapter<?> rows = (RecyclerArrayAdapter<?>) PlanTest.recycler(list).getAdapter();
-        answered("/agsrv/farmingManage/farmingListNew", 2); // the first load and the refresh
+        answered("/agsrv/farmingManage/farmingListNew", 2); // the refresh
         assertEquals(10, rows.getCount());
         // scrolling to the end loads page 2: the eleventh record, no row twice
         records.onLoadMore();
