@@ -123,9 +123,11 @@ public class HomeTest extends AppTest {
         LocationXML.setCity(RuntimeEnvironment.getApplication(), "成都市");
         MainHomePageV3Fragment home = home();
         list(home);
+        repliesHandled(); // the day's login-coin dialog, which may come over the question
         // the fix (西安市) differs from the stored city: the person is asked before it changes
-        waitFor("the switch question", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the switch question", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof MaterialDialog));
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MaterialDialog).map(d -> (MaterialDialog) d)
+                .findFirst().get().getActionButton(DialogAction.POSITIVE).performClick();
         waitFor("the weather of the fix", () -> text(home, R.id.head_tv_weather).equals("晴"));
         assertEquals("西安市", LocationXML.getCity(main));
 

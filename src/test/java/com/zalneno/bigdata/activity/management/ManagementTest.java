@@ -72,7 +72,9 @@ public class ManagementTest extends AppTest {
         from.findViewById(id).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        T screen = Robolectric.buildActivity(type, next).setup().get();
+        repliesHandled(); // what the screen loads, before it is typed into
+        return screen;
     }
 
     /** Sets the columns of the picker dialog now shown and presses its confirm button. */
