@@ -198,7 +198,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             return;
         }
         if (count > 0) {
-            status = STATUS_MORE;
+            if (status != STATUS_NO_MORE) { // a stopMore holds until the list is cleared
+                status = STATUS_MORE;
+            }
         } else if (status == STATUS_HIDE || status == STATUS_MORE) {
             status = STATUS_NO_MORE;
         }
