@@ -123,7 +123,7 @@ public class HomeTest extends AppTest {
         LocationXML.setCity(RuntimeEnvironment.getApplication(), "成都市");
         MainHomePageV3Fragment home = home();
         list(home);
-        repliesHandled(); // the day's login-coin dialog, which may come over the question
+        repliesHandled(); // the day's login-coin dialog, which could otherwise come over the question or the place picker
         // the fix (西安市) differs from the stored city: the person is asked before it changes
         waitFor("the switch question", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof MaterialDialog));
         ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MaterialDialog).map(d -> (MaterialDialog) d)
