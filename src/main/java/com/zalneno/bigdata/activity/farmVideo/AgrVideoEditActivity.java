@@ -82,7 +82,7 @@ public class AgrVideoEditActivity extends BaseHtmlActivity implements TXUGCPubli
         imagePicker.setCrop(false);
 
         // Built once and reused for every upload. It cannot be cancelled with back, so it stays
-        // until onPublishComplete dismisses it.
+        // until onPublishComplete dismisses it or the publish fails to start.
         mDialog = new Dialog(activity, R.style.NoBackGroundDialog);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_progress_bar, null);
         pb = view.findViewById(R.id.progress_bar);
@@ -172,6 +172,7 @@ public class AgrVideoEditActivity extends BaseHtmlActivity implements TXUGCPubli
         param.videoPath = mVideoPath;
         int publishCode = mVideoPublish.publishVideo(param);
         if (publishCode != 0) {
+            mDialog.dismiss();
             showToast("发布失败，错误码：" + publishCode);
         }
     }
