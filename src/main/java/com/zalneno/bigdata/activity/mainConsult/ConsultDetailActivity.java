@@ -283,6 +283,9 @@ public class ConsultDetailActivity extends BaseActivity {
                         showToast(message.obj.toString());
                         break;
                     case 1010: // message received via RongIM
+                        if (message.obj == null) {
+                            break;
+                        }
                         MessageVO msgVO = FastJsonUtil.getBean(message.obj.toString(), "", "msg", MessageVO.class);
                         LogUtils.e(msgVO);
                         if (activity != null && !activity.isFinishing()) {
@@ -406,7 +409,19 @@ public class ConsultDetailActivity extends BaseActivity {
         msg.setToUser(toUser);
         msg.setConsultSessionId(vo.getId());
 
-        OkHttpUtil.post(activity, "http://ags.consult-service.example/agsrv/im/addMessageInfo", "", params, mHandler, 10095, 10096);
+        final MessageVO sentMsg = msg;
+        final Handler target = mHandler;
+        Handler requestHandler = new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(android.os.Message message) {
+                if (message.what == 10095) {
+                    msg = sentMsg;
+                }
+                target.dispatchMessage(message);
+                return true;
+            }
+        });
+        OkHttpUtil.post(activity, "http://ags.consult-service.example/agsrv/im/addMessageInfo", "", params, requestHandler, 10095, 10096);
     }
 
     @Override
