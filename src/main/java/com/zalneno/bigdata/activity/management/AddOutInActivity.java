@@ -67,6 +67,10 @@ public class AddOutInActivity extends BaseActivity {
      * an id from the other list is not sent with the new type.
      */
     private String fertilizerPesticideId = "";
+    /**
+     * Set when the material list request fails, so tapping the name row requests it again.
+     */
+    private boolean fertilizerListFailed = false;
 
     /**
      * mMonth is zero-based, as Calendar returns it.
@@ -165,6 +169,10 @@ public class AddOutInActivity extends BaseActivity {
                     case 1002:
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
+                    case 1003:
+                        fertilizerListFailed = true;
+                        showToast(msg.obj.toString());
+                        break;
                     // 1004 is the success code given to the material list request.
                     case 1004:
                         callBack(msg.obj);
@@ -252,6 +260,10 @@ public class AddOutInActivity extends BaseActivity {
                 // nothing but toast before then.
                 if (pvName == null || pvName2 == null) {
                     showToast("正在获取化肥");
+                    if (fertilizerListFailed) {
+                        fertilizerListFailed = false;
+                        getFertilizerList();
+                    }
                 } else {
                     if (materialType.equals("FERTILIZER"))
                         pvName.show();
@@ -324,7 +336,8 @@ public class AddOutInActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
-        // setHandler has no case for 1003. pvName and pvName2 are built only from a 1004 reply.
+        // A 1003 reply toasts the failure and lets the name row retry. pvName and pvName2 are
+        // built only from a 1004 reply.
         OkHttpUtil.post(activity, "http://api.example/agsrv/fertilizerd/getFertilizerList", "", params, mHandler,
                 1004, 1003);
     }
