@@ -85,6 +85,7 @@ public class AddPlantActivity extends BaseActivity {
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1001://网络请求错误
+                    case 1003:
                         showToast(msg.obj.toString());
                         break;
                     case 1002://添加种植信息
