@@ -100,12 +100,16 @@ public class AddProductOutActivity extends BaseActivity {
                 String total = etTotal.getText().toString();
                 if (!StringUtil.isStrEmpty(total)) {
                     if (etWeight.getText().length() > 0) {
-                        tvPrice.setText(MathExtend.divide(Double.parseDouble(total),
-                                Double.parseDouble(etWeight.getText().toString())) + "");
+                        try {
+                            tvPrice.setText(MathExtend.divide(Double.parseDouble(total),
+                                    Double.parseDouble(etWeight.getText().toString())) + "");
+                        } catch (NumberFormatException e) {
+                            tvPrice.setText("");
+                        }
                     } else {
-                        // The price is cleared only when the edited field is emptied while the
-                        // other field has text. If the other field is empty, the price is left
-                        // untouched.
+                        // The price is cleared when the edited field is emptied while the other
+                        // field has text, or when either field is not a number. If the other field
+                        // is empty, the price is left untouched.
                         tvPrice.setText("");
                     }
                 }
@@ -126,8 +130,12 @@ public class AddProductOutActivity extends BaseActivity {
                 String weight = etWeight.getText().toString();
                 if (!StringUtil.isStrEmpty(weight)) {
                     if (etTotal.getText().length() > 0) {
-                        tvPrice.setText(MathExtend.divide(Double.parseDouble(etTotal.getText().toString()),
-                                Double.parseDouble(weight)) + "");
+                        try {
+                            tvPrice.setText(MathExtend.divide(Double.parseDouble(etTotal.getText().toString()),
+                                    Double.parseDouble(weight)) + "");
+                        } catch (NumberFormatException e) {
+                            tvPrice.setText("");
+                        }
                     } else {
                         tvPrice.setText("");
                     }
@@ -147,9 +155,10 @@ public class AddProductOutActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 // Codes match those passed to OkHttpUtil.post: 1002 and 1001 from save(), 1004
-                // from getSeedList().
+                // and 1003 from getSeedList().
                 switch (msg.what) {
                     case 1001:
+                    case 1003:
                         showToast(msg.obj.toString());
                         break;
                     case 1002:
@@ -206,6 +215,9 @@ public class AddProductOutActivity extends BaseActivity {
         pvVariety = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (varietyList.isEmpty()) {
+                    return;
+                }
                 tvVariety.setText(varietyList.get(options1).getPickerViewText());
 
                 varietyId = varietyList.get(options1).getId();
