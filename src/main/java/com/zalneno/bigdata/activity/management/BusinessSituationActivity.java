@@ -104,6 +104,7 @@ public class BusinessSituationActivity extends BaseActivity {
 
                 switch (message.what) {
                     case 1001:
+                    case 1003:
                         showToast(message.obj.toString());
                         break;
                     case 1002:
