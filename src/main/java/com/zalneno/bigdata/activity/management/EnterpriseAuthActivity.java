@@ -231,10 +231,10 @@ public class EnterpriseAuthActivity extends BaseActivity {
             }
             tvArea.setText(area);
 
-            // All slots start hidden, and only slots holding a returned image become visible
-            // again.
+            // On a read-only form all slots start hidden, and only slots holding a returned image
+            // become visible again. An editable form keeps every slot visible.
             for (SimpleDraweeView sdv : sdvArray) {
-                sdv.setVisibility(View.INVISIBLE);
+                sdv.setVisibility(areaEdit ? View.VISIBLE : View.INVISIBLE);
             }
             if (vo.getBusinessLicenseImgs() != null) {
                 // Entry i fills slot i, so the list has to fit the four slots.
