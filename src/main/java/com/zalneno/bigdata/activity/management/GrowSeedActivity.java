@@ -109,13 +109,15 @@ public class GrowSeedActivity extends BaseActivity {
     @Override
     public void setHandler() {
         // Codes match the success/failure pairs passed to OkHttpUtil.post: 1004/1003 for the seed
-        // list, 1006/1005 for the land list, 1002/1001 for save. Only 1001 is handled among the
-        // failures; 1003 and 1005 fall through and do nothing.
+        // list, 1006/1005 for the land list, 1002/1001 for save. The failures 1001, 1003 and 1005
+        // all show their message as a toast.
         mHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1001:
+                    case 1003:
+                    case 1005:
                         showToast(msg.obj.toString());
                         break;
                     case 1004:
@@ -145,6 +147,10 @@ public class GrowSeedActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // options1 indexes landList, so the picker must be built from this same
                         // list.
+                        if (landList == null || landList.size() == 0) {
+                            showToast("正在获取地块，请稍候重试");
+                            return;
+                        }
                         tvLand.setText(landList.get(options1).getPickerViewText());
                         landParcelInfoId=landList.get(options1).getLandParcelId();
                     }
@@ -210,6 +216,9 @@ public class GrowSeedActivity extends BaseActivity {
                 new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                        if (varietyList.isEmpty()) {
+                            return;
+                        }
                         tvVariety.setText(varietyList.get(options1).getPickerViewText());   //设置品种
                         varietyId = varietyList.get(options1).getId();
                     }
