@@ -89,6 +89,8 @@ public class HarvestActivity extends BaseActivity {
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
                     case 1001:
+                    case 1003:
+                    case 1005:
                         showToast(msg.obj.toString());
                         break;
                     case 1004:
@@ -109,6 +111,10 @@ public class HarvestActivity extends BaseActivity {
         pvLand = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (landList == null || landList.size() == 0) {
+                    showToast("正在获取地块，请稍候重试");
+                    return;
+                }
                 tvLand.setText(landList.get(options1).getPickerViewText());
                 landParcelInfoId = landList.get(options1).getLandParcelId();
             }
