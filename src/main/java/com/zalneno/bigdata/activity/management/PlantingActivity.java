@@ -105,6 +105,8 @@ public class PlantingActivity extends BaseActivity {
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
                     case 1001:
+                    case 1003:
+                    case 1005:
                         showToast(message.obj.toString());
                         break;
                 }
@@ -121,6 +123,10 @@ public class PlantingActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (landList == null || landList.size() == 0) {
+                    showToast("正在获取地块，请稍候重试");
+                    return;
+                }
                 tvLand.setText(landList.get(options1).getPickerViewText());
                 landParcelInfoId = landList.get(options1).getLandParcelId();
             }
@@ -180,6 +186,9 @@ public class PlantingActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (list.isEmpty()) {
+                    return;
+                }
                 tvVariety.setText(list.get(options1).getPickerViewText());
                 varietyId = list.get(options1).getId();
             }
