@@ -123,6 +123,8 @@ public class ProductionForecastActivity extends BaseActivity {
                 switch (msg.what) {
                     // 预测失败
                     case 1001:
+                    case 1003:
+                    case 1005:
                         ProductionForecastActivity.this.showToast(msg.obj.toString());
                         break;
                     // 获取作物成功
@@ -251,8 +253,10 @@ public class ProductionForecastActivity extends BaseActivity {
         pvVariety = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // There is no empty-list check here. The layout_variety click guard requires a
-                // crop first, so the list has been filled.
+                // A chosen crop may have no varieties, so the list can still be empty here.
+                if (varietyList.size() == 0) {
+                    return;
+                }
                 tvVariety.setText(varietyList.get(options1).getPickerViewText());
                 tvSeedDosage.setText(varietyList.get(options1).getStandardDosage() + "g/亩");
                 varietyId = varietyList.get(options1).getId();
