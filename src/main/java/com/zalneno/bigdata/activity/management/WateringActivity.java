@@ -97,6 +97,8 @@ public class WateringActivity extends BaseActivity {
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1001:
+                    case 1003:
+                    case 1005:
                         showToast(msg.obj.toString());
                         break;
                     case 1002:
@@ -120,6 +122,10 @@ public class WateringActivity extends BaseActivity {
         pvLand = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (landList == null || landList.size() == 0){
+                    showToast("正在获取地块，请稍候重试");
+                    return;
+                }
                 tvLand.setText(landList.get(options1).getPickerViewText());
                 landParcelInfoId = landList.get(options1).getLandParcelId();
             }
