@@ -98,13 +98,14 @@ public class WeedingActivity extends BaseActivity {
 
     @Override
     public void setHandler() {
-        // 1003 and 1005, the failure codes passed by the two list requests, have no case here and
-        // are dropped.
+        // 1003 and 1005, the failure codes passed by the two list requests, toast like 1001.
         mHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
                 switch (message.what) {
                     case 1001:// 获取数据失败
+                    case 1003:
+                    case 1005:
                         showToast(message.obj.toString());
                         break;
                     case 1004:// 获取种子
@@ -135,8 +136,12 @@ public class WeedingActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes the same list given to setPicker, so the label and the id come
                 // from one row.
-                tvLand.setText(landOutVOList.get(options1).getPickerViewText());
-                landParcelInfoId = landOutVOList.get(options1).getLandParcelId();
+                if (landOutVOList != null && landOutVOList.size() != 0) {
+                    tvLand.setText(landOutVOList.get(options1).getPickerViewText());
+                    landParcelInfoId = landOutVOList.get(options1).getLandParcelId();
+                } else {
+                    showToast("正在获取地块，请稍候重试");
+                }
             }
         })
                 .setTitleText("地块")
