@@ -105,9 +105,7 @@ public class ActivityListActivity extends BaseActivity implements RecyclerArrayA
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                // Both error callbacks re-arm load-more, so paging can continue after a failed
-                // page.
-                adapter.resumeMore();
+                // Only a tap on the error footer retries the failed page.
             }
 
             @Override
@@ -178,6 +176,9 @@ public class ActivityListActivity extends BaseActivity implements RecyclerArrayA
                     case 100390:
                         // On a failed page, keep the items already shown and pause paging. Show
                         // the empty view only if nothing is loaded.
+                        if(page > 1){
+                            page --;
+                        }
                         if(adapter.getAllData().size() > 0){
                             adapter.pauseMore();
                         }else {
