@@ -751,6 +751,7 @@ public class AddActivityActivity extends BaseActivity {
 
         // Organizer name and phone are read without a check and may be sent empty.
         organizerName = etCbfName.getText().toString();
+        organizerPerson = etCbfContacts.getText().toString();
         organizerTel = etCbfTel.getText().toString();
 
         // imgPath is set only by an upload result or by setValue.
