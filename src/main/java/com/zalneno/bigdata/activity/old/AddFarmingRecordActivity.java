@@ -167,8 +167,8 @@ public class AddFarmingRecordActivity extends BaseActivity {
         } else {
             productionId = getIntent().getStringExtra("productionId");
         }
-        // The reply arrives as 100435 and goes to callBack. callBack overwrites phId, phaseName
-        // and the farm-operation tags, including values setView loaded from the record.
+        // The reply arrives as 100435 and goes to callBack. callBack sets the farm-operation tags,
+        // and sets phId and phaseName only for a new record.
         BusinessPlan.productionShow(this, productionId, mHandler);// 获取物候期
         BusinessPlan.getPesticideData(this, mHandler);
         // Builds pvPhase, pvNy, pvHf and tagAdapter, which the replies to the two requests above
@@ -342,9 +342,11 @@ public class AddFarmingRecordActivity extends BaseActivity {
         planProductVO = FastJsonUtil.getBean(json.toString(), "productPlan", PlanProductVO.class);
         if (planProductVO != null && planProductVO.getProductStandard() != null) {
             whList = planProductVO.getProductStandard().getPhaseMsgInfos();
-            phId = planProductVO.getPhaseMsgInfo().getId();
-            phaseName = planProductVO.getPhaseMsgInfo().getPhaseName();
-            tvPhenological.setText("" + planProductVO.getPhaseMsgInfo().getPhaseName());
+            if (recordVO == null) {
+                phId = planProductVO.getPhaseMsgInfo().getId();
+                phaseName = planProductVO.getPhaseMsgInfo().getPhaseName();
+                tvPhenological.setText("" + planProductVO.getPhaseMsgInfo().getPhaseName());
+            }
             pvPhase.setPicker(whList);
             farmList = planProductVO.getPhaseMsgInfo().getFarmOperation();
             tagAdapter.setData(farmList);
@@ -805,6 +807,7 @@ public class AddFarmingRecordActivity extends BaseActivity {
                 String select = whList.get(options1).getPhaseName();
                 phId = whList.get(options1).getId();
                 phaseName = whList.get(options1).getPhaseName();
+                farmingOperations = "";
                 tvPhenological.setText(select);
                 farmList = whList.get(options1).getFarmOperation();
                 tagAdapter.setData(farmList);
