@@ -514,6 +514,8 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
                 pvCs.setPicker(harvestPackagingSchemeList);
             if (processedPackagingSchemeList != null && processedPackagingSchemeList.size() > 0)
                 pvJg.setPicker(processedPackagingSchemeList);
+            if (manageItemsRowsSchemeList != null && manageItemsRowsSchemeList.size() > 0)
+                pvDp.setPicker(manageItemsRowsSchemeList);
         }
 
 
@@ -526,6 +528,7 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
             layoutJsff.removeAllViews();
             layoutCaishou.removeAllViews();
             layoutJiagong.removeAllViews();
+            layoutDingzhi.removeAllViews();
             if (fertilizerSchemeList != null && fertilizerSchemeList.size() > 0) {
                 showNyHf.setVisibility(View.VISIBLE);
             } else if (pesticideSchemeList != null && pesticideSchemeList.size() > 0) {
@@ -3138,6 +3141,7 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
 				// Called with no positions, so no operation tag stays selected from the previous
 				// phase.
 				tagAdapter.setSelectedList();
+				farmOperationId = "";
 			}
 		})
 				.setSubCalSize(16)
@@ -3659,6 +3663,7 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
                 || layoutDapeng.getChildCount() > 0
                 || layoutJxsb.getChildCount() > 0
                 || layoutTrp.getChildCount() > 0
+                || layoutDingzhi.getChildCount() > 0
                 || layoutJsff.getChildCount() > 0
                 || layoutCaishou.getChildCount() > 0
                 || layoutJiagong.getChildCount() > 0) {
