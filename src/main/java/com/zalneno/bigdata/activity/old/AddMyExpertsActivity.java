@@ -177,7 +177,6 @@ public class AddMyExpertsActivity extends BaseActivity implements
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -266,6 +265,9 @@ public class AddMyExpertsActivity extends BaseActivity implements
                     case 100306:
 
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
@@ -286,6 +288,9 @@ public class AddMyExpertsActivity extends BaseActivity implements
                     case 100324:
 
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
@@ -543,7 +548,8 @@ public class AddMyExpertsActivity extends BaseActivity implements
                         for (int j = 0; j < list2.get(i).getResearchFieldThreeStageVos().size(); j++) {
                             // Third-stage codes are compared against the chosen category. Only the
                             // directions under the match are listed.
-                            if (eClassCode.equals(list2.get(i).getResearchFieldThreeStageVos().get(j).getCode())) {
+                            if (eClassCode.equals(list2.get(i).getResearchFieldThreeStageVos().get(j).getCode())
+                                    && list2.get(i).getResearchFieldThreeStageVos().get(j).getResearchDirectionVos() != null) {
                                 for (int k = 0; k < list2.get(i).getResearchFieldThreeStageVos().get(j).getResearchDirectionVos().size(); k++) {
                                     FilterTabBean singleFilterBean = new FilterTabBean();
                                     singleFilterBean.setTab_id(list2.get(i).getResearchFieldThreeStageVos().get(j).getResearchDirectionVos().get(k).getCode());
