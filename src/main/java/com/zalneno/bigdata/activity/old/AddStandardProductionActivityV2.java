@@ -114,9 +114,11 @@ public class AddStandardProductionActivityV2 extends BaseActivity {
 
             List<List<ProductStandardVO.PhaseMsgInfosBean.FarmOperationBean>> farmOperationBeanList = new ArrayList<>();
             for (int i = 0; i < productStandardVO.getPhaseMsgInfos().size(); i++) {
-                //由于phaseMsgInfos有显示为0的阶段并却实际没有数据，在这里滤除
+                //由于phaseMsgInfos有显示为0的阶段并却实际没有数据，在这里补空列表以保持与阶段对齐
                 if (productStandardVO.getPhaseMsgInfos().get(i).getFarmOperation() != null)
                     farmOperationBeanList.add(productStandardVO.getPhaseMsgInfos().get(i).getFarmOperation());
+                else
+                    farmOperationBeanList.add(new ArrayList<ProductStandardVO.PhaseMsgInfosBean.FarmOperationBean>());
             }
 
             // Two-level picker: the first column lists phases and the second lists that phase's
@@ -125,6 +127,9 @@ public class AddStandardProductionActivityV2 extends BaseActivity {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
+                    if (productStandardVO.getPhaseMsgInfos().get(options1).getFarmOperation() == null
+                            || productStandardVO.getPhaseMsgInfos().get(options1).getFarmOperation().isEmpty())
+                        return;
                     String tx = productStandardVO.getPhaseMsgInfos().get(options1).getPhaseName()
                             + "-" + productStandardVO.getPhaseMsgInfos().get(options1).getFarmOperation().get(option2).getFarmName();
 
@@ -158,15 +163,20 @@ public class AddStandardProductionActivityV2 extends BaseActivity {
 
         List<List<ProductPlanListVO.FarmOperationBean>> farmOperationBeanList = new ArrayList<>();
         for (int i = 0; i < vo.getProductStandard().getPhaseMsgInfos().size(); i++) {
-            //由于phaseMsgInfos有显示为0的阶段并却实际没有数据，在这里滤除
+            //由于phaseMsgInfos有显示为0的阶段并却实际没有数据，在这里补空列表以保持与阶段对齐
             if (vo.getProductStandard().getPhaseMsgInfos().get(i).getFarmOperation() != null)
                 farmOperationBeanList.add(vo.getProductStandard().getPhaseMsgInfos().get(i).getFarmOperation());
+            else
+                farmOperationBeanList.add(new ArrayList<ProductPlanListVO.FarmOperationBean>());
         }
 
         pvStage = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (vo.getProductStandard().getPhaseMsgInfos().get(options1).getFarmOperation() == null
+                        || vo.getProductStandard().getPhaseMsgInfos().get(options1).getFarmOperation().isEmpty())
+                    return;
                 String tx = vo.getProductStandard().getPhaseMsgInfos().get(options1).getPhaseName()
                         + "-" + vo.getProductStandard().getPhaseMsgInfos().get(options1).getFarmOperation().get(option2).getFarmName();
 
