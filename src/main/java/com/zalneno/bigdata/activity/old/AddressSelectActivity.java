@@ -296,7 +296,7 @@ public class AddressSelectActivity extends BaseActivity {
                                         City city;
                                         // A city name passed in by the caller takes priority over
                                         // the located city.
-                                        if(getIntent().hasExtra("selectCityVO")&&mCityVO.getCityName()!=null){
+                                        if(mCityVO != null && !StringUtil.isStrEmpty(mCityVO.getCityName())){
                                             city = manager.queryCityWithCityName(mCityVO.getCityName());
                                         }else{
                                             // Until a location result arrives, this still holds
