@@ -145,9 +145,10 @@ public class AdvisoryHistoryDetailsActivity extends BaseActivity {
     }
 
     private void setContent(){
-        // Only the part after the first full-width colon is shown, up to any second one, with line
-        // breaks dropped: "Q：abc" gives "abc".
-        adHistoryTvQuestionName.setText(StringUtil.isStrEmpty(hqDetailsVO.getContent())?"":hqDetailsVO.getContent().replace("\n", "").split("：")[1]);
+        // The part after the first full-width colon is shown, up to any second one, with line
+        // breaks dropped: "Q：abc" gives "abc". Without a colon the whole text is shown.
+        String[] parts = StringUtil.isStrEmpty(hqDetailsVO.getContent())?new String[]{""}:hqDetailsVO.getContent().replace("\n", "").split("：", -1);
+        adHistoryTvQuestionName.setText(parts.length>1?parts[1]:parts[0]);
         adHistoryTvExpertName.setText(StringUtil.isStrEmpty(hqDetailsVO.getExpertName())?"":hqDetailsVO.getExpertName());
         // Start time is reformatted to YYYY_MM_DD_EN. An empty value shows blank.
         adHistoryTvQuestionDate.setText(StringUtil.isStrEmpty(hqDetailsVO.getStartTime())?"":DateUtil.StringToString(hqDetailsVO.getStartTime(),DateStyle.YYYY_MM_DD_EN));
