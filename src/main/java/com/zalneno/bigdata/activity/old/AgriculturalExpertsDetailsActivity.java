@@ -116,9 +116,9 @@ public class AgriculturalExpertsDetailsActivity extends BaseActivity {
         expertDetailsTvExpertName.setText(record.getExpertName());
         if (record.getExpertAreas() != null) {
             String expertAreas = "";
-            // Each area adds one "type-direction" line, so two areas give "A-a\nB-b\n".
+            // Each area adds one "type-direction" line, so two areas give "A-a<br>B-b<br>".
             for (int i = 0; i < record.getExpertAreas().size(); i++) {
-                expertAreas += record.getExpertAreas().get(i).getExpertAreaType().getName() + "-" + record.getExpertAreas().get(i).getExpertAreaDirection().getName() + "\n";
+                expertAreas += record.getExpertAreas().get(i).getExpertAreaType().getName() + "-" + record.getExpertAreas().get(i).getExpertAreaDirection().getName() + "<br>";
             }
             expertDetailsTvResearchDirection.setHtml(expertAreas);
         }
