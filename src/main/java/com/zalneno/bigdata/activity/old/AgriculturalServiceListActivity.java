@@ -65,7 +65,6 @@ public class AgriculturalServiceListActivity extends BaseActivity implements Rec
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -99,6 +98,9 @@ public class AgriculturalServiceListActivity extends BaseActivity implements Rec
                         callBack(msg.obj);
                         break;
                     case 100138:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
