@@ -97,7 +97,6 @@ public class AgriculturalServiceSearchActivity extends BaseActivity
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -141,6 +140,9 @@ public class AgriculturalServiceSearchActivity extends BaseActivity
                         callBack(msg.obj);
                         break;
                     case 100138:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
