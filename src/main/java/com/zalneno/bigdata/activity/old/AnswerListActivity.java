@@ -127,7 +127,6 @@ public class AnswerListActivity extends BaseActivity implements RecyclerArrayAda
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -244,6 +243,9 @@ public class AnswerListActivity extends BaseActivity implements RecyclerArrayAda
                         break;
                     case 100166:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
