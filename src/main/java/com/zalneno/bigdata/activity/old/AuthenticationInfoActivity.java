@@ -163,6 +163,7 @@ public class AuthenticationInfoActivity extends BaseActivity {
             case 100199:
                 expertTitleVOList = FastJsonUtil.getListBean(object.toString(), "titleList", ExpertTitleVO.class);
                 if (expertTitleVOList == null || expertTitleVOList.size() <= 0) {
+                    expertTitleVOList = new ArrayList<>();
                     showToast("获取专家职称失败");
                 } else {
                     initExpertTitleData();
