@@ -174,13 +174,14 @@ public class CartActivity extends BaseActivity implements ICallBack {
 
     @Override
     public void callBack(Object object) {
-        // Only a non-null parse result is shown. The old lists are cleared before parsing either
-        // way.
+        // The old lists are cleared before parsing, so a reply that does not parse shows an empty
+        // cart.
         groupList.clear();
         childList.clear();
-        groupList = FastJsonUtil.getListBean(object.toString(), "body", "result", CartVO.class);
-        if (groupList != null)
-            setListData(groupList);
+        List<CartVO> result = FastJsonUtil.getListBean(object.toString(), "body", "result", CartVO.class);
+        if (result != null)
+            groupList = result;
+        setListData(groupList);
     }
 
     private void setListData(List<CartVO> groupList) {
