@@ -89,7 +89,6 @@ public class ChooseExpertsListActivity extends BaseActivity implements RecyclerA
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -126,6 +125,9 @@ public class ChooseExpertsListActivity extends BaseActivity implements RecyclerA
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
