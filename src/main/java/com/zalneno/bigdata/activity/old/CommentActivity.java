@@ -74,7 +74,6 @@ public class CommentActivity extends BaseActivity implements RecyclerArrayAdapte
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -127,6 +126,9 @@ public class CommentActivity extends BaseActivity implements RecyclerArrayAdapte
                         callBack(msg.obj);
                         break;
                     case 100312:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
