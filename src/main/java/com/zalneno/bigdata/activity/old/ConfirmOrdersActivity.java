@@ -182,6 +182,8 @@ public class ConfirmOrdersActivity extends BaseActivity {
     }
 
     private void submitOrder() {
+        orderItemVOList.clear();
+        orderVOList.clear();
         for (int i = 0; i < shoppingCartItemVOListBeen.size(); i++) {
             orderItemVO = new OrderItemVO();
             orderItemVO.setProductId(shoppingCartItemVOListBeen.get(i).getItemId());
