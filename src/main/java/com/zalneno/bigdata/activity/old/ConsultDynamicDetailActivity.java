@@ -82,9 +82,7 @@ public class ConsultDynamicDetailActivity extends BaseActivity implements Recycl
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                // Showing or tapping the error footer re-enables load-more, so the next scroll to
-                // the end retries.
-                adapter.resumeMore();
+                // Only a tap on the error footer retries the failed page.
             }
 
             @Override
@@ -124,6 +122,9 @@ public class ConsultDynamicDetailActivity extends BaseActivity implements Recycl
                         // When rows are already shown, only load-more is paused; with no rows at
                         // all the empty view is shown instead.
                         if (adapter.getAllData().size() > 0){
+                            if (page > 1){
+                                page--;
+                            }
                             adapter.pauseMore();
                         }else {
                             recyclerView.showEmpty();
