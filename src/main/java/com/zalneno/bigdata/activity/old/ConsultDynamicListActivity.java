@@ -68,7 +68,6 @@ public class ConsultDynamicListActivity extends BaseActivity implements Recycler
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -106,6 +105,9 @@ public class ConsultDynamicListActivity extends BaseActivity implements Recycler
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
