@@ -493,6 +493,7 @@ public class ConsultIssueV1Activity extends BaseActivity {
 
 
         imgNum = 0;
+        imgs = "";
 
         if(filePath.size() <= 0){
             BusinessExpert.saveGroupMsg(ConsultIssueV1Activity.this, minTypeCode, researchCode, content, imgs, mHandler);
