@@ -87,7 +87,6 @@ public class ConsultListActivity extends BaseActivity implements RecyclerArrayAd
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -124,6 +123,9 @@ public class ConsultListActivity extends BaseActivity implements RecyclerArrayAd
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
