@@ -593,6 +593,9 @@ public class DataDetailActivity extends BaseActivity {
      * Each case must match an id wired in the generated binder, or that click does nothing.
      */
     public void onClick(View view) {
+        if (dataMallVO == null && view.getId() != R.id.detail_bottom_ll_shop_cart) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.data_detail_iv_chat:
                 // The merchant chat needs the merchant's account id, so it is skipped until
@@ -638,6 +641,9 @@ public class DataDetailActivity extends BaseActivity {
                 GotoUtil.gotoActivity(this, ConfirmOrdersActivity.class, "DataMallVO", dataMallVO);
                 break;
             case R.id.data_detail_ll_goto_merchant_home:
+                if (dataMallVO.getMerchant() == null) {
+                    return;
+                }
                 GotoUtil.gotoActivity(this, MerchantActivity.class, "merchantId", dataMallVO.getMerchant().getId());
                 break;
             case R.id.data_detail_ll_collect_merchants:
@@ -657,6 +663,9 @@ public class DataDetailActivity extends BaseActivity {
      * 收藏商家
      */
     private void collectMerchants() {
+        if (dataMallVO.getMerchant() == null) {
+            return;
+        }
         // collectType must be set before the request, because the 10035 handler reads it to decide
         // which state to update.
         collectType = "9";
@@ -714,6 +723,9 @@ public class DataDetailActivity extends BaseActivity {
      * 加入购物车
      */
     private void addCart() {
+        if (dataMallVO.getMerchant() == null) {
+            return;
+        }
         // Always adds a quantity of "1", along with the merchant's details.
         BusinessCart.addShoppingCartItem(this,
                 dataMallVO.getId(),
