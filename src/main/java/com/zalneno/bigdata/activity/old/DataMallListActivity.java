@@ -97,7 +97,7 @@ public class DataMallListActivity extends BaseActivity implements RecyclerArrayA
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
+                // Loading resumes only when the error footer is tapped.
             }
 
             @Override
@@ -119,7 +119,7 @@ public class DataMallListActivity extends BaseActivity implements RecyclerArrayA
             @Override
             public boolean onItemLongClick(int position) {
                 DataMallVO dataMallVO = (DataMallVO) adapter.getAllData().get(position);
-                if (dataMallVO != null){
+                if (dataMallVO != null && dataMallVO.getMerchant() != null){
                     // Adds the item to the cart with quantity "1". 10019 shows a fixed toast;
                     // 10020 shows the text in msg.obj.
                     BusinessCart.addShoppingCartItem(DataMallListActivity.this, dataMallVO.getId(), "1", dataMallVO.getAmount_num(),
@@ -160,6 +160,9 @@ public class DataMallListActivity extends BaseActivity implements RecyclerArrayA
                         break;
                     case 10014:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
