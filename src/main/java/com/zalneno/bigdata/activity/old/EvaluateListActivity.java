@@ -88,7 +88,6 @@ public class EvaluateListActivity extends BaseActivity implements RecyclerArrayA
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -125,6 +124,9 @@ public class EvaluateListActivity extends BaseActivity implements RecyclerArrayA
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
