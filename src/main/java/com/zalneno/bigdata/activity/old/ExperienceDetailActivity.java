@@ -134,9 +134,7 @@ public class ExperienceDetailActivity extends BaseActivity implements RecyclerAr
                 new RecyclerArrayAdapter.OnErrorListener() {
                     @Override
                     public void onErrorShow() {
-                        // Showing or tapping the error view resumes load-more, so the failed page
-                        // is asked for again.
-                        adapter.resumeMore();
+                        // Only a tap on the error footer retries the failed page.
                     }
 
                     @Override
@@ -188,6 +186,9 @@ public class ExperienceDetailActivity extends BaseActivity implements RecyclerAr
                     case 100312:
                         // A failed list load keeps the rows already shown and pauses paging; with
                         // no rows the empty view is shown instead.
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
