@@ -142,9 +142,7 @@ public class ExpertConsultationActivity extends BaseActivity implements Recycler
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                // Load-more is resumed when the error footer appears and when it is tapped, so
-                // loading is tried again.
-                adapter.resumeMore();
+                // Only a tap on the error footer retries the failed page.
             }
 
             @Override
@@ -204,6 +202,7 @@ public class ExpertConsultationActivity extends BaseActivity implements Recycler
                         // A failure after some rows keeps them and pauses load-more. A failure on
                         // an empty list shows the empty view.
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) page--;
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
@@ -222,6 +221,7 @@ public class ExpertConsultationActivity extends BaseActivity implements Recycler
                         break;
                     case 100324://专家搜索失败回调
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) page--;
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
