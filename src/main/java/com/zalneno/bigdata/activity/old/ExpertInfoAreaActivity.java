@@ -133,6 +133,7 @@ public class ExpertInfoAreaActivity extends BaseActivity {
                 // are discarded here.
                 layoutExpertGroup.removeAllViews();
                 layoutExpertGroup.removeAllViewsInLayout();
+                textViewList.clear();
                 areaList.clear();
 
                 //每次选择分类之后区域的code都需要置空
