@@ -220,7 +220,7 @@ public class ExpertsDetailActivity extends BaseActivity {
                 areaName.append(((ExpertNewVO.ExpertAreasBean) expertVO.getExpertAreas().get(i)).getExpertAreaType().getName())
                         .append("-")
                         .append(((ExpertNewVO.ExpertAreasBean) expertVO.getExpertAreas().get(i)).getExpertAreaDirection().getName())
-                        .append("\n");
+                        .append("<br>");
             }
             expertDirection.setHtml(areaName.toString());
         }
@@ -342,11 +342,14 @@ public class ExpertsDetailActivity extends BaseActivity {
                 // The detail has not arrived yet when the screen was opened by id.
                 if (expertVO == null) return;
 
-                // The provider answers every user id with this expert's name and avatar, the
+                // The provider answers this expert's id with the expert's name and avatar, the
                 // avatar being the photo id plus "_m".
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                     @Override
                     public UserInfo getUserInfo(String s) {
+                        if (s == null || !s.equals(expertVO.getUserAccId())) {
+                            return null;
+                        }
                         UserInfo userInfo = new UserInfo(expertVO.getUserAccId(), expertVO.getExpertName(),
                                 Uri.parse("http://service.example/FileService/show/" + expertVO.getPhoto() + "_m"));
                         return userInfo;
@@ -558,6 +561,8 @@ public class ExpertsDetailActivity extends BaseActivity {
      */
     @Override
     public void rightOnClick() {
+        // The detail has not arrived yet when the screen was opened by id.
+        if (expertVO == null) return;
         ShareUtil.showShare(ExpertsDetailActivity.this, expertVO.getExpertName(), expertVO.getExpertIntroduce(), url, JointImageUrl.smallImageUrl(expertVO.getPhoto()), expertVO.getId(), "9", expertVO.getExpertName());
     }
 
