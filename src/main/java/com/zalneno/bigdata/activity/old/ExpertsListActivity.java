@@ -131,7 +131,6 @@ public class ExpertsListActivity extends BaseActivity implements RecyclerArrayAd
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -239,6 +238,9 @@ public class ExpertsListActivity extends BaseActivity implements RecyclerArrayAd
                         // Rows already shown are kept and loading more is paused. With no rows at
                         // all, the empty view is shown instead.
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
