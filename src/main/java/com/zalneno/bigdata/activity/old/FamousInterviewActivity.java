@@ -67,7 +67,6 @@ public class FamousInterviewActivity extends BaseActivity implements RecyclerArr
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -105,6 +104,10 @@ public class FamousInterviewActivity extends BaseActivity implements RecyclerArr
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getAllData().size() > 0) {
+                            // The failed page is asked for again when paging resumes.
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
