@@ -120,7 +120,6 @@ public class FarmingInformationActivity extends BaseActivity implements Recycler
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -188,6 +187,9 @@ public class FarmingInformationActivity extends BaseActivity implements Recycler
                         break;
                     case 100400:
                     case 100402:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
