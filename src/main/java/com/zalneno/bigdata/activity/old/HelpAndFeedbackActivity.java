@@ -110,7 +110,6 @@ public class HelpAndFeedbackActivity extends BaseActivity implements RecyclerArr
         a.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                a.resumeMore();
             }
 
             @Override
@@ -191,6 +190,9 @@ public class HelpAndFeedbackActivity extends BaseActivity implements RecyclerArr
                         break;
                     case 100348:
                     case 100352:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
