@@ -92,9 +92,7 @@ public class HelpAndSupportActivity extends BaseActivity implements RecyclerArra
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                // Showing the error footer and tapping it both re-enable load-more, so the failed
-                // page can be asked for again.
-                adapter.resumeMore();
+                // Only a tap on the error footer retries the failed page.
             }
 
             @Override
@@ -142,6 +140,9 @@ public class HelpAndSupportActivity extends BaseActivity implements RecyclerArra
                         break;
                     case 100116:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
