@@ -254,9 +254,11 @@ public class IntegralLotteryActivity extends BaseActivity{
                         break;
                     case 100359:
                         //抽奖结果
+                        integralLotteryIvStart.setClickable(true);
                         callBack(msg.obj);
                         break;
                     case 100360:
+                        integralLotteryIvStart.setClickable(true);
                         if (msg.arg1 == 999003) {
                             //抽奖机会已用完
                             showPrize(2);
@@ -472,6 +474,7 @@ public class IntegralLotteryActivity extends BaseActivity{
                     GotoUtil.gotoActivity(this, LoginGuideActivity.class);
                 } else {
                     // Not-logged-in users are sent to login instead of drawing.
+                    integralLotteryIvStart.setClickable(false);
                     drawPrize();
                 }
                 break;
