@@ -125,7 +125,6 @@ public class LecturerDetailActivity extends BaseActivity implements RecyclerArra
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -172,6 +171,10 @@ public class LecturerDetailActivity extends BaseActivity implements RecyclerArra
                         callBack(msg.obj);
                         break;
                     case 100150:
+                        // A failed load-more rolls page back so a retry requests the same page.
+                        if (page > 1) {
+                            page--;
+                        }
                         // Loading more is paused only when the list already holds rows, so an
                         // empty list shows no load-more footer.
                         if (adapter.getAllData().size() > 0) {
