@@ -69,7 +69,6 @@ public class MassHistoryListActivity extends BaseActivity implements RecyclerArr
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -100,6 +99,9 @@ public class MassHistoryListActivity extends BaseActivity implements RecyclerArr
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getCount() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
