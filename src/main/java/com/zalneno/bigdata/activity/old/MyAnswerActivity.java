@@ -69,11 +69,10 @@ public class MyAnswerActivity extends BaseActivity implements RecyclerArrayAdapt
         recyclerView.setRefreshListener(this);
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
-        // The retry is immediate both when the error footer appears and when it is tapped.
+        // The retry happens when the error footer is tapped.
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -116,6 +115,9 @@ public class MyAnswerActivity extends BaseActivity implements RecyclerArrayAdapt
                         // On failure, loading pauses if items are already shown. With no items,
                         // the empty view appears.
                         if(adapter.getAllData().size()>0){
+                            if(page > 1){
+                                page = page - 1;
+                            }
                             adapter.pauseMore();
                         }else {
                             recyclerView.showEmpty();
