@@ -82,7 +82,6 @@ public class MyCollectActivity extends BaseActivity implements RecyclerArrayAdap
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -157,6 +156,9 @@ public class MyCollectActivity extends BaseActivity implements RecyclerArrayAdap
                         callBack(msg.obj);
                         break;
                     case 100408:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getCount() > 0) {
                             adapter.pauseMore();
                         } else {
