@@ -68,7 +68,6 @@ public class MyExchangeListActivity extends BaseActivity implements RecyclerArra
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -98,6 +97,9 @@ public class MyExchangeListActivity extends BaseActivity implements RecyclerArra
                     case 100286:
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getCount() > 0) {
                             adapter.pauseMore();
                         } else {
