@@ -80,7 +80,6 @@ public class MyExperienceListActivity extends BaseActivity implements RecyclerAr
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -114,6 +113,9 @@ public class MyExperienceListActivity extends BaseActivity implements RecyclerAr
                         callBack(msg.obj);
                         break;
                     case 100562:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getCount() > 0) {
                             adapter.pauseMore();
                         } else {
