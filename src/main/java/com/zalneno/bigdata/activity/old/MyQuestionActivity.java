@@ -68,7 +68,7 @@ public class MyQuestionActivity extends BaseActivity implements RecyclerArrayAda
         adapter.setNoMore(R.layout.view_nomore);
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
-            public void onErrorShow() { adapter.resumeMore(); }
+            public void onErrorShow() { }
 
             @Override
             public void onErrorClick() { adapter.resumeMore(); }
@@ -109,11 +109,14 @@ public class MyQuestionActivity extends BaseActivity implements RecyclerArrayAda
                     case 10087:
                         callBack(msg.obj);
                         break;
-                    // With rows already shown, pauseMore shows the error footer, whose show and
-                    // tap both resume load-more. With no rows, the empty view is shown instead.
+                    // With rows already shown, pauseMore shows the error footer, whose tap
+                    // resumes load-more. With no rows, the empty view is shown instead.
                     case 10088:
 
                         if(adapter.getAllData().size()>0){
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         }else{
                             recyclerView.showEmpty();
