@@ -72,7 +72,6 @@ public class MySignInActivity extends BaseActivity implements RecyclerArrayAdapt
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -110,6 +109,9 @@ public class MySignInActivity extends BaseActivity implements RecyclerArrayAdapt
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getCount() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
