@@ -71,7 +71,6 @@ public class NoticeListActivity extends BaseActivity implements RecyclerArrayAda
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -102,6 +101,7 @@ public class NoticeListActivity extends BaseActivity implements RecyclerArrayAda
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getCount() > 0) {
+                            if (page > 1) page--;
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
