@@ -75,7 +75,6 @@ public class OperateExpertListActivity extends BaseActivity implements RecyclerA
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -116,6 +115,9 @@ public class OperateExpertListActivity extends BaseActivity implements RecyclerA
                         break;
                     case 100326:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
