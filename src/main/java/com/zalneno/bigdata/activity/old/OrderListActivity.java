@@ -202,9 +202,7 @@ public class OrderListActivity extends BaseActivity implements RecyclerArrayAdap
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                // Both error callbacks resume load-more, so the next scroll or tap requests the
-                // same next page again.
-                adapter.resumeMore();
+                // Only a tap on the error footer retries the failed page.
             }
 
             @Override
@@ -266,6 +264,9 @@ public class OrderListActivity extends BaseActivity implements RecyclerArrayAdap
                         // With rows on screen, keep them and show the paused footer; only an empty
                         // list switches to the empty view.
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page -= 1;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
@@ -274,6 +275,9 @@ public class OrderListActivity extends BaseActivity implements RecyclerArrayAdap
                         break;
                     case 10066:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page -= 1;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
