@@ -115,7 +115,7 @@ public abstract class OrderListBaseActivity<T> extends BaseActivity implements R
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
+                // Waits for a tap on the footer.
             }
 
             @Override
@@ -166,6 +166,9 @@ public abstract class OrderListBaseActivity<T> extends BaseActivity implements R
                     callBack(msg.obj);
                 } else if (msg.what == listFailCode) {
                     if (adapter.getCount() > 0) {
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.pauseMore();
                     } else {
                         recyclerView.showEmpty();
