@@ -162,8 +162,10 @@ public class PersonnelServiceListActivity extends BaseActivity {
 
     //隐藏筛选栏
     private void hideView() {
-        provinceAdapter.setSelectedPositionNoNotify(-1, provinceList);
-        provinceAdapter.notifyDataSetChanged();
+        if (provinceAdapter != null) {
+            provinceAdapter.setSelectedPositionNoNotify(-1, provinceList);
+            provinceAdapter.notifyDataSetChanged();
+        }
         lvCity.setVisibility(View.INVISIBLE);
         lvCounty.setVisibility(View.INVISIBLE);
         view2.setVisibility(View.INVISIBLE);
@@ -267,7 +269,9 @@ public class PersonnelServiceListActivity extends BaseActivity {
                 countyCode = "";
                 lowPrice = "";
                 highPrice = "";
-                tagAdapter.setSelectedList();
+                if (tagAdapter != null) {
+                    tagAdapter.setSelectedList();
+                }
                 editLowPrice.setText("");
                 editHighPrice.setText("");
                 hideView();
