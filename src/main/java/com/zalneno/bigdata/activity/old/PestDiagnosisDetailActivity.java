@@ -170,6 +170,8 @@ public class PestDiagnosisDetailActivity extends BaseActivity{
      * blank text.
      */
     private void setPestDetail(PestDetailVO.AgrDiseaseBean agrDisease) {
+        if(agrDisease==null)
+            return;
         diagnosisDetailTvIntro.setText(!StringUtil.isStrEmpty(agrDisease.getIntro())?agrDisease.getIntro():"暂无数据");
         diagnosisDetailTvDamage.setText(!StringUtil.isStrEmpty(agrDisease.getDamage())?agrDisease.getDamage():"暂无数据");
         diagnosisDetailTvPathogen.setText(!StringUtil.isStrEmpty(agrDisease.getPathogen())?agrDisease.getPathogen():"暂无数据");
