@@ -70,7 +70,6 @@ public class PlantExpertListActivity extends BaseActivity implements RecyclerArr
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -107,6 +106,9 @@ public class PlantExpertListActivity extends BaseActivity implements RecyclerArr
                         break;
                     case 100438:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
