@@ -72,8 +72,9 @@ public class PlantPayActivity extends BaseActivity {
         swNb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Every toggle asks the server again with the new flag. The shown amounts and the
-                // stored totals change only when the 100543 reply arrives.
+                // Every toggle asks the server again with the new flag. The remaining amount is
+                // cleared until the 100543 reply arrives with the new totals.
+                totalPriceReal = "";
                 if (isChecked) {
                     isCurrency = "0";
                 } else {
@@ -131,8 +132,8 @@ public class PlantPayActivity extends BaseActivity {
                         tvDeduction.setText("-￥" + (StringUtil.isStrEmpty(paymentAmountvo.getActualAmountPaid()) ? "0.00" : paymentAmountvo.getActualAmountPaid()));
                         //总支付金额
                         tvPriceTotal.setText("￥" + paymentAmountvo.getSurplusAmount());
-                        // This is the only place this value is set. Until the first amount reply
-                        // arrives, onViewClicked does not place an order.
+                        // This is the only place this value is filled in. Until an amount reply
+                        // arrives after the last toggle, onViewClicked does not place an order.
                         totalPriceReal = paymentAmountvo.getSurplusAmount();
                         // This fee is what placeOrder sends as the price, alongside the current
                         // coin flag.
