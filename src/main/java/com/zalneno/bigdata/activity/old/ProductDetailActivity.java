@@ -173,9 +173,8 @@ public class ProductDetailActivity extends BaseActivity {
             productDetailChooseGoodsProperty.setVisibility(View.GONE);
             productDetailLLBuyNumLayout.setVisibility(View.VISIBLE);
         }
-        // equals is called on the value itself, so the reply must carry isFreePostage; "1" means
-        // free postage.
-        if (productVO.getIsFreePostage().equals("1")) {
+        // "1" means free postage; a missing isFreePostage counts as no.
+        if ("1".equals(productVO.getIsFreePostage())) {
             productDetailTvExpress.setText("快递：包邮");
         } else {
             // Concatenating with "" turns the postage value into the string that formatPrice
@@ -374,13 +373,13 @@ public class ProductDetailActivity extends BaseActivity {
         // Writes the lowest price, discounted when a discount exists, into the presale price for
         // presale items and into the normal price otherwise.
         if ("1".equals(hasPreferentialPrice)) {//有优惠
-            if (productVO.getIsPreSale().equals("1")) {//预售
+            if ("1".equals(productVO.getIsPreSale())) {//预售
                 productVO.setPreSalePrice(lowPreferPrice);
             } else {//不是预售
                 productVO.setPrice(lowPreferPrice);
             }
         } else {//没有优惠
-            if (productVO.getIsPreSale().equals("1")) {
+            if ("1".equals(productVO.getIsPreSale())) {
                 productVO.setPreSalePrice(lowPrice);
             } else {
                 productVO.setPrice(lowPrice);
@@ -433,7 +432,7 @@ public class ProductDetailActivity extends BaseActivity {
         tvSelectedName.setText(String.format("已选择: %s", ""));
         // The later checks override this one. A click from '1' or '2' also hides the cart button
         // and renames reserve to "确定", whatever the presale state.
-        if (productVO.getIsPreSale().equals("1")) {//如果该商品是预售品，则只显示预定按钮
+        if ("1".equals(productVO.getIsPreSale())) {//如果该商品是预售品，则只显示预定按钮
             addCartBtn.setVisibility(View.GONE);
             reserveBtn.setText("立即预定");
         }
@@ -447,8 +446,10 @@ public class ProductDetailActivity extends BaseActivity {
         }
         dialog.show();
 
-        // The first image is the dialog thumbnail, so the image list must not be empty here.
-        FrescoUtil.showImageSmall(productVO.getProductImageList().get(0).getImage(), goodsImage);
+        // The first image, if any, is the dialog thumbnail.
+        if (!productVO.getProductImageList().isEmpty()) {
+            FrescoUtil.showImageSmall(productVO.getProductImageList().get(0).getImage(), goodsImage);
+        }
         // Resets the shared quantity to the dialog counter's starting text, which must parse as an
         // integer; the page counter's value is not carried over.
         buyNumber = Integer.parseInt(tvNum.getText().toString());
@@ -534,7 +535,7 @@ public class ProductDetailActivity extends BaseActivity {
                     if ("1".equals(from) || "3".equals(from)) {
                         //跳到 提交订单页面
                         productVO.setBuyNumber(buyNumber);
-                        if (productVO.getIsPreSale().equals("1")) {
+                        if ("1".equals(productVO.getIsPreSale())) {
                             productVO.setPreSalePrice(selectedPrice);
                         } else {
                             productVO.setPrice(selectedPrice);
