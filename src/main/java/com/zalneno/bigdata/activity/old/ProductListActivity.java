@@ -81,7 +81,6 @@ public class ProductListActivity extends BaseActivity implements RecyclerArrayAd
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -144,6 +143,9 @@ public class ProductListActivity extends BaseActivity implements RecyclerArrayAd
                         break;
                     case MSG_F_0:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
