@@ -312,11 +312,11 @@ public class RealTimePriceActivityNew extends BaseActivity implements RecyclerAr
         // Reaching the "more" footer calls onLoadMore.
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
-        // Both error callbacks resume load-more, so the footer tries the next page again.
+        // A tap on the error footer resumes load-more, so the footer tries the same page again.
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
+                // Waits for a tap on the footer.
             }
 
             @Override
@@ -382,11 +382,13 @@ public class RealTimePriceActivityNew extends BaseActivity implements RecyclerAr
                         callBack(msg.obj);
                         break;
                     case 10084:
-                        // If rows are already shown, only the load-more footer pauses; otherwise
-                        // the empty view is shown.
-                        if (adapter.getAllData().size() > 0) {
+                        // On a load-more page the page number steps back and the footer pauses;
+                        // on page 1 the list is cleared and the empty view is shown.
+                        if (page > 1) {
+                            page--;
                             adapter.pauseMore();
                         } else {
+                            adapter.clear();
                             recyclerView.showEmpty();
                         }
                         break;
@@ -574,11 +576,10 @@ public class RealTimePriceActivityNew extends BaseActivity implements RecyclerAr
             } else {
                 dataMallTvSearch.setText(String.format("%s·%s", cityVO.getCityName(), cityVO
                         .getCountyName()));
-                // Data reloads only when the city name changes. Picking another county in the same
-                // city updates the label but not the codes.
+                // Data reloads when the city name or the county code changes.
                 String lastCityName = cityName;
                 cityName = cityVO.getCityName();
-                if (!cityName.equals(lastCityName)) {
+                if (!cityName.equals(lastCityName) || !cityVO.getCountyCode().equals(countyCode)) {
                     cityCode = cityVO.getCityCode();
                     provinceCode = "";
                     countyCode = cityVO.getCountyCode();
