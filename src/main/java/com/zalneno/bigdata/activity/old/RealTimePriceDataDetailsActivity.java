@@ -74,7 +74,6 @@ public class RealTimePriceDataDetailsActivity extends BaseActivity implements Re
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -102,6 +101,9 @@ public class RealTimePriceDataDetailsActivity extends BaseActivity implements Re
                         break;
                     case 100174:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
