@@ -650,6 +650,7 @@ public class RealTimePriceDetailsActivity extends BaseActivity {
      * 显示仓储选择列表
      */
     private void showStoragePopupWindow() {
+        setStorage();
         listStoragePopWindow.showPopupWindow(priceDetailTvStorage);
     }
 
@@ -657,6 +658,7 @@ public class RealTimePriceDetailsActivity extends BaseActivity {
      * 显示包装选择列表
      */
     private void showBaggingPopupWindow() {
+        setPacking();
         listBaggingPopWindow.showPopupWindow(priceDetailTvBagging);
     }
 
