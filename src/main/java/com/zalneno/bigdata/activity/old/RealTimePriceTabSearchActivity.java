@@ -80,7 +80,6 @@ public class RealTimePriceTabSearchActivity extends BaseActivity implements Recy
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -144,6 +143,9 @@ public class RealTimePriceTabSearchActivity extends BaseActivity implements Recy
                         callBack(msg.obj);
                         break;
                     case 100298:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
