@@ -149,9 +149,10 @@ public class RealTimePriceTabV2Activity extends BaseActivity implements PriceFra
                         twoList.remove(i);
                     }
                 }
-                // Goes at index 1, right after "全部", which callBack2 always puts at 0. twoList
-                // must already hold at least one entry.
-                twoList.add(1,selectType);
+                // Goes at index 1, right after "全部", which callBack2 always puts at 0. If twoList
+                // is still empty, it goes at index 0.
+                int insertIndex = Math.min(1, twoList.size());
+                twoList.add(insertIndex,selectType);
 
                 fragments.clear();
                 for (int i = 0; i < twoList.size(); i++) {
@@ -170,8 +171,8 @@ public class RealTimePriceTabV2Activity extends BaseActivity implements PriceFra
                     priceFragment.setArguments(bundle);
                 }
                 adapter.setFragmentList(fragments, twoList);
-                // Shows the tab just inserted at index 1.
-                tab2.setCurrentItem(1);
+                // Shows the tab just inserted.
+                tab2.setCurrentItem(insertIndex);
             }
 
         }
