@@ -121,6 +121,15 @@ public class RewardActivity extends BaseActivity {
             }
         });
 
+        editCoin.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
+                    editCoin.performClick();
+                }
+            }
+        });
+
         btnReward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
