@@ -66,7 +66,6 @@ public class RewardHistoryActivity extends BaseActivity implements RecyclerArray
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -94,6 +93,9 @@ public class RewardHistoryActivity extends BaseActivity implements RecyclerArray
                         break;
                     case 100376:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
