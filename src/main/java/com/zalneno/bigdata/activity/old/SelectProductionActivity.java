@@ -86,6 +86,10 @@ public class SelectProductionActivity extends BaseActivity {
     pvStage = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
       @Override
       public void onOptionsSelect(int options1, int option2, int options3, View v) {
+        List<ProductStandardVO.PhaseMsgInfosBean.FarmOperationBean> ops = voList.get(index).getPhaseMsgInfos().get(options1).getFarmOperation();
+        if (ops == null || option2 < 0 || option2 >= ops.size()) {
+          return;
+        }
         String stage = voList.get(index).getPhaseMsgInfos().get(options1).getPhaseName()
             + "-" + voList.get(index).getPhaseMsgInfos().get(options1).getFarmOperation().get(option2).getFarmName();
         // Only the operation id is submitted. The phase-operation text is for display only.
@@ -117,19 +121,26 @@ public class SelectProductionActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
 
         productStandardId = voList.get(position).getId();
+        farmOperationId = "";
+        tvStage.setText("");
 
         List<List<ProductStandardVO.PhaseMsgInfosBean.FarmOperationBean>> items = new ArrayList<>();
+        boolean hasOperation = false;
         for (int i = 0; i < voList.get(position).getPhaseMsgInfos().size(); i++) {
           if (voList.get(position).getPhaseMsgInfos().get(i).getFarmOperation() != null) {
+            hasOperation = true;
             items.add(voList.get(position).getPhaseMsgInfos().get(i).getFarmOperation());
+          } else {
+            items.add(new ArrayList<ProductStandardVO.PhaseMsgInfosBean.FarmOperationBean>());
           }
         }
         // The picker is loaded only when at least one phase has operations. Otherwise it is left
         // unchanged and a toast asks for another standard.
-        if (items.size() > 0) {
+        if (hasOperation) {
           //设置数据
           pvStage.setPicker(voList.get(position).getPhaseMsgInfos(), items);
         } else {
+          index = -1;
           showToast("当前标准不完善，请选择其他标准。");
         }
       }
