@@ -513,10 +513,12 @@ public class ShareFarmDetailActivity extends BaseActivity {
                 break;
             case R.id.layout_gxfw:
                 //共享范围
-                Map<String, Object> map = new HashMap<>();
-                map.put("productId", vo.getId());
-                map.put("isDetail", true);
-                GotoUtil.gotoActivity(this, ShareSelectCityActivity.class, "map", map);
+                if (vo != null) {
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("productId", vo.getId());
+                    map.put("isDetail", true);
+                    GotoUtil.gotoActivity(this, ShareSelectCityActivity.class, "map", map);
+                }
                 break;
             case R.id.bt_buy:
                 //购买必须登录
@@ -545,7 +547,9 @@ public class ShareFarmDetailActivity extends BaseActivity {
                 break;
             case R.id.rl_comment:
                 //跳转评价列表
-                GotoUtil.gotoActivity(this, EvaluateListActivity.class, "productId", vo.getId());
+                if (vo != null) {
+                    GotoUtil.gotoActivity(this, EvaluateListActivity.class, "productId", vo.getId());
+                }
                 break;
             case R.id.rl_zixun:
                 //跳转到咨询
