@@ -365,13 +365,10 @@ public class ShareSelectCityActivity extends BaseActivity implements ICheckBox {
                 adapter2.setSelectPosition(cityPosition);
 
                 adapter1.setDatas(voList);
-                // Column two is filled only when it is empty. If it already holds rows it is just
-                // refreshed, so it keeps showing whichever cities it had.
-                if (adapter2.getCount() == 0) {
-                    adapter2.setDatas(voList.get(provincePosition).getChildrenList());
-                } else {
-                    adapter2.notifyDataSetChanged();
-                }
+                // Column two is refilled with the checked province's cities, and column three is
+                // emptied because no city is selected any more.
+                adapter2.setDatas(voList.get(provincePosition).getChildrenList());
+                adapter3.setDatas(emptyList);
                 break;
             case 2:
 
@@ -384,11 +381,7 @@ public class ShareSelectCityActivity extends BaseActivity implements ICheckBox {
                 adapter2.notifyDataSetChanged();
 
                 // 更新第三列数据
-                if (adapter3.getCount() == 0) {
-                    adapter3.setDatas(voList.get(provincePosition).getChildrenList().get(cityPosition).getChildrenList());
-                } else {
-                    adapter3.notifyDataSetChanged();
-                }
+                adapter3.setDatas(voList.get(provincePosition).getChildrenList().get(cityPosition).getChildrenList());
 
                 break;
             case 3:
