@@ -70,7 +70,6 @@ public class SiteTrainWaitEvaluateActivity extends BaseActivity implements Recyc
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -105,6 +104,9 @@ public class SiteTrainWaitEvaluateActivity extends BaseActivity implements Recyc
                         break;
                     case 100142:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
