@@ -76,7 +76,6 @@ public class StandardProductionActivity extends BaseActivity implements Recycler
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -110,6 +109,9 @@ public class StandardProductionActivity extends BaseActivity implements Recycler
                         callBack(msg.obj);
                         break;
                     case 100426:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
