@@ -138,7 +138,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 productVO = (ProductInfoVO) getIntent().getSerializableExtra("productVO");
                 productId = productVO.getId();
                 goodsPrice = productVO.getPrice();
-                if (productVO.getIsFreePostage().equals("1")) {
+                if ("1".equals(productVO.getIsFreePostage())) {
                     isPostFree = true;
                     postPrice = new BigDecimal("0.00");
                 } else {
@@ -172,7 +172,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 selectName = (String) propertyData.get("selectName");
 
                 productId = productVO.getId();
-                if (productVO.getIsFreePostage().equals("1")) {
+                if ("1".equals(productVO.getIsFreePostage())) {
                     isPostFree = true;
                     postPrice = new BigDecimal("0.00");
                 } else {
@@ -258,12 +258,12 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     private String getCartTotalPrice() {
-        double total = 0;
+        BigDecimal total = BigDecimal.ZERO;
         for(int i = 0; i < shoppingCartItemVOList.size(); i++) {
-            total += new BigDecimal(MathExtend.multiply(shoppingCartItemVOList.get(i).getItemPrice(), shoppingCartItemVOList.get(i).getItemQuantity())).doubleValue();
+            total = total.add(new BigDecimal(MathExtend.multiply(shoppingCartItemVOList.get(i).getItemPrice(), shoppingCartItemVOList.get(i).getItemQuantity())));
         }
 
-        return String.valueOf(total);
+        return total.toPlainString();
     }
 
 
@@ -434,6 +434,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
             case 100221:
                 ProductInfoVO productInfoVO = FastJsonUtil.getBean(object.toString(), "body", "productInfo", ProductInfoVO.class);
                 if (productInfoVO.getStatus() == 0) {
+                    dismissDialog();
                     showToast("该农产品已下架");
                     return;
                 }
@@ -520,8 +521,8 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
             detailsName = data.getAddress();
         }
         // municipalities and province-administered counties are shown without the city name
-        if (proCode.equals("110000") || proCode.equals("120000") || proCode.equals("310000")
-                || proCode.equals("500000") || (proCode.equals("460000") && cityCode.equals("469000"))) {
+        if ("110000".equals(proCode) || "120000".equals(proCode) || "310000".equals(proCode)
+                || "500000".equals(proCode) || ("460000".equals(proCode) && "469000".equals(cityCode))) {
             tvAddress.setText(String.format("%s %s %s", provinceName, countyName, detailsName));
         } else {
             tvAddress.setText(String.format("%s %s %s %s", provinceName, cityName, countyName, detailsName));
@@ -776,7 +777,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
             tvSubmitOrderPersonName.setText(addressVO.getUserName());
             tvSubmitOrderPersonMobile.setText(addressVO.getMobilePhone());
             tvSubmitOrderShowAddress.setText(String.format("%s %s %s %s",
-                    addressVO.getProvince().getName(),
+                    addressVO.getProvince() != null ? addressVO.getProvince().getName() : "",
                     addressVO.getCity() != null ? addressVO.getCity().getName() : "",
                     addressVO.getCounty() != null ? addressVO.getCounty().getName() : "",
                     addressVO.getAddress()));
