@@ -271,6 +271,9 @@ public class SubmitOrderShareActivity extends BaseActivity {
                         setAddressList(msg.obj);
                         break;
                     case 100233://邮费
+                        if (!"0".equals(delivery)) {
+                            break;
+                        }
                         // The postage reply's "data" field must be numeric, since the BigDecimal
                         // constructor throws on null or non-numeric text.
                         String postPrice1 = FastJsonUtil.getString(msg.obj.toString(), "data");
@@ -398,9 +401,9 @@ public class SubmitOrderShareActivity extends BaseActivity {
         }
 
         //判断是否是直辖市，直辖市省市没有传输,只显示区县地址
-        if (proCode.equals("110000") || proCode.equals("120000")
-                || proCode.equals("310000") || proCode.equals("500000")
-                || (proCode.equals("460000") && cityCode.equals("469000"))) {
+        if ("110000".equals(proCode) || "120000".equals(proCode)
+                || "310000".equals(proCode) || "500000".equals(proCode)
+                || ("460000".equals(proCode) && "469000".equals(cityCode))) {
             tvAddress.setText(String.format("%s %s %s", provinceName, countyName, detailsName));
         } else {
             tvAddress.setText(String.format("%s %s %s %s", provinceName, cityName, countyName, detailsName));
@@ -433,6 +436,12 @@ public class SubmitOrderShareActivity extends BaseActivity {
                 tvTake.setBackgroundResource(R.drawable.submit_order_rectangle_with_radius_unselect_bg);
                 tvTake.setTextColor(getResources().getColor(R.color.colorGray));
                 if (mAddressList != null && mAddressList.size() > 0) {
+                    if (addressVO == null) {
+                        addressVO = mAddressList.get(0);
+                        tvName.setText(addressVO.getUserName());
+                        tvMobile.setText(addressVO.getMobilePhone());
+                        displayAddress(addressVO, tvAddress);
+                    }
                     layoutPeople.setVisibility(View.VISIBLE);
                 }
                 tvAddress.setVisibility(View.VISIBLE);
@@ -537,7 +546,7 @@ public class SubmitOrderShareActivity extends BaseActivity {
             tvMobile.setText(addressVO.getMobilePhone());
             // These names feed both the area check and the order, replacing the ones set by
             // displayAddress.
-            provinceName = addressVO.getProvince().getName();
+            provinceName = addressVO.getProvince() != null ? addressVO.getProvince().getName() : "";
             cityName = addressVO.getCity() != null ? addressVO.getCity().getName() : "";
             countyName = addressVO.getCounty() != null ? addressVO.getCounty().getName() : "";
             detailsName = addressVO.getAddress();
