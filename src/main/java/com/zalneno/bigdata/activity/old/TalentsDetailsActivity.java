@@ -243,12 +243,16 @@ public class TalentsDetailsActivity extends BaseActivity {
                     return;
                 }
 
-                // Whatever id RongIM asks for, this provider returns the contact's id, name and
-                // avatar. The true flag lets RongIM cache the result.
+                // When RongIM asks for the contact's id, this provider returns the contact's id,
+                // name and avatar. The true flag lets RongIM cache the result.
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
 
                     @Override
                     public UserInfo getUserInfo(String userId) {
+
+                        if (userId == null || !userId.equals(personnelDemandVO.getUserAccId())) {
+                            return null;
+                        }
 
                         return new UserInfo(personnelDemandVO.getUserAccId(), personnelDemandVO.getContactPeople(),
 
