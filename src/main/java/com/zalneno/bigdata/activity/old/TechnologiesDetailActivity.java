@@ -152,11 +152,10 @@ public class TechnologiesDetailActivity extends BaseActivity implements Recycler
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
 
-        // Whether the error footer is shown or clicked, loading more resumes.
+        // Clicking the error footer resumes loading more.
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -208,8 +207,10 @@ public class TechnologiesDetailActivity extends BaseActivity implements Recycler
                     case 100312:
                         // Items already shown are kept and paging pauses. The empty state appears
                         // only when nothing has loaded.
-                        if (adapter.getAllData().size() > 0) adapter.pauseMore();
-                        else recyclerView.showEmpty();
+                        if (adapter.getAllData().size() > 0) {
+                            if (page > 1) page--;
+                            adapter.pauseMore();
+                        } else recyclerView.showEmpty();
                         break;
                     case 100309:
                         showToast("评论成功");
