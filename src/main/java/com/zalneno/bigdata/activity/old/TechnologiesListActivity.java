@@ -107,7 +107,6 @@ public class TechnologiesListActivity extends BaseActivity implements RecyclerAr
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -186,6 +185,9 @@ public class TechnologiesListActivity extends BaseActivity implements RecyclerAr
                         // With rows already shown, load-more is paused instead of replacing the
                         // list with the empty view.
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
