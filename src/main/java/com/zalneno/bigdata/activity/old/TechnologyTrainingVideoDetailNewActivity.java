@@ -76,6 +76,9 @@ public class TechnologyTrainingVideoDetailNewActivity extends BaseActivity {
     @SuppressLint("HandlerLeak")
     @Override
     public void setHandler() {
+        if (mHandler != null) {
+            return;
+        }
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
