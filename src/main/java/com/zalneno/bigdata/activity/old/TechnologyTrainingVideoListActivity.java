@@ -76,11 +76,10 @@ public class TechnologyTrainingVideoListActivity extends BaseActivity implements
         recyclerView.setRefreshListener(this);
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
-        // Both callbacks resume loading more, so a failed page can be requested again.
+        // Tapping the error footer resumes loading more, so a failed page can be requested again.
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -175,6 +174,10 @@ public class TechnologyTrainingVideoListActivity extends BaseActivity implements
                         break;
                     case 100102:
                         showToast(msg.obj.toString());
+                        if (page > 1) {
+                            page--;
+                            adapter.pauseMore();
+                        }
                         break;
                     case 100185:
                         setLeftView(msg.obj);
