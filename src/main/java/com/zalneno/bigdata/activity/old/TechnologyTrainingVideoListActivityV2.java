@@ -96,11 +96,10 @@ public class TechnologyTrainingVideoListActivityV2 extends BaseActivity implemen
         recyclerView.setRefreshListener(this);
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
-        // Showing or tapping the error footer lets load-more retry.
+        // Tapping the error footer lets load-more retry.
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -197,6 +196,10 @@ public class TechnologyTrainingVideoListActivityV2 extends BaseActivity implemen
                     // 视频加载失败
                     case 100102:
                         showToast(msg.obj.toString());
+                        if (page > 1) {
+                            page--;
+                            adapter.pauseMore();
+                        }
                         break;
 
                     case 100185:
@@ -307,9 +310,9 @@ public class TechnologyTrainingVideoListActivityV2 extends BaseActivity implemen
                     i--;
                 }
             }
-            // The chosen type goes to index 3, after 最新, 最热 and one more tab. Every other tab was
-            // deselected above.
-            tempList.add(3, temp);
+            // The chosen type goes to index 3, after 最新, 最热 and one more tab, or at the end when
+            // fewer tabs remain. Every other tab was deselected above.
+            tempList.add(Math.min(3, tempList.size()), temp);
             adapterH.clear();
             adapterH.addAll(tempList);
             rvTab.scrollToPosition(0);
