@@ -113,9 +113,7 @@ public class TechnologyTrainingVideoSearchActivity extends BaseActivity implemen
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                // Showing or tapping the error footer resumes load-more, so the next scroll or tap
-                // retries the failed page.
-                adapter.resumeMore();
+                // Tapping the error footer resumes load-more and retries the failed page.
             }
 
             @Override
@@ -213,6 +211,11 @@ public class TechnologyTrainingVideoSearchActivity extends BaseActivity implemen
                         callBack(msg.obj);
                         break;
                     case 100102:
+                        // A failed load-more shows the error footer and steps back to the failed page.
+                        if (page > 1) {
+                            page--;
+                            adapter.pauseMore();
+                        }
                     case 100186:
                         showToast(msg.obj.toString());
                         break;
