@@ -65,7 +65,6 @@ public class WithdrawHistoryListActivity extends BaseActivity implements Recycle
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -100,6 +99,9 @@ public class WithdrawHistoryListActivity extends BaseActivity implements Recycle
                         break;
                     case 100498:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
