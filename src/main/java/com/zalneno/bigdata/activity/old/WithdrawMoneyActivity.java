@@ -3,6 +3,7 @@ package com.zalneno.bigdata.activity.old;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -210,6 +211,17 @@ public class WithdrawMoneyActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof WithdrawBankFragment) {
+                bankFragment = (WithdrawBankFragment) fragment;
+            } else if (fragment instanceof WithdrawAliPayFragment) {
+                aliPayFragment = (WithdrawAliPayFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
