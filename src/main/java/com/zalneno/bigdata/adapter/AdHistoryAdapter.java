@@ -37,8 +37,7 @@ public class AdHistoryAdapter extends RecyclerArrayAdapter<IRecyclerType> {
 
     @Override
     public int getViewType(int position) {
-        // Position 0 always uses the user layout, whatever its item reports; every other row takes
-        // its view type from its own item.
-        return position == 0 ?  ITEM_TYPE_USER: getItem(position).type();
+        // Every row, including position 0, takes its view type from its own item.
+        return getItem(position).type();
     }
 }
