@@ -36,7 +36,7 @@ public class BusinessFile {
     }
 
 
-    public static void imageCompressAndUpload(final Activity activity, String path, final Handler handler) {
+    public static void imageCompressAndUpload(final Activity activity, final String path, final Handler handler) {
         Luban.with(activity)
                 .load(new File(path))
                 .ignoreBy(100)
@@ -62,6 +62,7 @@ public class BusinessFile {
 
                     @Override
                     public void onError(Throwable e) {
+                        upload(activity, path, handler);
                     }
                 }).launch();
     }
