@@ -74,7 +74,6 @@ public class ActivityMyApplyFragment extends BaseFragment implements RecyclerArr
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -106,6 +105,7 @@ public class ActivityMyApplyFragment extends BaseFragment implements RecyclerArr
                         break;
                     case MSG_F_0:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) page--;
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
