@@ -85,7 +85,6 @@ public class ActivityMyReleaseFragment extends BaseFragment implements RecyclerA
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -141,6 +140,7 @@ public class ActivityMyReleaseFragment extends BaseFragment implements RecyclerA
                         callBack(msg.obj);
                         break;
                     case MSG_F_0:
+                        if (page > 1) page--;
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
