@@ -84,7 +84,6 @@ public class ExperienceFragment extends BaseFragment implements RecyclerArrayAda
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -127,6 +126,9 @@ public class ExperienceFragment extends BaseFragment implements RecyclerArrayAda
                         callBack(msg.obj);
                         break;
                     case MSG_F_0:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
