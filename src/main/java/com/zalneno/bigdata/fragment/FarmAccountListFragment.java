@@ -90,7 +90,6 @@ public class FarmAccountListFragment extends BaseV4Fragment implements
 		adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -141,6 +140,7 @@ public class FarmAccountListFragment extends BaseV4Fragment implements
 						// If rows are already shown, pausing load-more shows the error footer, and
 						// a tap on it resumes loading. With nothing loaded, the empty view is
 						// shown instead.
+						if (page > 1) page--;
 						if (adapter.getAllData().size() > 0) {
 							adapter.pauseMore();
 						} else recyclerView.showEmpty();
