@@ -72,7 +72,6 @@ public class GoodsAllFragment extends BaseFragment implements RecyclerArrayAdapt
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -98,6 +97,7 @@ public class GoodsAllFragment extends BaseFragment implements RecyclerArrayAdapt
                         break;
                     case 10058:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) page--;
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
