@@ -73,7 +73,6 @@ public class GoodsQualityFragment extends BaseFragment implements RecyclerArrayA
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -98,6 +97,9 @@ public class GoodsQualityFragment extends BaseFragment implements RecyclerArrayA
                         callBack(msg.obj);
                         break;
                     case 10060:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
