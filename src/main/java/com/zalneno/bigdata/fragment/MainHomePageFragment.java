@@ -358,11 +358,15 @@ public class MainHomePageFragment extends BaseV4Fragment implements RecyclerArra
         // Reads the top-level "list" array. Each banner gives a middle-size image URL and a title,
         // kept in matching order.
         bannerVOList = FastJsonUtil.getListBean(jsonString, "list", BannerVO.class);
+        if (null == bannerVOList) {
+            return;
+        }
         for (int i = 0; i < bannerVOList.size(); i++) {
             String url = JointImageUrl.middleImageUrl(bannerVOList.get(i).getImg());
             list.add(url);
             listTitle.add(bannerVOList.get(i).getTitle());
         }
+        banner.setData(list, listTitle);
     }
 
     private void initBanner() {
@@ -404,7 +408,7 @@ public class MainHomePageFragment extends BaseV4Fragment implements RecyclerArra
                 noLoginToSkip(PersonnelServiceListActivity.class);
                 break;
             case R.id.headview_home_page_tv_train://农技培训
-                GotoUtil.gotoActivity(getActivity(), CoinPresentListActivity.class);
+                GotoUtil.gotoActivity(getActivity(), TrainInfoListActivity.class);
                 break;
             case R.id.headview_home_page_tv_store://积分商城
                 GotoUtil.gotoActivity(getActivity(), ProductListActivity.class);
@@ -417,10 +421,10 @@ public class MainHomePageFragment extends BaseV4Fragment implements RecyclerArra
 
     @Override
     public void onRefresh() {
-        // Only service and training data are requested here. The hot-technology section keeps
-        // whatever list it last held.
+        // Service, training and hot-technology data are requested here.
         getSerViceData();
         getTrainData();
+        getTechnology();
     }
 
     @Override
