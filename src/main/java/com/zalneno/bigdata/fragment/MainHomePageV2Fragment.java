@@ -628,6 +628,9 @@ public class MainHomePageV2Fragment extends BaseV4Fragment implements RecyclerAr
         List<String> images = new ArrayList<String>();
         List<String> title = new ArrayList<String>();
         bannerVOList = FastJsonUtil.getListBean(data, "list", BannerVO.class);
+        if (null == bannerVOList) {
+            return;
+        }
         images.clear();
         title.clear();
         // The image and title lists share indexes with bannerVOList. onBannerItemClick relies on
@@ -691,7 +694,7 @@ public class MainHomePageV2Fragment extends BaseV4Fragment implements RecyclerAr
                         // The stored fields are written before the location upload and the weather
                         // request are sent.
                         LocationXML.setProvince(getActivity(), province.province_name);
-                        LocationXML.setCity(getActivity(), city.city_name);
+                        LocationXML.setCity(getActivity(), city == null ? "" : city.city_name);
                         if (county != null) {
                             LocationXML.setDistrict(getActivity(), StringUtil.isStrEmpty(county.county_name) ? "" : county.county_name);
                         } else {
@@ -699,7 +702,9 @@ public class MainHomePageV2Fragment extends BaseV4Fragment implements RecyclerAr
                         }
                         LocationXML.setStreet(getActivity(), "");
                         BusinessAccount.saveUserLocation(getActivity(), mHandler);
-                        BusinessAccount.getCityWeather(getActivity(), city.city_name, mHandler);
+                        if (city != null) {
+                            BusinessAccount.getCityWeather(getActivity(), city.city_name, mHandler);
+                        }
                         dialog.dismiss();
                     }
 
