@@ -383,6 +383,7 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
         super.onDestroy();
         // Pairs with the start() calls in initMember and onRequestPermissionsResult.
         locationService.stop();
+        locationService.unregisterListener(mListener);
     }
 
 
@@ -850,6 +851,9 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
         // imagesList and titles are filled in step with bannerVOList, so a banner position indexes
         // all three alike.
         bannerVOList = FastJsonUtil.getListBean(response, "list", BannerVO.class);
+        if (null == bannerVOList) {
+            return;
+        }
         imagesList.clear();
         titles.clear();
         for (int i = 0; i < bannerVOList.size(); i++) {
@@ -944,9 +948,8 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
                             tvLocation.setText(String.format("%s%s", city == null ? "" : city.city_name, county == null ? "" : county.county_name));
                         }
                         LocationXML.setProvince(getActivity(), province.province_name);
-                        // Unlike the label code above, the city name here is read with no null
-                        // check.
-                        LocationXML.setCity(getActivity(), city.city_name);
+                        // As in the label code above, a missing city is stored as empty.
+                        LocationXML.setCity(getActivity(), city == null ? "" : city.city_name);
                         if (county != null) {
                             LocationXML.setDistrict(getActivity(), StringUtil.isStrEmpty(county.county_name) ? "" : county.county_name);
                         } else {
@@ -958,7 +961,9 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
                         // Reports the location stored just above and refetches weather for the
                         // chosen city.
                         BusinessAccount.saveUserLocation(getActivity(), mHandler);
-                        BusinessAccount.getCityWeather(getActivity(), city.city_name, mHandler);
+                        if (city != null) {
+                            BusinessAccount.getCityWeather(getActivity(), city.city_name, mHandler);
+                        }
                         bottomDialog.dismiss();
                     }
                 });
