@@ -74,7 +74,6 @@ public class MyAttentionTeacherFragment extends BaseFragment implements Recycler
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -107,6 +106,9 @@ public class MyAttentionTeacherFragment extends BaseFragment implements Recycler
                         callBack(msg.obj);
                         break;
                     case MSG_F_0:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
