@@ -72,7 +72,6 @@ public class MyAttentionTrainingFragment extends BaseFragment implements Recycle
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -107,6 +106,7 @@ public class MyAttentionTrainingFragment extends BaseFragment implements Recycle
                         break;
                     case MSG_F_0:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) page--;
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
