@@ -69,7 +69,6 @@ public class MyConsultFragment extends BaseFragment implements RecyclerArrayAdap
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -94,6 +93,9 @@ public class MyConsultFragment extends BaseFragment implements RecyclerArrayAdap
                         callBack(msg.obj);
                         break;
                     case 100506:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
