@@ -78,7 +78,6 @@ public class MyReplyFragment extends BaseFragment implements RecyclerArrayAdapte
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -103,6 +102,7 @@ public class MyReplyFragment extends BaseFragment implements RecyclerArrayAdapte
                         callBack(msg.obj);
                         break;
                     case 100506:
+                        if (page > 1) page--;
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
