@@ -119,7 +119,6 @@ public class NewAgrFragment extends BaseFragment implements RecyclerArrayAdapter
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -151,6 +150,7 @@ public class NewAgrFragment extends BaseFragment implements RecyclerArrayAdapter
                         break;
                     case MSG_F_0:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) page--;
                             adapter.pauseMore();
                         } else {
                             adapter.clear();
