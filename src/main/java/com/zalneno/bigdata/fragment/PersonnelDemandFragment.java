@@ -101,7 +101,6 @@ public class PersonnelDemandFragment extends BaseV4Fragment implements RecyclerA
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -148,6 +147,9 @@ public class PersonnelDemandFragment extends BaseV4Fragment implements RecyclerA
                         break;
                     case 100262:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             adapter.clear();
