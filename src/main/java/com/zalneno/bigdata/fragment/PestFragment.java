@@ -81,7 +81,6 @@ public class PestFragment extends BaseFragment implements RecyclerArrayAdapter.O
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -113,6 +112,7 @@ public class PestFragment extends BaseFragment implements RecyclerArrayAdapter.O
                         break;
                     case MSG_F_0:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) page--;
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
