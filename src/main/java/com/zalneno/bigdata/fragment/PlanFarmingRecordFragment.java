@@ -82,9 +82,7 @@ public class PlanFarmingRecordFragment extends BaseV4Fragment implements Recycle
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                // Whether the error footer is shown or tapped, resumeMore brings back the
-                // load-more footer so loading can be tried again.
-                adapter.resumeMore();
+                // Loading is tried again only when the error footer is tapped.
 
             }
 
@@ -137,6 +135,9 @@ public class PlanFarmingRecordFragment extends BaseV4Fragment implements Recycle
                         callBack(msg.obj);
                         break;
                     case 100444: // 刷新请求失败  此时会显示加载重试
+                        if (page > 1) {
+                            page--;
+                        }
                         // If rows are already shown, pauseMore turns the footer into the retry
                         // view. With no rows, the empty view is shown instead.
                         if (adapter.getAllData().size() > 0) {
