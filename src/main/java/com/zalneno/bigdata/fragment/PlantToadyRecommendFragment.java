@@ -493,7 +493,8 @@ public class PlantToadyRecommendFragment extends BaseV4Fragment {
                 Utils.callPhone(getContext(),tvTel.getText().toString());
                 break;
             case R.id.tv_video:
-                GotoUtil.gotoActivity(getActivity(), TechnologyTrainingVideoDetailNewActivity.class, "path", farmOperation.getVidAddress());
+                if (farmOperation != null)
+                    GotoUtil.gotoActivity(getActivity(), TechnologyTrainingVideoDetailNewActivity.class, "path", farmOperation.getVidAddress());
                 break;
         }
     }
