@@ -73,7 +73,6 @@ public class ShareSellFragment extends BaseFragment implements RecyclerArrayAdap
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -105,6 +104,7 @@ public class ShareSellFragment extends BaseFragment implements RecyclerArrayAdap
                         break;
                     case 100466:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) page--;
                             adapter.pauseMore();
                         } else {
                             adapter.clear();
