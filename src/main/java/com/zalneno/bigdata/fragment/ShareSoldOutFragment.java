@@ -76,7 +76,6 @@ public class ShareSoldOutFragment extends BaseFragment implements RecyclerArrayA
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -108,6 +107,7 @@ public class ShareSoldOutFragment extends BaseFragment implements RecyclerArrayA
                         break;
                     case 100466:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) page--;
                             adapter.pauseMore();
                         } else {
                             adapter.clear();
