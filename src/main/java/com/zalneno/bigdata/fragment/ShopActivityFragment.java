@@ -73,7 +73,6 @@ public class ShopActivityFragment extends BaseV4Fragment implements RecyclerArra
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -104,6 +103,9 @@ public class ShopActivityFragment extends BaseV4Fragment implements RecyclerArra
                         callBack(msg.obj);
                         break;
                     case 100512:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
