@@ -73,7 +73,6 @@ public class ShopShareFragment extends BaseV4Fragment implements RecyclerArrayAd
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -104,6 +103,9 @@ public class ShopShareFragment extends BaseV4Fragment implements RecyclerArrayAd
                         callBack(msg.obj);
                         break;
                     case 100510:
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
