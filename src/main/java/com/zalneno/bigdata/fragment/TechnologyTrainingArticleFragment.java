@@ -71,7 +71,6 @@ public class TechnologyTrainingArticleFragment extends BaseFragment implements R
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -115,15 +114,17 @@ public class TechnologyTrainingArticleFragment extends BaseFragment implements R
 
     @Override
     public void callBack(Object object) {
-        voList = FastJsonUtil.getListBean(object.toString(), "body", "answers", TechnologyVO.class);
-        if (voList == null) {
+        List<TechnologyVO> list = FastJsonUtil.getListBean(object.toString(), "body", "answers", TechnologyVO.class);
+        if (list == null) {
             if (adapter.getAllData().size() > 0) {
+                if (page > 1) page--;
                 adapter.pauseMore();
             } else {
                 recyclerView.showEmpty();
             }
             return;
         }
+        voList = list;
         if (page == 1) {
             adapter.clear();
         }
