@@ -72,7 +72,6 @@ public class TechnologyTrainingVideoFragment extends BaseFragment implements Rec
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -108,6 +107,7 @@ public class TechnologyTrainingVideoFragment extends BaseFragment implements Rec
                         callBack(msg.obj);
                         break;
                     case 100102:
+                        if (page > 1) page--;
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
