@@ -173,6 +173,7 @@ public class CustomDialog {
                 return new OrderCancelReasonHolder(parent);
             }
         });
+        mPosition = -1;
         //添加数据
         adapter.addAll(getCancelReason(poActivity));
         //点击事件
@@ -197,6 +198,9 @@ public class CustomDialog {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mPosition < 0) {
+                    return;
+                }
                 loDialog.dismiss();
                 if (poHandler != null) {
                     Message loMsg = new Message();
