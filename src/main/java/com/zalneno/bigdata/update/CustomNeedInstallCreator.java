@@ -45,8 +45,8 @@ public class CustomNeedInstallCreator extends InstallCreator {
         // The ignore and cancel buttons are added only when the update is not forced, so a forced
         // dialog has just the install button.
         if(!update.isForced() && update.isIgnore()) {
-            builder.negativeText(R.string.update_ignore)
-                    .onNegative(new MaterialDialog.SingleButtonCallback() {
+            builder.neutralText(R.string.update_ignore)
+                    .onNeutral(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             sendCheckIgnore(update);
