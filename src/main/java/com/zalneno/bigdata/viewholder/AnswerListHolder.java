@@ -31,6 +31,8 @@ public class AnswerListHolder extends BaseViewHolder<AnswerVO> {
 
     private RecyclerArrayAdapter mAdapter;
 
+    private AnswerVO mDeletingData;
+
     public AnswerListHolder(ViewGroup parent) {
         super(parent, R.layout.item_answer_list);
         tvName = $(R.id.answer_list_tv_name);
@@ -75,6 +77,7 @@ public class AnswerListHolder extends BaseViewHolder<AnswerVO> {
         tvDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mDeletingData = data;
                 BusinessQandA.deleteAnswer((Activity) getContext(), data.getId(), handler);
             }
         });
@@ -105,9 +108,9 @@ public class AnswerListHolder extends BaseViewHolder<AnswerVO> {
                     ToastUtil.showToast(getContext(), msg.obj.toString());
                     break;
                 case 100187:
-                    // The position is read when the reply arrives, so the row removed is whatever
-                    // this holder is bound to at that moment.
-                    mAdapter.remove(getDataPosition());
+                    // The answer is captured when delete is clicked, so the row removed is the
+                    // one the user chose even if this holder was rebound since.
+                    mAdapter.remove(mDeletingData);
                     ToastUtil.showToast(getContext(), "删除成功");
                     break;
                 case 100188:
