@@ -59,6 +59,8 @@ public class ConsultListHolder extends BaseViewHolder<ConsultVO> {
 
         if (data.getReplyMen() != null) {
             tvNameReply.setText(data.getReplyMen().getMobilePhone());
+        } else {
+            tvNameReply.setText("");
         }
         tvTimeReply.setText(data.getReplyTime());
 
