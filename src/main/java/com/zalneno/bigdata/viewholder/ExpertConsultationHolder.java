@@ -87,6 +87,8 @@ public class ExpertConsultationHolder extends BaseViewHolder<ExpertNewVO> {
                         "-" + data.getExpertAreas().get(i).getExpertAreaDirection().getName() + "  ";
             }
             tvExpertArea.setText(area);
+        } else {
+            tvExpertArea.setText("");
         }
         barScore.setStar(data.getScore());
     }
