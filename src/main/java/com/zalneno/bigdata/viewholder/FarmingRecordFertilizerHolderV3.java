@@ -604,6 +604,16 @@ public class FarmingRecordFertilizerHolderV3 extends BaseViewHolder<OperationRec
                 layoutParent8.setVisibility(View.GONE);
             }
 
+        } else {
+            layoutParent1.setVisibility(View.GONE);
+            layoutParent2.setVisibility(View.GONE);
+            layoutParent3.setVisibility(View.GONE);
+            layoutParent4.setVisibility(View.GONE);
+            layoutParent5.setVisibility(View.GONE);
+            layoutParent6.setVisibility(View.GONE);
+            layoutParent7.setVisibility(View.GONE);
+            layoutParent8.setVisibility(View.GONE);
+            layoutParent9.setVisibility(View.GONE);
         }
 
 
