@@ -142,8 +142,8 @@ public class OrderListHolder extends BaseViewHolder<OrderListVO> {
      */
     private void setLeftAndRightButtonView(final OrderListVO data) {
         // The right button's visibility is never changed here. The left button is hidden for 22–24
-        // and shown only for 29. Other statuses leave both buttons and their listeners as the last
-        // bind set them.
+        // and shown only for 29. Other statuses hide the left button, blank the right one's text
+        // and clear both listeners.
         switch (data.getEqualStatus()) {
             //待评价
             case 22:
@@ -203,6 +203,12 @@ public class OrderListHolder extends BaseViewHolder<OrderListVO> {
                     public void onClick(View v) {
                     }
                 });
+                break;
+            default:
+                itemOrderTvLeftButton.setVisibility(View.GONE);
+                itemOrderTvLeftButton.setOnClickListener(null);
+                itemOrderTvRightButton.setText("");
+                itemOrderTvRightButton.setOnClickListener(null);
                 break;
         }
 
