@@ -188,11 +188,14 @@ public class PersonnelServiceHolder extends BaseViewHolder<PersonnelDemandVO> {
                     ToastUtil.showToast(getContext(),"不能和自己聊天");
                     return;
                 }
-                // This replaces the global provider on each click. Whatever id it is asked for, it
-                // returns this row's contact.
+                // This replaces the global provider on each click. It returns this row's contact
+                // only for this row's id, and null for any other id.
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                     @Override
                     public UserInfo getUserInfo(String s) {
+                        if (s == null || !s.equals(data.getUserAccId())) {
+                            return null;
+                        }
                         return new UserInfo(data.getUserAccId(), data.getContactPeople(), Uri.parse("http://files.example/FileService/show/" + data.getImg() + "_m"));
                     }
                 }, true);
