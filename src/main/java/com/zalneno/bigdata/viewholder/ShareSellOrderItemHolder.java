@@ -192,7 +192,7 @@ public class ShareSellOrderItemHolder extends BaseViewHolder<ShareOrderVO> {
                 tvRight.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        iOrderCallBack.onDetailClick(getAdapterPosition());
+                        iOrderCallBack.onLogisticsClick(getAdapterPosition());
                     }
                 });
                 break;
