@@ -85,7 +85,6 @@ public class FarmAccountStatisticsFragment extends BaseV4Fragment implements
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

@@ -92,7 +92,6 @@ public class EcardConsultActivity extends BaseActivity implements RecyclerArrayA
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -141,6 +140,9 @@ public class EcardConsultActivity extends BaseActivity implements RecyclerArrayA
                         break;
                     case MSG_F_0:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();

@@ -73,7 +73,6 @@ public class MyConsultFragment extends BaseV4Fragment implements RecyclerArrayAd
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -107,6 +106,9 @@ public class MyConsultFragment extends BaseV4Fragment implements RecyclerArrayAd
                         break;
                     case MSG_F_0:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();

@@ -117,7 +117,6 @@ public class MessageContentActivity extends BaseActivity implements RecyclerArra
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -161,6 +160,9 @@ public class MessageContentActivity extends BaseActivity implements RecyclerArra
                         break;
                     case 100312:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();

@@ -104,7 +104,6 @@ public class ShareFarmListActivity extends BaseActivity implements RecyclerArray
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -208,6 +207,9 @@ public class ShareFarmListActivity extends BaseActivity implements RecyclerArray
                         // If items are already shown, load-more is paused and the error view can
                         // resume it. If there are none, the empty view is shown.
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();

@@ -65,7 +65,6 @@ public class TechnologyAnswerListActivity extends BaseActivity implements Recycl
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -107,6 +106,9 @@ public class TechnologyAnswerListActivity extends BaseActivity implements Recycl
                         break;
                     case 100134:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();

@@ -81,7 +81,6 @@ public class TechnologyTrainingVideoDetailCommentActivity extends BaseActivity i
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -145,6 +144,9 @@ public class TechnologyTrainingVideoDetailCommentActivity extends BaseActivity i
                         // With rows already shown, this pauses the load-more footer; with none, it
                         // shows the empty view.
                         if (adapter.getAllData().size()>0){
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         }else {
                             recyclerView.showEmpty();

@@ -86,7 +86,6 @@ public class TrainInfoListActivity extends BaseActivity implements RecyclerArray
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -129,6 +128,9 @@ public class TrainInfoListActivity extends BaseActivity implements RecyclerArray
                         break;
                     case 100154:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();

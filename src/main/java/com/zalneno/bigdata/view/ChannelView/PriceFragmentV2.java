@@ -124,7 +124,6 @@ public class PriceFragmentV2 extends BaseV4Fragment implements SwipeRefreshLayou
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

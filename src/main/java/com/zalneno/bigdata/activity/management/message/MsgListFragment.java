@@ -76,7 +76,6 @@ public class MsgListFragment extends BaseFragment implements RecyclerArrayAdapte
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -150,6 +149,9 @@ public class MsgListFragment extends BaseFragment implements RecyclerArrayAdapte
                         break;
                     case MSG_F_0:
                         if (adapter.getAllData().size() > 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.pauseMore();
                         } else {
                             recyclerView.showEmpty();
