@@ -112,8 +112,8 @@ public class AddSeedActivity extends BaseActivity {
 
     @Override
     public void setHandler() {
-        // 1002 means the save succeeded, 1001 carries the save's error text, and 1004 carries the
-        // seed list body.
+        // 1002 means the save succeeded, 1001 carries the save's error text, 1003 the seed list's,
+        // and 1004 carries the seed list body.
         mHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
@@ -123,6 +123,7 @@ public class AddSeedActivity extends BaseActivity {
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
                     case 1001 :
+                    case 1003 :
                         //显示错误通知
                         showToast(msg.obj.toString());
                         break;
@@ -180,6 +181,9 @@ public class AddSeedActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (varietyList.isEmpty()) {
+                    return;
+                }
                 String tx = varietyList.get(options1).getPickerViewText();
                 tvVariety.setText(tx);
                 // This id is what save sends as seedDosageStandardId.

@@ -90,6 +90,8 @@ public class PesticideActivity extends BaseActivity {
 						CustomDialog.nativeDialogFinish(activity, "保存成功");
 						break;
 					case 1001:
+					case 1003:
+					case 1005:
 						showToast(msg.obj.toString());
 						break;
 				}
@@ -103,6 +105,10 @@ public class PesticideActivity extends BaseActivity {
 		pvLand = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
 			@Override
 			public void onOptionsSelect(int options1, int option2, int options3, View v) {
+				if (landList == null || landList.size() == 0) {
+					showToast("正在获取地块，请稍候重试");
+					return;
+				}
 				tvLand.setText(landList.get(options1).getPickerViewText());
 				landParcelInfoId = landList.get(options1).getLandParcelId();
 			}

@@ -89,9 +89,10 @@ public class SalesForecastActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 // These codes are the ones passed to OkHttpUtil.post: 1002 is the forecast reply,
-                // 1001 carries a message to show, and 1004 is the seed list.
+                // 1001 and 1003 carry a message to show, and 1004 is the seed list.
                 switch (msg.what) {
                     case 1001:
+                    case 1003:
                         showToast(msg.obj.toString());
                         break;
                     case 1002:
@@ -162,8 +163,11 @@ public class SalesForecastActivity extends BaseActivity {
         pvVariety = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // options1 indexes varietyList. The picker only opens once a crop is chosen, so
-                // the list has been filled.
+                // options1 indexes varietyList. A chosen crop may have no varieties, so the list
+                // can still be empty here.
+                if (varietyList.isEmpty()) {
+                    return;
+                }
                 tvVariety.setText(varietyList.get(options1).getPickerViewText());
                 varietyId = varietyList.get(options1).getId();
                 tvStandardOutput.setText(varietyList.get(options1).getStandardOutput());
