@@ -106,11 +106,13 @@ public class CafMainActivity extends BaseActivity implements SwipeRefreshLayout.
                 if (!Utils.isLogin(CafMainActivity.this)) {
                     Utils.notLoginGoto(CafMainActivity.this);
                 } else {
-                    // The provider ignores everything but userId and returns the same fixed name
-                    // and avatar for every user.
+                    // The provider answers the contact's id with a fixed name and avatar.
                     RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                         @Override
                         public UserInfo getUserInfo(String userId) {
+                            if (!"57ad8e58-4a8c-4ca1-9c65-1642e65ed91a".equals(userId)) {
+                                return null;
+                            }
                             return new UserInfo(userId, "李华", Uri.parse("http://ags.example/static/data-service/img/disease1.png"));
                         }
                     }, true);
