@@ -15,7 +15,7 @@ import top.zibin.luban.OnCompressListener;
 
 public class BaseApi {
 
-    public static void upload(Activity activity, boolean compress, String url, Handler handler){
+    public static void upload(final Activity activity, boolean compress, final String url, final Handler handler){
         if(compress){
             Luban.with(activity)
                     .load(new File(url))
@@ -42,7 +42,7 @@ public class BaseApi {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            upload(activity, false, url, handler);
                         }
                     }).launch();
         }else{
