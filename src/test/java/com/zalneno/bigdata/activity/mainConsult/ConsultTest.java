@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alipay.sdk.app.PayTask;
+import com.lzy.okhttputils.OkHttpUtils;
 import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.ConsultIssueV2Activity;
@@ -37,7 +38,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 /** C3, C5, C6, C7: a paid consultation, the chat that follows, a refund and its decision. */
 public class ConsultTest extends AppTest {
@@ -65,6 +73,24 @@ public class ConsultTest extends AppTest {
 
     private static void positive() {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    /** The chat of a free consultation of expert e1, asked from the expert's profile, once it shows the question. */
+    private static ConsultDetailActivity freeChat() {
+        LocationXML.setLocationAddress(RuntimeEnvironment.getApplication(), "湖南省长沙市");
+        Map<String, Object> map = new HashMap<>();
+        map.put("ExpertVO", JSON.parseObject(JSON.toJSONString(record("experts", "id", "e1")), ExpertNewVO.class));
+        ExpertsDetailActivity detail = Robolectric.buildActivity(ExpertsDetailActivity.class,
+                new Intent().putExtra("map", (java.io.Serializable) map)).setup().get();
+        click(detail.findViewById(R.id.expert_details_consultation));
+        ConsultIssueV2Activity ask = next(detail, ConsultIssueV2Activity.class);
+        ((EditText) ask.findViewById(R.id.consult_issue_et_issue)).setText("秧苗发黄怎么办");
+        click(ask.findViewById(R.id.consult_issue_btn_ask));
+        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        positive();
+        ConsultDetailActivity chat = next(ask, ConsultDetailActivity.class);
+        waitFor("the question", () -> adapter(list(chat.findViewById(R.id.recycler_view))).getCount() == 1);
+        return chat;
     }
 
     @Test
@@ -104,10 +130,10 @@ public class ConsultTest extends AppTest {
         waitFor("the refusal", () -> "该咨询尚未支付".equals(toast()));
         alipayNotice(orderNo, "20");
         ask.findViewById(R.id.consult_issue_btn_ask).performClick();
-        waitFor("the question to be sent", () -> server.collection("consultSessions").size() == 1);
+        waitFor("the question to be sent", () -> record("consultSessions", "sessionStartUserId", user.get("useraccid")) != null);
         waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         positive();
-        Map<String, Object> session = server.collection("consultSessions").get(0);
+        Map<String, Object> session = record("consultSessions", "sessionStartUserId", user.get("useraccid"));
         assertEquals(orderNo, session.get("orderNo"));
 
         // the consultation: the question is there, a new message goes to the server and the list
@@ -119,7 +145,7 @@ public class ConsultTest extends AppTest {
         ((EditText) chat.findViewById(R.id.et_msg)).setText("图片已补充");
         chat.findViewById(R.id.tv_send).performClick();
         waitFor("the message", () -> adapter(messages).getCount() == 2);
-        assertEquals("图片已补充", server.collection("consultMessages").get(1).get("content"));
+        assertEquals(session.get("id"), record("consultMessages", "content", "图片已补充").get("consultSessionId"));
 
         // the refund: an empty reason is refused; then applied, and its decision shown
         Intent toRefund = new Intent(chat, ApplyRefundActivity.class).putExtra("consultSessionId", (String) session.get("id"));
@@ -142,5 +168,41 @@ public class ConsultTest extends AppTest {
         waitFor("the decision", () -> status.getText().toString().equals("审核状态：待审核"));
         assertEquals("退款原因：专家未回复", ((TextView) decision.findViewById(R.id.tv_reason)).getText().toString());
         assertNull(user.get("balance"));
+    }
+
+    /** C5: a second message sent before the first one's save is answered; each shows once, in order, and is stored. */
+    @Test
+    public void twoMessagesSentBeforeTheFirstIsSavedAreEachShownAndStored() throws InterruptedException {
+        Object me = loggedIn("10").get("useraccid");
+        ConsultDetailActivity chat = freeChat();
+        RecyclerView messages = list(chat.findViewById(R.id.recycler_view));
+        EditText box = chat.findViewById(R.id.et_msg);
+        box.setText("叶片也卷了");
+        chat.findViewById(R.id.tv_send).performClick();
+        // the first reply is back on the main thread, not yet handled, when the second message is sent
+        long end = System.currentTimeMillis() + 30000;
+        while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        box.setText("根部发黑");
+        chat.findViewById(R.id.tv_send).performClick();
+        waitFor("both messages", () -> adapter(messages).getCount() == 3);
+        int header = adapter(messages).getHeaderCount();
+        assertEquals("叶片也卷了", ((TextView) row(messages, header + 1).findViewById(R.id.tv_msg2)).getText().toString());
+        assertEquals("根部发黑", ((TextView) row(messages, header + 2).findViewById(R.id.tv_msg2)).getText().toString());
+        List<Object> stored = server.collection("consultMessages").stream().filter(m -> me.equals(m.get("sendUser")))
+                .map(m -> m.get("content")).collect(Collectors.toList());
+        assertEquals(List.of("您好，我是来自湖南省长沙市的用户，我遇到的问题是：秧苗发黄怎么办", "叶片也卷了", "根部发黑"), stored);
+    }
+
+    /** C5: a plain RongIM text (no consultation message in it, as the app's own chat sends) while a consultation is open. */
+    @Test
+    public void aPlainChatMessageLeavesAnOpenConsultationAsItIs() {
+        loggedIn("10");
+        ConsultDetailActivity chat = freeChat();
+        RongIM.getInstance().deliverReceivedMessage(Message.obtain("expert-7", Conversation.ConversationType.PRIVATE,
+                TextMessage.obtain("请拍一张叶片的照片")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, adapter(list(chat.findViewById(R.id.recycler_view))).getCount());
     }
 }

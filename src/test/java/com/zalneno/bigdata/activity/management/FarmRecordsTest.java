@@ -245,6 +245,18 @@ public class FarmRecordsTest extends AppTest {
     }
 
     @Test
+    public void d8_unitPriceIsBlankUntilWeightAndTotalAreNumbers() {
+        AddProductOutActivity sale = open(console(enterprise()), R.id.layout_3_4, AddProductOutActivity.class);
+        type(sale, R.id.et_total, "3200");
+        type(sale, R.id.et_weight, ".");
+        assertEquals("", text(sale, R.id.tv_price));
+        type(sale, R.id.et_weight, "400");
+        assertEquals("8.0", text(sale, R.id.tv_price));
+        type(sale, R.id.et_total, ".");
+        assertEquals("", text(sale, R.id.tv_price));
+    }
+
+    @Test
     public void d8_d11_saleShowsInTheBusinessSituation() {
         ManagementDetailsV2Activity console = console(enterprise());
         AddProductOutActivity sale = open(console, R.id.layout_3_4, AddProductOutActivity.class);

@@ -166,6 +166,18 @@ public class StockTest extends AppTest {
         assertTrue(page(chart.findViewById(R.id.web_view_wv)).contains("<td>番茄</td><td>定植</td><td>作业次数 1</td><td>作业亩数 3</td>"));
     }
 
+    @Test
+    public void d14_plantingOnAFarmWithoutLandAsksToRetryTheLandPicker() {
+        console(enterprise());
+        PlantingActivity planting = Robolectric.buildActivity(PlantingActivity.class, new Intent()).setup().get();
+        repliesHandled(); // the empty land list
+        assertEquals("正在获取地块，请稍候重试", toastAfter(() -> {
+            planting.findViewById(R.id.layout_land).performClick();
+            pick();
+        }));
+        assertEquals("", text(planting, R.id.tv_land));
+    }
+
     /** An enterprise with one land parcel, logged in (the forms read it from AdminXML). */
     static Map<String, Object> farm() {
         Map<String, Object> user = enterprise();

@@ -6,18 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.entity.CollectVO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -41,8 +50,15 @@ public class CollectTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The text of the list's footer below its rows, after a layout pass (which lets the footer act). */
+    private static String footer(RecyclerView list) {
+        View footer = row(list, list.getAdapter().getItemCount() - 1);
+        return ((TextView) ((ViewGroup) ((ViewGroup) footer).getChildAt(0)).getChildAt(0)).getText().toString();
+    }
+
     @Test
     public void openAndCancelMyCollections() {
+        server.collection("collects").clear();
         String me = (String) loggedIn("10").get("useraccid");
         collected(me, "n-7", "冬季大棚保温要点", "15");
         collected(me, "a-3", "春耕体验日", "16");
@@ -65,6 +81,42 @@ public class CollectTest extends AppTest {
         assertEquals(0, ExpertTest.adapter(list(list)).getCount());
         assertEquals(2, server.collection("collects").size());
         assertTrue(server.collection("collects").stream().noneMatch(c -> "a-3".equals(c.get("contentId"))));
+    }
+
+    @Test
+    public void aNextPageThatFailedOfflineIsAskedAgainOnATapOnTheFooter() {
+        String me = (String) loggedIn("10").get("useraccid");
+        for (int i = 1; i <= 15; i++) {
+            collected(me, "n-" + i, "资讯" + i, "15");
+        }
+        String stores = "/agsrv/storemng/getUserStores";
+        long asked = server.requests.stream().filter(stores::equals).count();
+        MyCollectActivity screen = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        RecyclerView list = list(screen.findViewById(R.id.my_collect_recycler_view));
+        RecyclerArrayAdapter<CollectVO> rows = ExpertTest.adapter(list);
+        answered(stores, asked + 1);
+        assertEquals(10, rows.getCount());
+
+        // offline, scrolling to the end asks for page 2 once: it fails and the footer waits for a tap
+        ConnectivityManager connectivity = screen.getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        waitFor("the error footer", () -> "加载失败，点击重试".equals(footer(list)));
+        repliesHandled();
+        assertEquals("加载失败，点击重试", footer(list));
+        assertEquals("网络链接不可用，请检查网络", toast());
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        // online again, a tap on the footer asks for page 2 again: every row shows, once
+        network.setActiveNetworkInfo(online);
+        click(row(list, 10));
+        assertEquals("正在加载…", footer(list));
+        answered(stores, asked + 2);
+        assertEquals(15, rows.getCount());
+        for (int i = 0; i < 15; i++) {
+            assertEquals("资讯" + (i + 1), rows.getItem(i).getTitle());
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import com.zalneno.bigdata.fragment.GoodsQualityFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -105,6 +107,45 @@ public class DataMallTest extends AppTest {
         CashierDeskTipsActivity tips = next(confirm, CashierDeskTipsActivity.class);
         assertEquals("订单已提交，请在电脑上登录商城(http://shops.example)完成支付。", text(tips, R.id.cashier_dest_tv_tips));
         assertEquals("data", server.collection("orders").get(0).get("kind"));
+    }
+
+    /** G18: an unpaid order is cancelled only with the reason chosen in the dialog (none sent unchosen, nor one of a dialog closed before). */
+    @Test
+    public void anUnpaidOrderIsCancelledOnlyWithTheReasonChosen() {
+        loggedIn("10");
+        DataMallListActivity mall = Robolectric.buildActivity(DataMallListActivity.class).setup().get();
+        waitFor("the items", () -> rows(mall, R.id.recycler_view) == 2);
+        click(row(list(mall.findViewById(R.id.recycler_view)), 0));
+        DataDetailActivity item = next(mall, DataDetailActivity.class);
+        waitFor("the item", () -> text(item, R.id.data_detail_tv_title).length() > 0);
+        click(item.findViewById(R.id.detail_bottom_tv_buy_now));
+        ConfirmOrdersActivity confirm = next(item, ConfirmOrdersActivity.class);
+        click(confirm.findViewById(R.id.confirm_orders_tv_submit));
+        next(confirm, CashierDeskTipsActivity.class);
+        Map<String, Object> order = server.collection("orders").get(0);
+
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitFor("the orders", () -> rows(orders, R.id.order_list_recycler_view) == 1);
+        click(row(list(orders.findViewById(R.id.order_list_recycler_view)), 0));
+        OrdersDetailsActivity detail = next(orders, OrdersDetailsActivity.class);
+        click(detail.findViewById(R.id.tv_btn_left));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.dialog_tv_submit));
+        repliesHandled();
+        assertEquals(29, order.get("equalStatus"));
+        click(row(list(dialog.findViewById(R.id.dialog_recycler_view)), 2));
+        click(dialog.findViewById(R.id.dialog_iv_cancel));
+
+        click(detail.findViewById(R.id.tv_btn_left));
+        Dialog again = ShadowDialog.getLatestDialog();
+        click(again.findViewById(R.id.dialog_tv_submit));
+        repliesHandled();
+        assertEquals(29, order.get("equalStatus"));
+        click(row(list(again.findViewById(R.id.dialog_recycler_view)), 1));
+        click(again.findViewById(R.id.dialog_tv_submit));
+        waitFor("the cancel", () -> "已取消".equals(text(detail, R.id.orders_detail_tv_order_status)));
+        assertEquals(24, order.get("equalStatus"));
+        assertEquals("信息填写错误，重新下单", order.get("buyerCancelReason"));
     }
 
     private static int goods(Activity merchant, Class<?> page) {

@@ -64,6 +64,22 @@ public class OrderTest extends AppTest {
         assertEquals(user.get("useraccid"), orders.get(0).get("buyerId"));
     }
 
+    /** G18: a guest's order is refused; once logged in, the same screen makes one order of the item. */
+    @Test
+    public void anOrderRefusedToAGuestIsMadeOnceAfterLogin() {
+        ConfirmOrdersActivity confirm = Robolectric.buildActivity(ConfirmOrdersActivity.class,
+                new Intent().putExtra("DataMallVO", dataItem("d1"))).setup().get();
+        confirm.findViewById(R.id.confirm_orders_tv_submit).performClick();
+        waitFor("the refusal", () -> "请先登录".equals(toast()));
+
+        Map<String, Object> user = loggedIn("10");
+        confirm.findViewById(R.id.confirm_orders_tv_submit).performClick();
+        waitFor("the order", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        List<Map<String, Object>> orders = mine(user);
+        assertEquals(1, orders.size());
+        assertEquals(1, ((List<?>) orders.get(0).get("orderItems")).size());
+    }
+
     @Test
     public void mallOrderIsListedAndCancelled() {
         Map<String, Object> user = loggedIn("10");

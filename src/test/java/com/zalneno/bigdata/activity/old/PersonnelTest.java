@@ -145,6 +145,21 @@ public class PersonnelTest extends AppTest {
     }
 
     @Test
+    public void resetInTheFilterOfMyTalentsKeepsMyList() {
+        String me = (String) loggedIn("10").get("useraccid");
+        demand(me, "育苗", "T02", "120");
+        PersonnelServiceListActivity mine = Robolectric.buildActivity(PersonnelServiceListActivity.class,
+                new Intent().putExtra("key", "mytalents")).setup().get();
+        PersonnelDemandFragment demands = tab(mine, 0);
+        waitFor("my demands", () -> rows(demands) == 1);
+        mine.rightOnClick();
+        click(mine.findViewById(R.id.tv_reset));
+        assertEquals(1, rows(demands));
+        assertEquals("育苗", ((TextView) firstRow(demands.getView().findViewById(R.id.recycler_view))
+                .findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void aHomeBannerOpensADemandByItsId() {
         Map<String, Object> post = demand("u-poster", "收割小麦", "T03", "0");
         loggedIn("10");

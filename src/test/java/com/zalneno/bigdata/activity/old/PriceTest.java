@@ -1,6 +1,7 @@
 package com.zalneno.bigdata.activity.old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -264,6 +266,27 @@ public class PriceTest extends AppTest {
         RecyclerView rows = list(days.getWindow().getDecorView(), R.id.recycler_view);
         waitFor("the days", () -> count(rows) == 3);
         assertEquals("2024/05/03 ￥1.00 - ￥1.20 数据详情", rowText(rows, 0));
+    }
+
+    @Test
+    public void thePackingAndStorageFieldsOfAPriceOpenTheirPopUps() {
+        RealTimePriceActivityNew prices = open(RealTimePriceActivityNew.class);
+        RecyclerView list = list(prices.getWindow().getDecorView(), R.id.recycler_view);
+        waitFor("the prices", () -> count(list) > 0);
+        click(list, 0);
+        RealTimePriceDetailsActivity details = open(RealTimePriceDetailsActivity.class, shadowOf(prices).getNextStartedActivity());
+        waitFor("the details", () -> "朱雀农产品批发市场".equals(((TextView) details.findViewById(R.id.price_detail_tv_wholesale_market)).getText().toString()));
+
+        click(details.findViewById(R.id.price_detail_tv_storage));
+        PopupWindow storage = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(storage != null && storage.isShowing());
+        assertTrue(storage.getContentView() instanceof RecyclerView);
+        storage.dismiss();
+
+        click(details.findViewById(R.id.price_detail_tv_bagging));
+        PopupWindow packing = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(packing != storage && packing.isShowing());
+        assertTrue(packing.getContentView() instanceof RecyclerView);
     }
 
     @Test

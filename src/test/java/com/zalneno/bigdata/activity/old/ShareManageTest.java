@@ -11,6 +11,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zalneno.bigdata.AppTest;
 import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.entity.ShareCitysVO;
 import com.zalneno.bigdata.fragment.MyConsultFragment;
 import com.zalneno.bigdata.fragment.MyReplyFragment;
 import com.zalneno.bigdata.fragment.ShareSellFragment;
@@ -35,6 +37,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 /** G14, G15: my product consultations and replies; a shared-farming listing published and taken off sale. */
 public class ShareManageTest extends AppTest {
@@ -204,5 +210,37 @@ public class ShareManageTest extends AppTest {
         click(edit.findViewById(R.id.btn_save));
         waitFor("the edit (last toast: " + toast() + ")", () -> "900".equals(listing.get("price")));
         assertEquals(1, server.collection("shareFarms").stream().filter(l -> user.get("useraccid").equals(l.get("userAccId"))).count());
+    }
+
+    /** G15: the listing's sharing scope: checking a province or a city shows its own cities or counties in the next columns. */
+    @Test
+    public void checkingAProvinceOrACityOfTheScopeShowsItsOwnPlaces() {
+        loggedIn("10");
+        ShareFarmManagerActivity manager = Robolectric.buildActivity(ShareFarmManagerActivity.class).setup().get();
+        manager.rightOnClick();
+        AddShareFarmActivity add = next(manager, AddShareFarmActivity.class);
+        click(add.findViewById(R.id.tv_scope));
+        ShareSelectCityActivity scope = next(add, ShareSelectCityActivity.class);
+        ListView provinces = scope.findViewById(R.id.lv1), cities = scope.findViewById(R.id.lv2), counties = scope.findViewById(R.id.lv3);
+        waitFor("the provinces", () -> provinces.getAdapter().getCount() == 13);
+        Function<ListView, String> names = column -> IntStream.range(0, column.getAdapter().getCount())
+                .mapToObj(i -> ((ShareCitysVO) column.getAdapter().getItem(i)).getName()).collect(Collectors.joining(","));
+        BiConsumer<ListView, Integer> tap = (column, i) -> column.performItemClick(column.getAdapter().getView(i, null, column), i, 0);
+        BiConsumer<ListView, Integer> check = (column, i) -> click(column.getAdapter().getView(i, null, column).findViewById(R.id.cb));
+
+        tap.accept(provinces, 0);
+        tap.accept(cities, 0);
+        assertEquals("东城区,西城区,朝阳区,海淀区,昌平区", names.apply(counties));
+        check.accept(provinces, 1);
+        assertEquals("天津市", names.apply(cities));
+        assertEquals("", names.apply(counties));
+        tap.accept(cities, 0);
+        assertEquals("和平区,河西区,武清区", names.apply(counties));
+
+        tap.accept(provinces, 3);
+        tap.accept(cities, 0);
+        assertEquals("玄武区,秦淮区,江宁区", names.apply(counties));
+        check.accept(cities, 1);
+        assertEquals("吴中区,姑苏区", names.apply(counties));
     }
 }
