@@ -106,7 +106,7 @@ public class HomeTest extends AppTest {
         assertEquals("12~24 ℃", text(home, R.id.head_tv_temperature));
         assertEquals("西安市雁塔区", text(home, R.id.head_tv_location));
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.rl_management).getVisibility());
-        assertTrue(server.collection("userLocations").stream().anyMatch(l ->
+        waitFor("the location saved", () -> server.collection("userLocations").stream().anyMatch(l ->
                 user.get("useraccid").equals(l.get("userAccId")) && "西安市".equals(l.get("city"))));
 
         RecyclerView recycler = list(home);
