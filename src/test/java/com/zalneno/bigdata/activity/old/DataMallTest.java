@@ -92,10 +92,8 @@ public class DataMallTest extends AppTest {
         assertTrue(page(next(detail, ProductSummaryActivity.class).findViewById(R.id.web_view)).contains("<p>十年田间观测</p>"));
     }
 
-    /** G18: an item bought from its page; the order submitted, the tips screen tells where to pay for it. */
-    @Test
-    public void anItemBoughtEndsOnTheOrderTips() {
-        loggedIn("10");
+    /** The mall's first item bought from its page: the order submitted, the tips screen it ends on. */
+    private static CashierDeskTipsActivity buyTheFirstItem() {
         DataMallListActivity mall = Robolectric.buildActivity(DataMallListActivity.class).setup().get();
         waitFor("the items", () -> rows(mall, R.id.recycler_view) == 2);
         click(row(list(mall.findViewById(R.id.recycler_view)), 0));
@@ -104,7 +102,14 @@ public class DataMallTest extends AppTest {
         click(detail.findViewById(R.id.detail_bottom_tv_buy_now));
         ConfirmOrdersActivity confirm = next(detail, ConfirmOrdersActivity.class);
         click(confirm.findViewById(R.id.confirm_orders_tv_submit));
-        CashierDeskTipsActivity tips = next(confirm, CashierDeskTipsActivity.class);
+        return next(confirm, CashierDeskTipsActivity.class);
+    }
+
+    /** G18: an item bought from its page; the order submitted, the tips screen tells where to pay for it. */
+    @Test
+    public void anItemBoughtEndsOnTheOrderTips() {
+        loggedIn("10");
+        CashierDeskTipsActivity tips = buyTheFirstItem();
         assertEquals("订单已提交，请在电脑上登录商城(http://shops.example)完成支付。", text(tips, R.id.cashier_dest_tv_tips));
         assertEquals("data", server.collection("orders").get(0).get("kind"));
     }
@@ -113,15 +118,7 @@ public class DataMallTest extends AppTest {
     @Test
     public void anUnpaidOrderIsCancelledOnlyWithTheReasonChosen() {
         loggedIn("10");
-        DataMallListActivity mall = Robolectric.buildActivity(DataMallListActivity.class).setup().get();
-        waitFor("the items", () -> rows(mall, R.id.recycler_view) == 2);
-        click(row(list(mall.findViewById(R.id.recycler_view)), 0));
-        DataDetailActivity item = next(mall, DataDetailActivity.class);
-        waitFor("the item", () -> text(item, R.id.data_detail_tv_title).length() > 0);
-        click(item.findViewById(R.id.detail_bottom_tv_buy_now));
-        ConfirmOrdersActivity confirm = next(item, ConfirmOrdersActivity.class);
-        click(confirm.findViewById(R.id.confirm_orders_tv_submit));
-        next(confirm, CashierDeskTipsActivity.class);
+        buyTheFirstItem();
         Map<String, Object> order = server.collection("orders").get(0);
 
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
