@@ -51,6 +51,8 @@ public class TechnologyTrainingVideoListHolder extends BaseViewHolder<TrainingLi
             // grey colour.
             span.setSpan(new ForegroundColorSpan(0xff555555), 5, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             technologyTrainingVideoListTvSummary.setText(span);
+        } else {
+            technologyTrainingVideoListTvSummary.setText("");
         }
         if (!TextUtils.isEmpty(data.getName())) {
             SpannableString span = new SpannableString("培训人：" + data.getTeacherName());
