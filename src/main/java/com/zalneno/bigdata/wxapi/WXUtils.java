@@ -4,6 +4,8 @@ import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -22,7 +24,15 @@ public class WXUtils {
         if (xml == null || xml.trim().isEmpty()) {
             return map;
         }
-        Document document = new SAXBuilder().build(new StringReader(xml));
+        SAXBuilder builder = new SAXBuilder();
+        // Every external entity and DTD reads as empty, so a reply makes the app open no file or URL.
+        builder.setEntityResolver(new EntityResolver() {
+            @Override
+            public InputSource resolveEntity(String publicId, String systemId) {
+                return new InputSource(new StringReader(""));
+            }
+        });
+        Document document = builder.build(new StringReader(xml));
         for (Object child : (List) document.getRootElement().getChildren()) {
             Element element = (Element) child;
             map.put(element.getName(), element.getTextNormalize());
