@@ -103,10 +103,10 @@ public class AddFarmProductActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         CustomDialog.nativeDialogFinish(activity,"保存成功");
                         break;
                 }
@@ -199,8 +199,8 @@ public class AddFarmProductActivity extends BaseActivity {
                 "正在保存",
                 params,
                 mHandler,
-                1002,
-                1001
+                MSG_S_0,
+                MSG_F_0
         );
     }
 }

@@ -80,10 +80,10 @@ public class AddLandActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         // The server's returned id overwrites the one on vo, so the caller also
                         // gets the id of a newly created parcel.
                         String id = FastJsonUtil.getString(msg.obj.toString(), "landParcelInfoId");
@@ -114,6 +114,6 @@ public class AddLandActivity extends BaseActivity {
         params.put("name", etName.getText().toString());
         // The two codes passed here are the ones setHandler handles: 1002 for success, 1001 for
         // failure.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/landparcelinfo/saveLandParcelInfo", "正在保存", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/landparcelinfo/saveLandParcelInfo", "正在保存", params, mHandler, MSG_S_0, MSG_F_0);
     }
 }

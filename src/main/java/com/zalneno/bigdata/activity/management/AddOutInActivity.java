@@ -163,18 +163,18 @@ public class AddOutInActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
-                    case 1003:
+                    case MSG_F_1:
                         fertilizerListFailed = true;
                         showToast(msg.obj.toString());
                         break;
                     // 1004 is the success code given to the material list request.
-                    case 1004:
+                    case MSG_S_1:
                         callBack(msg.obj);
                         break;
                 }
@@ -329,7 +329,7 @@ public class AddOutInActivity extends BaseActivity {
         params.put("totalPrice", etTotal.getText().toString());
         // A 1002 reply shows a success dialog. A 1001 reply toasts the server message.
         OkHttpUtil.post(activity, "http://api.example/agsrv/agsstorage/addAgriculturalStorage", "正在保存", params, mHandler,
-                1002, 1001);
+                MSG_S_0, MSG_F_0);
     }
 
     private void getFertilizerList() {
@@ -339,6 +339,6 @@ public class AddOutInActivity extends BaseActivity {
         // A 1003 reply toasts the failure and lets the name row retry. pvName and pvName2 are
         // built only from a 1004 reply.
         OkHttpUtil.post(activity, "http://api.example/agsrv/fertilizerd/getFertilizerList", "", params, mHandler,
-                1004, 1003);
+                MSG_S_1, MSG_F_1);
     }
 }

@@ -84,11 +84,11 @@ public class AddPlantActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001://网络请求错误
-                    case 1003:
+                    case MSG_F_0://网络请求错误
+                    case MSG_F_1:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002://添加种植信息
+                    case MSG_S_0://添加种植信息
                         String id = FastJsonUtil.getString(msg.obj.toString(), "plantInfoId");
                         Intent i = new Intent();
                         vo.setCropName(tvType.getText().toString());
@@ -102,7 +102,7 @@ public class AddPlantActivity extends BaseActivity {
 
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
-                    case 1004://作物列表
+                    case MSG_S_1://作物列表
                         callBack(msg.obj);
                         break;
                 }
@@ -233,8 +233,8 @@ public class AddPlantActivity extends BaseActivity {
         params.put("plantarea", etArea.getText().toString());
         params.put("ordernumber", etNum.getText().toString());
 
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/plantinfo/savePlantInfo", "正在保存", params, mHandler, 1002,
-                1001);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/plantinfo/savePlantInfo", "正在保存", params, mHandler, MSG_S_0,
+                MSG_F_0);
 
     }
 
@@ -243,7 +243,7 @@ public class AddPlantActivity extends BaseActivity {
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("type", "1");
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/seed/getSeedList", "", params, mHandler, 1004, 1003);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/seed/getSeedList", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 
 

@@ -157,14 +157,14 @@ public class AddProductOutActivity extends BaseActivity {
                 // Codes match those passed to OkHttpUtil.post: 1002 and 1001 from save(), 1004
                 // and 1003 from getSeedList().
                 switch (msg.what) {
-                    case 1001:
-                    case 1003:
+                    case MSG_F_0:
+                    case MSG_F_1:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
-                    case 1004:
+                    case MSG_S_1:
                         callBack(msg.obj);
                         break;
                 }
@@ -325,7 +325,7 @@ public class AddProductOutActivity extends BaseActivity {
         // it was computed from them on the last edit.
         params.put("saleUnitPrice", tvPrice.getText().toString());
 
-        OkHttpUtil.post(activity, "https://ags.example/agsrv/agsprodout/saveAgriculturalProductsOut", "正在保存", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "https://ags.example/agsrv/agsprodout/saveAgriculturalProductsOut", "正在保存", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     /**
@@ -337,6 +337,6 @@ public class AddProductOutActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("type", "1");
 
-        OkHttpUtil.post(activity, "https://ags.example/agsrv/seed/getSeedList", "", params, mHandler, 1004, 1003);
+        OkHttpUtil.post(activity, "https://ags.example/agsrv/seed/getSeedList", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 }

@@ -118,16 +118,16 @@ public class AddSeedActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what){
-                    case 1002 :
+                    case MSG_S_0 :
                         //显示成功
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
-                    case 1001 :
-                    case 1003 :
+                    case MSG_F_0 :
+                    case MSG_F_1 :
                         //显示错误通知
                         showToast(msg.obj.toString());
                         break;
-                    case 1004 :
+                    case MSG_S_1 :
                         callBack(msg.obj);
                         break;
                 }
@@ -294,7 +294,7 @@ public class AddSeedActivity extends BaseActivity {
 
         // The outcome comes back to mHandler as 1002 on success or 1001 on error.
         OkHttpUtil.post(activity, "http://api.example/agsrv/purchasesellstockmng/saveSeedProcurement",
-                "正在保存", params, mHandler, 1002, 1001);
+                "正在保存", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     private void getSeedList(){
@@ -305,6 +305,6 @@ public class AddSeedActivity extends BaseActivity {
 
         // This request shows no loading text. Its result arrives as message 1004.
         OkHttpUtil.post(activity, "http://api.example/agsrv/seed/getSeedList",
-                "", params, mHandler, 1004, 1003);
+                "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 }

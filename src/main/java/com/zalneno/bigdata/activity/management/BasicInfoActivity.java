@@ -140,32 +140,32 @@ public class BasicInfoActivity extends BaseActivity implements
                     // Codes pair up with the last two arguments of each OkHttpUtil.post call in
                     // this class. 1002/1004/1006/1008 are the success paths; the odd codes toast
                     // msg.obj.
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
                     // 加载企业信息
-                    case 1002:
+                    case MSG_S_0:
                         callBack(msg.obj);
                         break;
-                    case 1003:
+                    case MSG_F_1:
                         showToast(msg.obj.toString());
                         break;
-                    case 1004:
+                    case MSG_S_1:
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
-                    case 1005:
+                    case MSG_F_2:
                         showToast(msg.obj.toString());
                         break;
                     // 删除地块
-                    case 1006:
+                    case MSG_S_2:
                         adapterDk.remove(delPos);
                         adapterDk.notifyDataSetChanged();
                         break;
-                    case 1007:
+                    case MSG_F_3:
                         showToast(msg.obj.toString());
                         break;
                     // 删除种植信息
-                    case 1008:
+                    case MSG_S_3:
                         adapterZh.remove(delPos);
                         break;
                     default: break;
@@ -331,7 +331,7 @@ public class BasicInfoActivity extends BaseActivity implements
         map.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         map.put("resNo", AdminXML.getResNo(activity));
         // Every request carries the enterpriseId and resNo stored by AdminXML.
-        OkHttpUtil.post(activity, url, "数据加载中", map, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, url, "数据加载中", map, mHandler, MSG_S_0, MSG_F_0);
 
     }
 
@@ -368,7 +368,7 @@ public class BasicInfoActivity extends BaseActivity implements
         map.put("socialCreditCode", etCode.getText().toString());
         map.put("contactName", etUser.getText().toString());
         map.put("mobilePhone", etTel.getText().toString());
-        OkHttpUtil.post(activity, url, "正在保存", map, mHandler, 1004, 1003);
+        OkHttpUtil.post(activity, url, "正在保存", map, mHandler, MSG_S_1, MSG_F_1);
 
     }
 
@@ -382,7 +382,7 @@ public class BasicInfoActivity extends BaseActivity implements
         // The server expects the key spelled "LandParcelID", and the plant delete expects
         // "PlantInfoID".
         params.put("LandParcelID", id);
-        OkHttpUtil.post(activity, url, "正在删除", params, mHandler, 1006, 1005);
+        OkHttpUtil.post(activity, url, "正在删除", params, mHandler, MSG_S_2, MSG_F_2);
 
     }
 
@@ -394,7 +394,7 @@ public class BasicInfoActivity extends BaseActivity implements
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("PlantInfoID", id);
-        OkHttpUtil.post(activity, url, "正在删除", params, mHandler, 1008, 1007);
+        OkHttpUtil.post(activity, url, "正在删除", params, mHandler, MSG_S_3, MSG_F_3);
 
     }
 

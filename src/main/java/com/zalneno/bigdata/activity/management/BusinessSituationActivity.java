@@ -103,11 +103,11 @@ public class BusinessSituationActivity extends BaseActivity {
             public boolean handleMessage(Message message) {
 
                 switch (message.what) {
-                    case 1001:
-                    case 1003:
+                    case MSG_F_0:
+                    case MSG_F_1:
                         showToast(message.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         setView(message.obj.toString());
                         break;
                     case GET_SEED_LIST:
@@ -241,7 +241,7 @@ public class BusinessSituationActivity extends BaseActivity {
         params.put("cropId", cropId);
 
         OkHttpUtil.post(activity, "http://app.example/agsrv/businessanalysis/queryBusinessAnalysis", "正在查询",
-                params, mHandler, 1002, 1001);
+                params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     private void getSeedList(){
@@ -251,7 +251,7 @@ public class BusinessSituationActivity extends BaseActivity {
         params.put("type", "0");
 
         OkHttpUtil.post(activity, "http://app.example/agsrv/seed/getSeedList", "", params, mHandler,
-                GET_SEED_LIST, 1003);
+                GET_SEED_LIST, MSG_F_1);
     }
 
     private static final int GET_SEED_LIST = 1004;

@@ -25,6 +25,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.LoginGuideActivity;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.EntAuthVO;
 import com.zalneno.bigdata.entity.FileVO;
 import com.zalneno.bigdata.loader.GlideImageLoader;
@@ -131,7 +132,7 @@ public class EnterpriseAuthActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
         // Replies arrive on mHandler as 1004 on success and 1003 on failure.
-        OkHttpUtil.post(activity, "http://server.example/agsrv/organization/queryCertificateInfo", "正在获取数据...", params, mHandler, 1004, 1003);
+        OkHttpUtil.post(activity, "http://server.example/agsrv/organization/queryCertificateInfo", "正在获取数据...", params, mHandler, MSG_S_1, MSG_F_1);
     }
 
     @Override
@@ -140,7 +141,7 @@ public class EnterpriseAuthActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 9906: // 图片上传成功
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS: // 图片上传成功
                         dismissDialog();
                         // The uploaded name goes into whichever slot select holds when the reply
                         // arrives, so select must still be the tapped slot.
@@ -151,19 +152,19 @@ public class EnterpriseAuthActivity extends BaseActivity {
                         }
                         break;
                     // Upload, submit and query failures all show the text carried in msg.obj.
-                    case 9907:
-                    case 1001:
-                    case 1003:
+                    case MSG.MSG_FILE_UPLOAD_FIELD:
+                    case MSG_F_0:
+                    case MSG_F_1:
                         dismissDialog();
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         showToast("提交成功");
                         // A successful submit locks the form the same way the pending-review state
                         // does.
                         disableView();
                         break;
-                    case 1004:
+                    case MSG_S_1:
                         setView(msg.obj);
                         break;
                 }
@@ -495,7 +496,7 @@ public class EnterpriseAuthActivity extends BaseActivity {
         }
 
         // Replies arrive as 1002 on success and 1001 on failure.
-        OkHttpUtil.post(activity, "http://server.example/agsrv/organization/enterpriseCertificate", "正在提交", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://server.example/agsrv/organization/enterpriseCertificate", "正在提交", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
 }

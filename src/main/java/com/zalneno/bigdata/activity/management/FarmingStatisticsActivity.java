@@ -101,16 +101,16 @@ public class FarmingStatisticsActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001://获取基础数据失败
+                    case MSG_F_0://获取基础数据失败
                         showToast(msg.obj.toString());
                         break;
-                    case 1002://获取基础数据
+                    case MSG_S_0://获取基础数据
                         callBack(msg.obj);
                         break;
-                    case 1003://查询失败
+                    case MSG_F_1://查询失败
                         showToast(msg.obj.toString());
                         break;
-                    case 1004://查询成功
+                    case MSG_S_1://查询成功
                         setData(msg.obj);
                         break;
                 }
@@ -235,7 +235,7 @@ public class FarmingStatisticsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
-        OkHttpUtil.post(activity, "http://api.example/agsrv/baseDataManage/getFarmStatBaseData", "", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/baseDataManage/getFarmStatBaseData", "", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     private void search() {
@@ -271,7 +271,7 @@ public class FarmingStatisticsActivity extends BaseActivity {
             params.put("endTime", endTime);
             params.put("cropId", cropId);
             params.put("farmOperationId", farmOperationId);
-            OkHttpUtil.post(activity, "http://api.example/agsrv/farmoperationstat/farmOperationStat", "正在查询...", params, mHandler, 1004, 1003);
+            OkHttpUtil.post(activity, "http://api.example/agsrv/farmoperationstat/farmOperationStat", "正在查询...", params, mHandler, MSG_S_1, MSG_F_1);
         }
     }
 

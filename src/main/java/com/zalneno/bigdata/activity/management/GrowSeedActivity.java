@@ -115,18 +115,18 @@ public class GrowSeedActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
-                    case 1003:
-                    case 1005:
+                    case MSG_F_0:
+                    case MSG_F_1:
+                    case MSG_F_2:
                         showToast(msg.obj.toString());
                         break;
-                    case 1004:
+                    case MSG_S_1:
                         callBack(msg.obj);
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
-                    case 1006:
+                    case MSG_S_2:
                         setLand(msg.obj);
                         break;
                 }
@@ -358,7 +358,7 @@ public class GrowSeedActivity extends BaseActivity {
         // On success (1002) a dialog finishes the activity. On failure (1001) the message is shown
         // as a toast.
         OkHttpUtil.post(activity, url, "正在保存", httpParams, mHandler,
-                1002, 1001);
+                MSG_S_0, MSG_F_0);
     }
     /**
      * 获取种子
@@ -371,7 +371,7 @@ public class GrowSeedActivity extends BaseActivity {
         String url = "http://ags.example/agsrv/seed/getSeedList";
         // The response reaches callBack through message 1004.
         OkHttpUtil.post(activity, url, "", httpParams, mHandler,
-                1004, 1003);
+                MSG_S_1, MSG_F_1);
     }
     //获取所有土地
     private void getLandList() {
@@ -381,6 +381,6 @@ public class GrowSeedActivity extends BaseActivity {
         String url = "http://ags.example/agsrv/landparcelinfo/getAllLandParcelInfo";
         // The response reaches setLand through message 1006.
         OkHttpUtil.post(activity, url, "", httpParams, mHandler,
-                1006, 1005);
+                MSG_S_2, MSG_F_2);
     }
 }

@@ -85,18 +85,18 @@ public class HarvestActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1002:
+                    case MSG_S_0:
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
-                    case 1001:
-                    case 1003:
-                    case 1005:
+                    case MSG_F_0:
+                    case MSG_F_1:
+                    case MSG_F_2:
                         showToast(msg.obj.toString());
                         break;
-                    case 1004:
+                    case MSG_S_1:
                         callBack(msg.obj);
                         break;
-                    case 1006:
+                    case MSG_S_2:
                         setLand(msg.obj);
                         break;
                 }
@@ -226,7 +226,7 @@ public class HarvestActivity extends BaseActivity {
         params.put("batchNo", etBatch.getText().toString());
         params.put("member", etMember.getText().toString());
         OkHttpUtil.post(activity, "http://api.example/agsrv/recovery/saveRecovery", "正在保存", params, mHandler,
-                1002, 1001);
+                MSG_S_0, MSG_F_0);
     }
 
     private void getSeedList(){
@@ -235,7 +235,7 @@ public class HarvestActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("type","0");
         OkHttpUtil.post(activity, "http://api.example/agsrv/seed/getSeedList", "", params, mHandler,
-                1004, 1003);
+                MSG_S_1, MSG_F_1);
     }
 
 
@@ -245,7 +245,7 @@ public class HarvestActivity extends BaseActivity {
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
         OkHttpUtil.post(activity, "http://api.example/agsrv/landparcelinfo/getAllLandParcelInfo", "", params, mHandler,
-                1006, 1005);
+                MSG_S_2, MSG_F_2);
     }
 
 }

@@ -147,7 +147,7 @@ public class ManagementDetailsActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1002:
+                    case MSG_S_0:
                         voList = FastJsonUtil.getListBean(msg.obj.toString(), "resourceList", PermissionListVO.class);
                         if (voList == null || voList.size() == 0) {
                             return false;
@@ -158,7 +158,7 @@ public class ManagementDetailsActivity extends BaseActivity {
                         lv1.setAdapter(adapter1);
                         lv2.setAdapter(adapter2);
                         break;
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
 
@@ -203,7 +203,7 @@ public class ManagementDetailsActivity extends BaseActivity {
         params.put("userAccId", AdminXML.getUserAccId(activity));
         OkHttpUtil.post(activity, "http://api.example/agsrv/agrienterpermissionmng/getUserAgriEnterPermissionList",
                 "正在获取权限", params, mHandler,
-                1002, 1001);
+                MSG_S_0, MSG_F_0);
     }
 
 }

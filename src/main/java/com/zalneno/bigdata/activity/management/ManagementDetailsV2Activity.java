@@ -84,10 +84,10 @@ public class ManagementDetailsV2Activity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         voList = FastJsonUtil.getListBean(msg.obj.toString(), "resourceList", PermissionListVO.class);
                         if (voList == null || voList.size() == 0) {
                             return false;
@@ -96,7 +96,7 @@ public class ManagementDetailsV2Activity extends BaseActivity {
                         tvEnterpriseName.setText(vo.getName());
                         setView();
                         break;
-                    case 1004:
+                    case MSG_S_1:
                         List<MsgListVO> list = FastJsonUtil.getListBean(msg.obj.toString(), "messageVOList", MsgListVO.class);
                         if (list != null && list.size() > 0) {
                             tvMsgName.setText(list.get(0).getMessageName());
@@ -215,7 +215,7 @@ public class ManagementDetailsV2Activity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("userAccId", AdminXML.getUserAccId(activity));
-        OkHttpUtil.post(activity, "http://api.agrimanage.example/agsrv/agrienterpermissionmng/getUserAgriEnterPermissionList", "正在获取权限", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://api.agrimanage.example/agsrv/agrienterpermissionmng/getUserAgriEnterPermissionList", "正在获取权限", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     public void onViewClicked(View view) {
@@ -283,6 +283,6 @@ public class ManagementDetailsV2Activity extends BaseActivity {
         params.put("type", "0");
         params.put("pageNum",String.valueOf(1));
         params.put("pageSize", String.valueOf(1));
-        OkHttpUtil.post(activity, "http://api.agrimanage.example/agsrv/message/getAllMessage", "", params, mHandler, 1004, 1003);
+        OkHttpUtil.post(activity, "http://api.agrimanage.example/agsrv/message/getAllMessage", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 }

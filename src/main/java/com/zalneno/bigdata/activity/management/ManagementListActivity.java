@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseListActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.EnterpriselistVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -60,10 +61,10 @@ public class ManagementListActivity extends BaseListActivity {
 					recyclerView.setRefreshing(false);
 				}
 				switch ( msg.what ) {
-					case 100569:		//数据刷新成功
+					case MSG.MSG_GET_ALL_ENTERPRISE_SUCCESS:		//数据刷新成功
 						callBack(msg.obj);
 						break;
-					case 100570:		//没有更多数据
+					case MSG.MSG_GET_ALL_ENTERPRISE_FIELD:		//没有更多数据
 						if(adapter.getAllData().size() > 0) {
 							adapter.pauseMore();
 						} else {

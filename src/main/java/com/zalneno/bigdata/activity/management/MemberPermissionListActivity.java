@@ -57,10 +57,10 @@ public class MemberPermissionListActivity extends BaseListActivity {
 			@Override
 			public boolean handleMessage(Message msg) {
 				switch ( msg.what ) {
-					case 1002:		//数据刷新成功
+					case MSG_S_0:		//数据刷新成功
 						callBack(msg.obj);
 						break;
-					case 1001:		//请求失败，提示信息
+					case MSG_F_0:		//请求失败，提示信息
 						showToast(msg.obj.toString());
 						break;
 				}
@@ -99,6 +99,6 @@ public class MemberPermissionListActivity extends BaseListActivity {
 		params.put("searchContent", keyword);
 		params.put("page", String.valueOf(page));
 		params.put("limit", String.valueOf(limit));
-		OkHttpUtil.post(activity, url, "", params, mHandler, 1002, 1001);
+		OkHttpUtil.post(activity, url, "", params, mHandler, MSG_S_0, MSG_F_0);
 	}
 }

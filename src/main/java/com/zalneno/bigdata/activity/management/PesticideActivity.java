@@ -80,18 +80,18 @@ public class PesticideActivity extends BaseActivity {
 			@Override
 			public boolean handleMessage(Message msg) {
 				switch ( msg.what ) {
-					case 1004:
+					case MSG_S_1:
 						callBack(msg.obj);
 						break;
-					case 1006:
+					case MSG_S_2:
 						setLand(msg.obj);
 						break;
-					case 1002:
+					case MSG_S_0:
 						CustomDialog.nativeDialogFinish(activity, "保存成功");
 						break;
-					case 1001:
-					case 1003:
-					case 1005:
+					case MSG_F_0:
+					case MSG_F_1:
+					case MSG_F_2:
 						showToast(msg.obj.toString());
 						break;
 				}
@@ -213,14 +213,14 @@ public class PesticideActivity extends BaseActivity {
 		params.put("muNumber", etNumArea.getText().toString());
 		params.put("dosage", etDosage.getText().toString());
 		params.put("member", etMember.getText().toString());
-		OkHttpUtil.post(activity,url , "正在保存", params, mHandler, 1002, 1001);
+		OkHttpUtil.post(activity,url , "正在保存", params, mHandler, MSG_S_0, MSG_F_0);
 	}
 	private void getLandList(){
 		String url = "http://api.agri.example/agsrv/landparcelinfo/getAllLandParcelInfo";
 		HttpParams params = new HttpParams();
 		params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
 		params.put("resNo", AdminXML.getResNo(activity));
-		OkHttpUtil.post(activity, url, "", params, mHandler, 1006, 1005);
+		OkHttpUtil.post(activity, url, "", params, mHandler, MSG_S_2, MSG_F_2);
 	}
 	private void getFertilizerList(){
 		String url = "http://api.agri.example/agsrv/fertilizerd/getFertilizerList";
@@ -228,7 +228,7 @@ public class PesticideActivity extends BaseActivity {
 		params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
 		params.put("resNo", AdminXML.getResNo(activity));
 		params.put("type", "1");
-		OkHttpUtil.post(activity, url, "", params, mHandler, 1004, 1003);
+		OkHttpUtil.post(activity, url, "", params, mHandler, MSG_S_1, MSG_F_1);
 	}
 
 }

@@ -95,18 +95,18 @@ public class PlantingActivity extends BaseActivity {
                 // These codes are the success and failure codes passed to OkHttpUtil.post below.
                 // Any other code is ignored.
                 switch (message.what) {
-                    case 1004:
+                    case MSG_S_1:
                         callBack(message.obj);
                         break;
-                    case 1006:
+                    case MSG_S_2:
                         setLand(message.obj);
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
-                    case 1001:
-                    case 1003:
-                    case 1005:
+                    case MSG_F_0:
+                    case MSG_F_1:
+                    case MSG_F_2:
                         showToast(message.obj.toString());
                         break;
                 }
@@ -311,7 +311,7 @@ public class PlantingActivity extends BaseActivity {
         params.put("member", etMember.getText().toString());
         // On success (1002) a dialog reports the save and finishes the activity. On failure (1001)
         // the returned message is shown as a toast.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/farmoperation/saveColonization", "正在保存", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/farmoperation/saveColonization", "正在保存", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     //获取作物列表
@@ -320,7 +320,7 @@ public class PlantingActivity extends BaseActivity {
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("type", "1");
-        OkHttpUtil.post(activity, "http://api.example/agsrv/seed/getSeedList", "", params, mHandler, 1004, 1003);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/seed/getSeedList", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 
     //获取地块列表
@@ -328,7 +328,7 @@ public class PlantingActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
-        OkHttpUtil.post(activity, "http://api.example/agsrv/landparcelinfo/getAllLandParcelInfo", "", params, mHandler, 1006, 1005);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/landparcelinfo/getAllLandParcelInfo", "", params, mHandler, MSG_S_2, MSG_F_2);
     }
 
 }

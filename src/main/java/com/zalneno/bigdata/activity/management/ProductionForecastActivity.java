@@ -122,17 +122,17 @@ public class ProductionForecastActivity extends BaseActivity {
                 // class.
                 switch (msg.what) {
                     // 预测失败
-                    case 1001:
-                    case 1003:
-                    case 1005:
+                    case MSG_F_0:
+                    case MSG_F_1:
+                    case MSG_F_2:
                         ProductionForecastActivity.this.showToast(msg.obj.toString());
                         break;
                     // 获取作物成功
-                    case 1004:
+                    case MSG_S_1:
                         callBack(msg.obj);
                         break;
                     // 预测成功
-                    case 1002:
+                    case MSG_S_0:
                         // The result screen also gets the form's date, the current unit label and
                         // the typed total.
                         ProductVO vo = FastJsonUtil.getBean(msg.obj.toString(), "productVO", ProductVO.class);
@@ -146,7 +146,7 @@ public class ProductionForecastActivity extends BaseActivity {
                         GotoUtil.gotoActivity(activity, ProductionForecastResultActivity.class, "ProductVO", vo);
                         break;
                     // 获取化肥和农药成功
-                    case 1006:
+                    case MSG_S_2:
                         setFertilizer(msg.obj);
                         break;
                 }
@@ -371,7 +371,7 @@ public class ProductionForecastActivity extends BaseActivity {
         params.put("worknumber", etNum.getText().toString());
         params.put("isOrderNum", isOrderNum);
         // Success posts 1002 to the handler and failure posts 1001.
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/productprediction/produtPredict", "正在查询", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://ags.example/agsrv/productprediction/produtPredict", "正在查询", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     /**
@@ -383,7 +383,7 @@ public class ProductionForecastActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         // Success posts 1004, which builds the crop pickers. 1003 is the failure code.
         params.put("type", "1");
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/seed/getSeedList", "", params, mHandler, 1004, 1003);
+        OkHttpUtil.post(activity, "http://ags.example/agsrv/seed/getSeedList", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 
     /**
@@ -395,6 +395,6 @@ public class ProductionForecastActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         // Success posts 1006, which builds both the fertilizer and pesticide pickers. 1005 is the
         // failure code.
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/fertilizerd/getFertilizerList", "", params, mHandler, 1006, 1005);
+        OkHttpUtil.post(activity, "http://ags.example/agsrv/fertilizerd/getFertilizerList", "", params, mHandler, MSG_S_2, MSG_F_2);
     }
 }

@@ -91,11 +91,11 @@ public class SalesForecastActivity extends BaseActivity {
                 // These codes are the ones passed to OkHttpUtil.post: 1002 is the forecast reply,
                 // 1001 and 1003 carry a message to show, and 1004 is the seed list.
                 switch (msg.what) {
-                    case 1001:
-                    case 1003:
+                    case MSG_F_0:
+                    case MSG_F_1:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         SalesEstimateVO vo = FastJsonUtil.getBean(msg.obj.toString(), "salesEstimateVO", SalesEstimateVO.class);
                         if (vo != null) {
                             layoutResult.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class SalesForecastActivity extends BaseActivity {
                         break;
 
                     //种子
-                    case 1004:
+                    case MSG_S_1:
                         callBack(msg.obj);
                         break;
                 }
@@ -253,7 +253,7 @@ public class SalesForecastActivity extends BaseActivity {
         params.put("muNumber", etArea.getText().toString());
 
         //查询销售预估
-        OkHttpUtil.post(activity, "http://api.example/agsrv/salesestimate/querySalesEstimate", "正在查询", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/salesestimate/querySalesEstimate", "正在查询", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     /**
@@ -264,6 +264,6 @@ public class SalesForecastActivity extends BaseActivity {
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("type", "1");       //种子：1
-        OkHttpUtil.post(activity, "http://api.example/agsrv/seed/getSeedList", "", params, mHandler, 1004, 1003);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/seed/getSeedList", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 }

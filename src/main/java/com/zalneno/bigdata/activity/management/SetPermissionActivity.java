@@ -91,20 +91,20 @@ public class SetPermissionActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         voList = FastJsonUtil.getListBean(msg.obj.toString(), "resourceList", PermissionListVO.class);
                         adapter.setData(voList);
                         for (int i = 0; i < adapter.getGroupCount(); i++) {
                             exList.expandGroup(i);
                         }
                         break;
-                    case 1003:
+                    case MSG_F_1:
                         showToast(msg.obj.toString());
                         break;
-                    case 1004:
+                    case MSG_S_1:
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
                 }
@@ -135,7 +135,7 @@ public class SetPermissionActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("userAccId", memberListVO.getUserAccId());
         OkHttpUtil.post(activity, "http://api.example/agsrv/socialmemberpermissionmng/getSocialMemberPermission",
-                "正在获取权限", params, mHandler, 1002, 1001);
+                "正在获取权限", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     private void savePermission(String resources) {
@@ -145,6 +145,6 @@ public class SetPermissionActivity extends BaseActivity {
         params.put("userAccId", memberListVO.getUserAccId());
         params.put("resources", resources);
         OkHttpUtil.post(activity, "http://api.example/agsrv/socialmemberpermissionmng/saveSocialMemberPermission",
-                "正在保存", params, mHandler, 1004, 1003);
+                "正在保存", params, mHandler, MSG_S_1, MSG_F_1);
     }
 }

@@ -96,18 +96,18 @@ public class WateringActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
-                    case 1003:
-                    case 1005:
+                    case MSG_F_0:
+                    case MSG_F_1:
+                    case MSG_F_2:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
-                    case 1004:
+                    case MSG_S_1:
                         callBack(msg.obj);
                         break;
-                    case 1006:
+                    case MSG_S_2:
                         setLand(msg.obj);
                         break;
                 }
@@ -241,7 +241,7 @@ public class WateringActivity extends BaseActivity {
         params.put("hours", etWorkTime.getText().toString());
         params.put("member", etMember.getText().toString());
         OkHttpUtil.post(activity, "http://api.example/agsrv/farmoperation/saveWateringAndFertilization",
-                "正在保存", params, mHandler, 1002, 1001);
+                "正在保存", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     private void getSeedList(){
@@ -250,13 +250,13 @@ public class WateringActivity extends BaseActivity {
         params.put("resNo",AdminXML.getResNo(activity));
         params.put("type","0");
         OkHttpUtil.post(activity, "http://api.example/agsrv/seed/getSeedList", "",
-                params, mHandler, 1004, 1003);
+                params, mHandler, MSG_S_1, MSG_F_1);
     }
     private void getLandList(){
         HttpParams params=new HttpParams();
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo",AdminXML.getResNo(activity));
         OkHttpUtil.post(activity, "http://api.example/agsrv/landparcelinfo/getAllLandParcelInfo", "",
-                params, mHandler, 1006, 1005);
+                params, mHandler, MSG_S_2, MSG_F_2);
     }
 }

@@ -103,18 +103,18 @@ public class WeedingActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message message) {
                 switch (message.what) {
-                    case 1001:// 获取数据失败
-                    case 1003:
-                    case 1005:
+                    case MSG_F_0:// 获取数据失败
+                    case MSG_F_1:
+                    case MSG_F_2:
                         showToast(message.obj.toString());
                         break;
-                    case 1004:// 获取种子
+                    case MSG_S_1:// 获取种子
                         callBack(message.obj);
                         break;
-                    case 1002:// 保存成功
+                    case MSG_S_0:// 保存成功
                         CustomDialog.nativeDialogFinish(activity, "保存成功");
                         break;
-                    case 1006:// 所有地块
+                    case MSG_S_2:// 所有地块
                         setLand(message.obj);
                         break;
                 }
@@ -272,8 +272,8 @@ public class WeedingActivity extends BaseActivity {
                 "正在保存",
                 params,
                 mHandler,
-                1002,
-                1001);
+                MSG_S_0,
+                MSG_F_0);
     }
 
     //获取种子数据
@@ -287,8 +287,8 @@ public class WeedingActivity extends BaseActivity {
                 "",
                 params,
                 mHandler,
-                1004,
-                1003);
+                MSG_S_1,
+                MSG_F_1);
     }
 
     //获取地块
@@ -302,7 +302,7 @@ public class WeedingActivity extends BaseActivity {
                 "",
                 params,
                 mHandler,
-                1006,
-                1005);
+                MSG_S_2,
+                MSG_F_2);
     }
 }

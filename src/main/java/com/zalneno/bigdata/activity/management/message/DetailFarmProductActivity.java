@@ -79,10 +79,10 @@ public class DetailFarmProductActivity extends BaseActivity {
             public boolean handleMessage(Message message) {
                 // Both codes come from the single getMsgDetail request.
                 switch (message.what) {
-                    case 1001:// 失败
+                    case MSG_F_0:// 失败
                         showToast(message.obj.toString());
                         break;
-                    case 1002:// 成功
+                    case MSG_S_0:// 成功
                         callBack(message.obj);
                         break;
                 }
@@ -134,7 +134,7 @@ public class DetailFarmProductActivity extends BaseActivity {
                 "正在加载",
                 params,
                 mHandler,
-                1002,
-                1001);
+                MSG_S_0,
+                MSG_F_0);
     }
 }

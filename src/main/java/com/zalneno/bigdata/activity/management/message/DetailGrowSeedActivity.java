@@ -88,11 +88,11 @@ public class DetailGrowSeedActivity extends BaseActivity {
 				// 1002 carries the response and 1001 an error text. Returning false lets the
 				// Handler's own handleMessage run as well.
 				switch (msg.what) {
-				case 1002:
+				case MSG_S_0:
 					callBack(msg.obj);
 					break;
 
-				case 1001:
+				case MSG_F_0:
 					showToast(msg.obj.toString());
 					break;
 				}
@@ -149,7 +149,7 @@ public class DetailGrowSeedActivity extends BaseActivity {
 		params.put("userAccId", AdminXML.getUserAccId(activity));
 		params.put("messageId", messageId);
 		OkHttpUtil.post(activity, "http://ags.example/agsrv/message/getMessageDetail", "正在加载", params,
-				mHandler, 1002, 1001);
+				mHandler, MSG_S_0, MSG_F_0);
 	}
 
 }

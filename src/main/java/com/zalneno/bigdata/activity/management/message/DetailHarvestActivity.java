@@ -85,10 +85,10 @@ public class DetailHarvestActivity extends BaseActivity {
 				// response body and 1001 is failure with a message. Returning false lets the
 				// Handler's own handleMessage also run.
 				switch (msg.what) {
-				case 1002:
+				case MSG_S_0:
 					callBack(msg.obj);
 					break;
-				case 1001:
+				case MSG_F_0:
 					showToast(msg.obj.toString());
 					break;
 				}
@@ -140,7 +140,7 @@ public class DetailHarvestActivity extends BaseActivity {
 		params.put("userAccId", AdminXML.getUserAccId(activity));
 		params.put("messageId", messageId);
 		OkHttpUtil.post(activity, "http://ags.example/agsrv/message/getMessageDetail", "正在加载", params,
-				mHandler, 1002, 1001);
+				mHandler, MSG_S_0, MSG_F_0);
 	}
 
 }

@@ -80,10 +80,10 @@ public class DetailPesticideActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         callBack(msg.obj);
                         break;
                 }
@@ -132,6 +132,6 @@ public class DetailPesticideActivity extends BaseActivity {
         map.put("messageId", messageId);
         // mHandler must already exist here. The success code 1002 and error code 1001 passed here
         // must match the cases in setHandler.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", map, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", map, mHandler, MSG_S_0, MSG_F_0);
     }
 }

@@ -82,11 +82,11 @@ public class DetailPlantingActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
+                    case MSG_F_0:
                         // msg.obj must be non-null here, because its toString is called directly.
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         callBack(msg.obj);
                         break;
                 }
@@ -139,6 +139,6 @@ public class DetailPlantingActivity extends BaseActivity {
         map.put("messageId", messageId);
         // mHandler must be set first. The codes 1002 and 1001 must stay in step with the switch in
         // setHandler.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", map, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", map, mHandler, MSG_S_0, MSG_F_0);
     }
 }

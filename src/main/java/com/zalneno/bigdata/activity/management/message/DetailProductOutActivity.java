@@ -81,11 +81,11 @@ public class DetailProductOutActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
+                    case MSG_F_0:
                         // This calls toString on msg.obj directly, so a null obj throws.
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         callBack(msg.obj);
                         break;
                 }
@@ -138,6 +138,6 @@ public class DetailProductOutActivity extends BaseActivity {
         map.put("messageId", messageId);
         // This relies on mHandler being created already. The codes 1002 and 1001 here must match
         // the cases in setHandler.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", map, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", map, mHandler, MSG_S_0, MSG_F_0);
     }
 }

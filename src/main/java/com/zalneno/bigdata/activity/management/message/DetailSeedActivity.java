@@ -82,10 +82,10 @@ public class DetailSeedActivity extends BaseActivity {
                 // These codes must match the ones passed to OkHttpUtil.post in getMsgDetail: 1002
                 // goes to callBack, and 1001 shows the text in msg.obj.
                 switch (msg.what) {
-                    case 1002:
+                    case MSG_S_0:
                         callBack(msg.obj);
                         break;
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
                     default:
@@ -134,6 +134,6 @@ public class DetailSeedActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("userAccId", AdminXML.getUserAccId(activity));
         params.put("messageId", messageId);
-        OkHttpUtil.post(activity, "https://api.example/agsrv/message/getMessageDetail", "正在加载", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/message/getMessageDetail", "正在加载", params, mHandler, MSG_S_0, MSG_F_0);
     }
 }

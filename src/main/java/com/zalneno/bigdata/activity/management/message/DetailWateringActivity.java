@@ -85,10 +85,10 @@ public class DetailWateringActivity extends BaseActivity {
                 // 1002 and 1001 are the success and failure codes handed to OkHttpUtil.post.
                 // Changing one here means changing it there too.
                 switch (msg.what) {
-                    case 1002:
+                    case MSG_S_0:
                         callBack(msg.obj);
                         break;
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
                     default:
@@ -141,7 +141,7 @@ public class DetailWateringActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("userAccId", AdminXML.getUserAccId(activity));
         params.put("messageId", messageId);
-        OkHttpUtil.post(activity, "https://api.example/agsrv/message/getMessageDetail", "正在加载", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/message/getMessageDetail", "正在加载", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
 }

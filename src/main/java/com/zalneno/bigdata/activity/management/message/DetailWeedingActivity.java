@@ -79,10 +79,10 @@ public class DetailWeedingActivity extends BaseActivity {
                 // The codes must stay equal to the success (1002) and failure (1001) codes given
                 // to OkHttpUtil.post below.
                 switch (msg.what) {
-                    case 1002:
+                    case MSG_S_0:
                         callBack(msg.obj);
                         break;
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
                     default:
@@ -130,6 +130,6 @@ public class DetailWeedingActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("userAccId", AdminXML.getUserAccId(activity));
         params.put("messageId", messageId);
-        OkHttpUtil.post(activity, "https://api.example/agsrv/message/getMessageDetail", "正在加载", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/message/getMessageDetail", "正在加载", params, mHandler, MSG_S_0, MSG_F_0);
     }
 }

@@ -66,10 +66,10 @@ public class MsgDetailsActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         callBack(msg.obj);
                         break;
                     default:
@@ -293,7 +293,7 @@ public class MsgDetailsActivity extends BaseActivity {
         httpParams.put("messageId", messageId);
 
         //POST请求
-        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", httpParams, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", httpParams, mHandler, MSG_S_0, MSG_F_0);
     }
 
 

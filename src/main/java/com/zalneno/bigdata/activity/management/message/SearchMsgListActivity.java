@@ -110,10 +110,10 @@ public class SearchMsgListActivity extends BaseListActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         callBack(msg.obj);
                         break;
                     default:
@@ -170,7 +170,7 @@ public class SearchMsgListActivity extends BaseListActivity {
         httpParams.put("pageSize", String.valueOf(limit));
 
         //POST请求
-        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getAllMessage", dialogMsg, httpParams, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getAllMessage", dialogMsg, httpParams, mHandler, MSG_S_0, MSG_F_0);
     }
 
 
