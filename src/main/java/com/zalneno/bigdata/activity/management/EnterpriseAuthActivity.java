@@ -354,7 +354,7 @@ public class EnterpriseAuthActivity extends BaseActivity {
         if (StringUtil.isStrEmpty(imgs[position])) {
             Intent intent = new Intent(activity, ImageGridActivity.class);
             // 100 equals REQUEST_CODE_SELECT, the only request onActivityResult handles.
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, REQUEST_CODE_SELECT);
         } else {
             new MaterialDialog.Builder(activity)
                     .title("提示")
@@ -382,7 +382,7 @@ public class EnterpriseAuthActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 照片选择
-        if (resultCode == 1004 && data != null && requestCode == REQUEST_CODE_SELECT) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == REQUEST_CODE_SELECT) {
             //添加图片返回
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items"); // 返回被选择的照片列表
             // Only the first picked image is uploaded, and the reply comes back on mHandler.

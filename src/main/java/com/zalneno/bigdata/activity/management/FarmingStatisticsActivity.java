@@ -1,6 +1,7 @@
 package com.zalneno.bigdata.activity.management;
 
 import android.app.DatePickerDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -137,7 +138,7 @@ public class FarmingStatisticsActivity extends BaseActivity {
                 .setSubCalSize(16)
                 .setLineSpacingMultiplier(1.5f)
                 .setDividerColor(getResources().getColor(R.color.colorFontLightGrayB))
-                .setTextColorCenter(0xff000000)
+                .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(18)
                 .setSelectOptions(0)
                 .build();
@@ -154,7 +155,7 @@ public class FarmingStatisticsActivity extends BaseActivity {
                 .setSubCalSize(16)
                 .setLineSpacingMultiplier(1.5f)
                 .setDividerColor(getResources().getColor(R.color.colorFontLightGrayB))
-                .setTextColorCenter(0xff000000)
+                .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(18)
                 .setSelectOptions(0)
                 .build();
