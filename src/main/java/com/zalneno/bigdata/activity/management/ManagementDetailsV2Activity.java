@@ -123,7 +123,7 @@ public class ManagementDetailsV2Activity extends BaseActivity {
                 case "社员管理":
                     layout2.setVisibility(View.VISIBLE);
                     for (int j = 0; j < voList.get(i).getChildren().size(); j++) {
-                        switch (((PermissionListVO) voList.get(i).getChildren().get(j)).getName()) {
+                        switch (voList.get(i).getChildren().get(j).getName()) {
                             case "基础信息":
                                 tv21.setVisibility(View.VISIBLE);
                                 break;
@@ -136,7 +136,7 @@ public class ManagementDetailsV2Activity extends BaseActivity {
                 case "农资进销存":
                     layout3.setVisibility(View.VISIBLE);
                     for (int j = 0; j < voList.get(i).getChildren().size(); j++) {
-                        switch (((PermissionListVO) voList.get(i).getChildren().get(j)).getName()) {
+                        switch (voList.get(i).getChildren().get(j).getName()) {
                             case "农用品采购":
                                 layout31.setVisibility(View.VISIBLE);
                                 break;
@@ -159,7 +159,7 @@ public class ManagementDetailsV2Activity extends BaseActivity {
                 case "统计分析":
                     layout5.setVisibility(View.VISIBLE);
                     for (int j = 0; j < voList.get(i).getChildren().size(); j++) {
-                        switch (((PermissionListVO) voList.get(i).getChildren().get(j)).getName()) {
+                        switch (voList.get(i).getChildren().get(j).getName()) {
                             case "生产预测":
                                 layout51.setVisibility(View.VISIBLE);
                                 break;

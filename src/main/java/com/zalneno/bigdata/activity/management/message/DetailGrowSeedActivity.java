@@ -104,7 +104,7 @@ public class DetailGrowSeedActivity extends BaseActivity {
 
 	@Override
 	public void callBack(Object obj) {
-		MessageDetailVO msgVO = (MessageDetailVO) FastJsonUtil.getBean(
+		MessageDetailVO msgVO = FastJsonUtil.getBean(
 				obj.toString(), "messageDetailVO", MessageDetailVO.class);
 		// A null parse result leaves every view and tel unchanged.
 		if(msgVO!=null){

@@ -100,7 +100,7 @@ public class DetailHarvestActivity extends BaseActivity {
 
 	@Override
 	public void callBack(Object obj) {
-		MessageDetailVO msgVO = (MessageDetailVO) FastJsonUtil.getBean(
+		MessageDetailVO msgVO = FastJsonUtil.getBean(
 				obj.toString(), "messageDetailVO", MessageDetailVO.class);
 		// If parsing yields null, the screen and tel stay as they were.
 		if(msgVO!=null){

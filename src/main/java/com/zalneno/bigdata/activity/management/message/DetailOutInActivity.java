@@ -106,7 +106,7 @@ public class DetailOutInActivity extends BaseActivity {
 
 	@Override
 	public void callBack(Object obj) {
-		MessageDetailVO msgVO = (MessageDetailVO) FastJsonUtil.getBean(
+		MessageDetailVO msgVO = FastJsonUtil.getBean(
 				obj.toString(), "messageDetailVO", MessageDetailVO.class);
 		// A null parse result leaves all views and tel unchanged.
 		if(msgVO!=null){
