@@ -209,11 +209,10 @@ public class BusinessSituationActivity extends BaseActivity {
     }
 
     private String getUrl() {
-        String url = "http://app.example/agsrv/businessanalysis/getBusinessAnalysisH5?enterpriseId="
+        return "http://app.example/agsrv/businessanalysis/getBusinessAnalysisH5?enterpriseId="
                 + AdminXML.getEnterpriseId(activity)
                 + "&resNo=" + AdminXML.getResNo(activity) + "&LOGIN=" + UserXML.getLOGIN(activity)
                 + "&userAccId=" + AdminXML.getUserAccId(activity);
-        return url;
     }
 
     private void query() {

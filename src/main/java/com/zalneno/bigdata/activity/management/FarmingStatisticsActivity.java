@@ -277,12 +277,11 @@ public class FarmingStatisticsActivity extends BaseActivity {
     }
 
     private String getUrl() {
-        String url = "http://api.example/agsrv/agrioperationstatismng/getAgriOperationStatisH5" + "?enterpriseId=" + AdminXML.getEnterpriseId(activity)
+        return "http://api.example/agsrv/agrioperationstatismng/getAgriOperationStatisH5" + "?enterpriseId=" + AdminXML.getEnterpriseId(activity)
                 + "&resNo=" + AdminXML.getResNo(activity)
                 + "&LOGIN=" + UserXML.getLOGIN(activity)
                 + "&startTime=" + tvDateStart.getText().toString()
                 +"&endTime=" +tvDateEnd.getText().toString();
-        return url;
     }
 
 }
