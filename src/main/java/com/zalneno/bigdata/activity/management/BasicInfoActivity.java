@@ -184,11 +184,11 @@ public class BasicInfoActivity extends BaseActivity implements
         // and "plantInfoList".
         OrganizationVO2 vo = FastJsonUtil.getBean(object.toString(), "organization", OrganizationVO2.class);
         List<LandVO>  landList = FastJsonUtil.getListBean(object.toString(), "landParcelInfoList", LandVO.class);
-        List<PlantVO> planList = FastJsonUtil.getListBean(object.toString(), "plantInfoList", PlantVO.class);
+        List<PlantVO> plantList = FastJsonUtil.getListBean(object.toString(), "plantInfoList", PlantVO.class);
 
         // addAll appends to the adapters, so loading twice would list each row twice.
         adapterDk.addAll(landList);
-        adapterZh.addAll(planList);
+        adapterZh.addAll(plantList);
 
         // Without an "organization" object the form keeps whatever text it has.
         if (vo != null) {

@@ -400,19 +400,19 @@ public class EnterpriseAuthActivity extends BaseActivity {
             public void onAddressSelected(Province province, City city, County county, Street street) {
                 // Province is always read, but city and county may be null, and their codes then
                 // become "". A province-only pick "P" shows "P  " with two trailing spaces.
-                String p = province.province_name;
-                String c = "", d = "";
+                String provinceName = province.province_name;
+                String cityName = "", countyName = "";
                 if (city != null) {
-                    c = city.city_name;
+                    cityName = city.city_name;
                 }
                 if (county != null) {
-                    d = county.county_name;
+                    countyName = county.county_name;
                 }
                 provinceCode = province.province_code;
                 cityCode = city != null ? city.city_code : "";
                 countyCode = county != null ? county.county_code : "";
 
-                tvArea.setText(String.format("%s %s %s", p, c, d));
+                tvArea.setText(String.format("%s %s %s", provinceName, cityName, countyName));
                 bottomDialog.dismiss();
             }
         });

@@ -64,7 +64,7 @@ public class SetPermissionActivity extends BaseActivity {
         //点击父类没反应，相当于不能关闭本列表
         exList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
                 return true;
             }
         });

@@ -129,16 +129,16 @@ public class WeedingActivity extends BaseActivity {
      * previous picker.
      */
     private void setLand(Object object) {
-        final List<LandVO> landOutVOList = FastJsonUtil.getListBean(object.toString(), "landParcelInfoVOList", LandVO.class);
+        final List<LandVO> landList = FastJsonUtil.getListBean(object.toString(), "landParcelInfoVOList", LandVO.class);
 
         pvLand = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes the same list given to setPicker, so the label and the id come
                 // from one row.
-                if (landOutVOList != null && landOutVOList.size() != 0) {
-                    tvLand.setText(landOutVOList.get(options1).getPickerViewText());
-                    landParcelInfoId = landOutVOList.get(options1).getLandParcelId();
+                if (landList != null && landList.size() != 0) {
+                    tvLand.setText(landList.get(options1).getPickerViewText());
+                    landParcelInfoId = landList.get(options1).getLandParcelId();
                 } else {
                     showToast("正在获取地块，请稍候重试");
                 }
@@ -152,7 +152,7 @@ public class WeedingActivity extends BaseActivity {
                 .setContentTextSize(18)
                 .setSelectOptions(0)
                 .build();
-        pvLand.setPicker(landOutVOList);
+        pvLand.setPicker(landList);
     }
 
     @Override
