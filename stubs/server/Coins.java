@@ -1,4 +1,4 @@
-// Stand-in for the app's back end: the farm-coin rules (area F). A user's coins are the sum of the user's
+// Stand-in for the app's back end: the farm-coin rules. A user's coins are the sum of the user's
 // records in "coinPoints" (pointStatus 0 earned, 1 spent). The coin mall's gifts ("coinGifts", seed) are
 // exchanged for coins: the stock and the per-person limit must allow the amount and the coins must cover it;
 // the coins are spent, the stock falls and the exchange is kept in "coinExchanges". A tip to an expert (the app's

@@ -1,4 +1,4 @@
-// Stand-in for the app's back end: the farm-account rules (area F). The entries of a production plan
+// Stand-in for the app's back end: the farm-account rules. The entries of a production plan
 // ("farmAccounts": type 0 income, 1 expenditure; accountDate yyyy-M-d as the date picker gives it) are listed by
 // month (yyyy-MM, matched as dates) with the month's totals, and summed by account type (names from the seed
 // "farmAccountTypes") with each type's share.

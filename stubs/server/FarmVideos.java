@@ -1,4 +1,4 @@
-// Stand-in for the app's back end: the farm-video rules (area K). Videos (collection "videos") are published
+// Stand-in for the app's back end: the farm-video rules. Videos (collection "videos") are published
 // by their authors; what a viewer sees of one is worked out from the stored actions: likes and follows
 // ("operActions", as /agsrv/commonoper/operAction records them: actionType 2 like, 5 follow of a user, 1 browse),
 // favourites ("collects"), comments ("videoComments") and paid orders ("videoOrders"). A paid video is bought

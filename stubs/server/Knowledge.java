@@ -1,4 +1,4 @@
-// Stand-in for the app's back end: the rules of the knowledge screens (area I) that the generic routes can't
+// Stand-in for the app's back end: the rules of the knowledge screens that the generic routes can't
 // express. The technology list is filtered and sorted (sortType 1 newest, 2 most read); experience posts
 // ("experiences") are written by logged-in users, take the writer's name and are edited or deleted by their
 // writer only; a pesticide's similar pesticides are the others of its type; a like of a farming-service article

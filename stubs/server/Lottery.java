@@ -1,4 +1,4 @@
-// Stand-in for the app's back end: the lucky wheel (area F). The wheel's slots are the seed's "prizes" (in slot
+// Stand-in for the app's back end: the lucky wheel. The wheel's slots are the seed's "prizes" (in slot
 // order; prizeGrade 8 is "thanks for taking part"), the activity's settings the seed's "lottery" (its state, the
 // draws a user has each day, the draws a share adds, the days a won prize may be claimed in). A draw takes one of
 // the user's draws for the day and picks a slot by the prizes' weights; a prize won is kept in "prizesWon" (the

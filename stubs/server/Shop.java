@@ -1,4 +1,4 @@
-// Stand-in for the app's back end: the shop rules (area G). A product's evaluations ("evaluations", by "productId"
+// Stand-in for the app's back end: the shop rules. A product's evaluations ("evaluations", by "productId"
 // and "evaType") are listed and averaged here; questions on a shared product are kept in "productConsultations". Mall products ("products") and data-mall items
 // ("dataMall") come from seed/g-shop.json. The cart ("cartItems") is kept per user and grouped by supplier; orders
 // ("orders") are made from what the app sends, with the prices of the stored products, and move through their

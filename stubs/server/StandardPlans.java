@@ -1,4 +1,4 @@
-// Stand-in for the app's back end: the rules of standard production (area E). Production standards are catalogue
+// Stand-in for the app's back end: the rules of standard production. Production standards are catalogue
 // records (seed "productStandards", each with its phases and farm operations); a standard is held by a user once an
 // order of it is paid (collection "standardOrders": plantId, userAccId, orderNo, paymentStatus "0" unpaid, "1"
 // paid, "2" paid with coins) — a free standard's order is paid at once (and a plan may be made of a free standard

@@ -1,4 +1,4 @@
-// Stand-in for the app's back end: the wallet rules (area F). A user's balance is the user record's "balance";
+// Stand-in for the app's back end: the wallet rules. A user's balance is the user record's "balance";
 // a withdrawal needs the user's pay password, an amount within the limits (seed "withdrawLimits": also the
 // withdrawals a month) and the balance to cover it: it leaves the balance at once and stays frozen (status "0", in hand) in "withdrawals".
 // A withdrawal to WeChat goes to the WeChat account (accountType "WX", as the withdraw form binds it) bound to

@@ -48,7 +48,7 @@ import java.util.Map;
 
 import cn.sharesdk.framework.ShareSDK;
 
-/** B1-B4: the home tab (MainHomePageV3Fragment of MainActivity) against the replacement server. */
+/** The home tab (MainHomePageV3Fragment of MainActivity) against the replacement server. */
 public class HomeTest extends AppTest {
 
     private MainActivity main;

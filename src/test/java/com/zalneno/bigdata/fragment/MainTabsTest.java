@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** B5/B6 and the tabs and pages MainActivity opens: the personal centre, the deal tab, the consult tab, the web page. */
+/** The tabs and pages MainActivity opens: the personal centre, the deal tab, the consult tab, the web page. */
 public class MainTabsTest extends AppTest {
 
     private MainActivity main;

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** G4-G6: a mall order submitted from the product, paid at the cashier, and the payment's result shown. */
+/** A mall order submitted from the product, paid at the cashier, and the payment's result shown. */
 public class PayTest extends AppTest {
 
     /** ButterKnife takes one click a frame and opens the next frame on the main looper: let it run. */
@@ -43,7 +43,7 @@ public class PayTest extends AppTest {
         waitFor("the clicks to settle", () -> true);
     }
 
-    /** G4: from the product's [预定] through the order form to the cashier; returns the cashier's intent. */
+    /** From the product's [预定] through the order form to the cashier; returns the cashier's intent. */
     private static Intent orderFromProduct(Map<String, Object> user) {
         storeAddress(user);
 

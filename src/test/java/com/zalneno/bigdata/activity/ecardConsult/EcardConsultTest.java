@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** C18: an expert reads the e-card consultations put to them and replies to one. */
+/** An expert reads the e-card consultations put to them and replies to one. */
 public class EcardConsultTest extends AppTest {
 
         @Test

@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** K1-K5: the farming-training marketplace (web screens). */
+/** The farming-training marketplace (web screens). */
 public class TrainTest extends WebTest {
 
     private Map<String, Object> user;

@@ -45,7 +45,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** K6-K13: farm videos (web screens, the native short-video player, publishing through the video cloud). */
+/** Farm videos (web screens, the native short-video player, publishing through the video cloud). */
 public class VideoTest extends WebTest {
 
     /** A video published by a new author, as the edit page saves it; its id. */
@@ -69,7 +69,7 @@ public class VideoTest extends WebTest {
         java.lang.reflect.Field tile = MainHomePageV3Fragment.class.getDeclaredField("rlFarmVideo");
         tile.setAccessible(true);
         View farmVideo = (View) tile.get(home);
-        // what the main screen started by itself before the tap is not this job's
+        // what the main screen started by itself before the tap is not this test's
         while (shadowOf(main).getNextStartedActivity() != null) {
             continue;
         }

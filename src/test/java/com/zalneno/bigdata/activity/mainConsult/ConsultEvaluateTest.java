@@ -23,10 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** C8: the asker evaluates a consultation from its screen; the evaluation is among the expert's and opens on its page. */
+/** The asker evaluates a consultation from its screen; the evaluation is among the expert's and opens on its page. */
 public class ConsultEvaluateTest extends WebTest {
 
-    /** A free consultation of expert e1 that the expert has asked to be evaluated (as C5 leaves it). */
+    /** A free consultation of expert e1 that the expert has asked to be evaluated (as the consultation's chat leaves it). */
     private static Map<String, Object> consultation(String userAccId) {
         String id = body("/agsrv/expertconsultpay/consultQuestion", "userAccId", userAccId, "expertId", "e1",
                 "content", "秧苗发黄怎么办", "imgId", "").getJSONObject("consultSessionInfo").getString("id");

@@ -47,7 +47,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** C3, C5, C6, C7: a paid consultation, the chat that follows, a refund and its decision. */
+/** A paid consultation, the chat that follows, a refund and its decision. */
 public class ConsultTest extends AppTest {
 
     /** What Alipay's server sends to the notify address once a trade is paid. */
@@ -170,7 +170,7 @@ public class ConsultTest extends AppTest {
         assertNull(user.get("balance"));
     }
 
-    /** C5: a second message sent before the first one's save is answered; each shows once, in order, and is stored. */
+    /** A second message sent before the first one's save is answered; each shows once, in order, and is stored. */
     @Test
     public void twoMessagesSentBeforeTheFirstIsSavedAreEachShownAndStored() throws InterruptedException {
         Object me = loggedIn("10").get("useraccid");
@@ -195,7 +195,7 @@ public class ConsultTest extends AppTest {
         assertEquals(List.of("您好，我是来自湖南省长沙市的用户，我遇到的问题是：秧苗发黄怎么办", "叶片也卷了", "根部发黑"), stored);
     }
 
-    /** C5: a plain RongIM text (no consultation message in it, as the app's own chat sends) while a consultation is open. */
+    /** A plain RongIM text (no consultation message in it, as the app's own chat sends) while a consultation is open. */
     @Test
     public void aPlainChatMessageLeavesAnOpenConsultationAsItIs() {
         loggedIn("10");

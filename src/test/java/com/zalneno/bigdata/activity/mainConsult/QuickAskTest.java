@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** C4: a quick question to the experts of a crop and research direction. C20: the same by the old question form. */
+/** A quick question to the experts of a crop and research direction. The same by the old question form. */
 public class QuickAskTest extends AppTest {
 
     private static Button button(View view, String text) {

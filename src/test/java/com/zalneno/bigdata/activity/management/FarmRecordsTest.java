@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** D3-D13: the console's screens: basic info, members' permissions, stock records, forecasts and messages. */
+/** The console's screens: basic info, members' permissions, stock records, forecasts and messages. */
 public class FarmRecordsTest extends AppTest {
 
     /** Waits for the "保存成功" dialog of a form and confirms it; the form closes. */

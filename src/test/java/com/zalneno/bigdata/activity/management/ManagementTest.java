@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** D1, D2, D16: the enterprise login, its certification and the management console. */
+/** The enterprise login, its certification and the management console. */
 public class ManagementTest extends AppTest {
 
     private static final AtomicInteger phones = new AtomicInteger();
@@ -217,7 +217,7 @@ public class ManagementTest extends AppTest {
         for (int id : new int[]{R.id.tv_2_1, R.id.tv_2_2, R.id.layout_3_1, R.id.layout_3_4, R.id.layout_4_1, R.id.layout_5_4}) {
             assertEquals(View.VISIBLE, console.findViewById(id).getVisibility());
         }
-        // D16: the farming entry opens standard production for the enterprise
+        // the farming entry opens standard production for the enterprise
         console.findViewById(R.id.layout_4_1).performClick();
         assertEquals(com.zalneno.bigdata.activity.old.StandardProductionActivity.class.getName(),
                 shadowOf(console).getNextStartedActivity().getComponent().getClassName());

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** D6, D7, D12, D14, D15: seed purchase, storage, field operations, their statistics and the combined message detail. */
+/** Seed purchase, storage, field operations, their statistics and the combined message detail. */
 public class StockTest extends AppTest {
 
     /** The latest operation message the server keeps: its name and the detail the detail screens read. */
@@ -40,7 +40,7 @@ public class StockTest extends AppTest {
         return (Map<?, ?>) message.get("detail");
     }
 
-    /** A land parcel of the enterprise (made on BasicInfoActivity in D3) for the field-operation forms. */
+    /** A land parcel of the enterprise (made on BasicInfoActivity) for the field-operation forms. */
     static void land(Map<String, Object> user) {
         Map<String, Object> land = new LinkedHashMap<>();
         land.put("enterpriseId", user.get("enterpriseId"));
@@ -271,7 +271,7 @@ public class StockTest extends AppTest {
         saved(harvest);
         assertEquals("1500", latest("采收").get("recoveryWeight"));
 
-        // D15: nothing in the app opens MsgDetailsActivity for a message the server keeps; opened with the list's extra
+        // nothing in the app opens MsgDetailsActivity for a message the server keeps; opened with the list's extra
         Map<String, Object> message = server.collection("farmMessages").get(0);
         MsgListVO vo = new MsgListVO();
         vo.setMessageId((String) message.get("messageId"));

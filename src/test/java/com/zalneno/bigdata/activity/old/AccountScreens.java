@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the area A tests share: typing, clicking, following the screen a screen starts, reading its toast. */
+/** What the account tests share: typing, clicking, following the screen a screen starts, reading its toast. */
 abstract class AccountScreens extends AppTest {
 
     /** The app's own stack of open screens outlives a test: each test starts with none. */

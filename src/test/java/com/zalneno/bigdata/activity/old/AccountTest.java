@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Issue 9: the account jobs against the replacement server (A4, A5, A7, A9, A10). */
+/** The account screens against the replacement server. */
 public class AccountTest extends AccountScreens {
 
     @Test

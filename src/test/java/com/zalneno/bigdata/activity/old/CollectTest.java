@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** MINE [我的收藏], [关注企业] and the group-question history (after C4). */
+/** MINE [我的收藏], [关注企业] and the group-question history (after a quick question). */
 public class CollectTest extends AppTest {
 
     /** A collection stored on the server as a detail screen's BusinessCollect.addStore sends it. */

@@ -15,7 +15,7 @@ import com.zalneno.bigdata.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** C12: the expert-consultation feed, a thread's expert replies, and a comment on a reply. */
+/** The expert-consultation feed, a thread's expert replies, and a comment on a reply. */
 public class ConsultFeedTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** G17 (search, category drawer, favourites, merchant page), G18 (an item bought) and G19 (a data-mall order evaluated, then followed up). */
+/** The data mall: search, category drawer, favourites, merchant page; an item bought; a data-mall order evaluated, then followed up. */
 public class DataMallTest extends AppTest {
 
     @org.junit.After
@@ -39,7 +39,7 @@ public class DataMallTest extends AppTest {
                 list(mall.findViewById(R.id.recycler_view)).getAdapter()).getItem(0)).getTitle();
     }
 
-    /** G17: a keyword search (refused empty) and a category of the drawer each narrow the list. */
+    /** A keyword search (refused empty) and a category of the drawer each narrow the list. */
     @Test
     public void theDataMallIsSearchedAndFilteredByCategory() {
         loggedIn("10");
@@ -65,7 +65,7 @@ public class DataMallTest extends AppTest {
         assertEquals("", text(mall, R.id.data_mall_tv_search));
     }
 
-    /** G17: an item collected and uncollected, and its merchant's page with all and handpicked goods. */
+    /** An item collected and uncollected, and its merchant's page with all and handpicked goods. */
     @Test
     public void anItemIsCollectedAndItsMerchantVisited() {
         Map<String, Object> user = loggedIn("10");
@@ -105,7 +105,7 @@ public class DataMallTest extends AppTest {
         return next(confirm, CashierDeskTipsActivity.class);
     }
 
-    /** G18: an item bought from its page; the order submitted, the tips screen tells where to pay for it. */
+    /** An item bought from its page; the order submitted, the tips screen tells where to pay for it. */
     @Test
     public void anItemBoughtEndsOnTheOrderTips() {
         loggedIn("10");
@@ -114,7 +114,7 @@ public class DataMallTest extends AppTest {
         assertEquals("data", server.collection("orders").get(0).get("kind"));
     }
 
-    /** G18: an unpaid order is cancelled only with the reason chosen in the dialog (none sent unchosen, nor one of a dialog closed before). */
+    /** An unpaid order is cancelled only with the reason chosen in the dialog (none sent unchosen, nor one of a dialog closed before). */
     @Test
     public void anUnpaidOrderIsCancelledOnlyWithTheReasonChosen() {
         loggedIn("10");
@@ -155,7 +155,7 @@ public class DataMallTest extends AppTest {
         return -1;
     }
 
-    /** G19: a received data-mall order evaluated (the server refuses an empty evaluation), then a follow-up added. */
+    /** A received data-mall order evaluated (the server refuses an empty evaluation), then a follow-up added. */
     @Test
     public void aDataOrderIsEvaluatedAndFollowedUp() {
         Map<String, Object> user = loggedIn("10");

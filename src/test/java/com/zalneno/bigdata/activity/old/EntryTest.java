@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Issue 10, area A: the agreement (A3), the login entry and its branches (A6, A8, A16, account picker); issue 27: its register link. */
+/** The agreement, the login entry and its branches (the account picker among them), and its register link. */
 public class EntryTest extends AccountScreens {
 
     @Test
@@ -71,7 +71,7 @@ public class EntryTest extends AccountScreens {
         assertEquals("1", UserXML.getLoginStatus(guide));
     }
 
-    /** Issue 27: a farmer registered from the entry's register link, over the home screen: no register screen stays open. */
+    /** A farmer registered from the entry's register link, over the home screen: no register screen stays open. */
     @Test
     public void registrationFromTheEntryLeavesNoRegisterScreenOpen() {
         MainActivity main = open(MainActivity.class, new Intent());

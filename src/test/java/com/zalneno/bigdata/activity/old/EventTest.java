@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J1–J4: events are browsed, joined, commented on, and managed by their publisher. */
+/** Events are browsed, joined, commented on, and managed by their publisher. */
 public class EventTest extends AppTest {
 
     /** An event stored on the server as its publisher left it (registration open until 2099). */
@@ -150,7 +150,7 @@ public class EventTest extends AppTest {
         assertEquals("1", event.get("cancelled"));
     }
 
-    /** Issue 28: MINE [活动管理] -> [发布活动]: an event typed into the form, its introduction too, is published and listed. */
+    /** MINE [活动管理] -> [发布活动]: an event typed into the form, its introduction too, is published and listed. */
     @Test
     public void publishAnEventFromTheForm() throws java.io.IOException {
         server.collection("activities").clear();

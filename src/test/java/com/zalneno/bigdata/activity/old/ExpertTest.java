@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1, C2, C9: finding an expert, the expert's profile and literature. */
+/** Finding an expert, the expert's profile and literature. */
 public class ExpertTest extends AppTest {
 
     /** The row at this adapter position (headers counted), after a layout pass. */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** E4's validity line, E5 (a plan's operations), E6 (farming records: paging, save with a photo, edit, delete), E8 (the first record form) and E10 (my farms). */
+/** A bought standard's validity line, a plan's operations, farming records (paging, save with a photo, edit, delete), the first record form and my farms. */
 public class FarmingRecordTest extends AppTest {
 
     /** A plan of the paid standard ps2 (paid by the test's own call), opened from the plan list. */
@@ -76,13 +76,13 @@ public class FarmingRecordTest extends AppTest {
     @Test
     public void aPaidPlanShowsItsValidityAndOpensAnOperation() {
         StandardProductionDetailActivity detail = paidPlanDetail();
-        // E4: picking the plan shows how long the bought standard stays valid
+        // picking the plan shows how long the bought standard stays valid
         answered("/agsrv/planManage/getPlanAllList", 1);
         click(detail.findViewById(R.id.layout_top_select));
         submitPicker();
         assertEquals("剩余有效期\n365天", detail.tvTime.getText().toString());
 
-        // E5: the plan's phases, and an operation of the current phase opens
+        // the plan's phases, and an operation of the current phase opens
         PlantProductionFragment production = fragment(detail, PlantProductionFragment.class);
         android.view.View list = production.getView().findViewById(R.id.recyclerView2);
         waitFor("the operations", () -> PlanTest.recycler(list).getAdapter().getItemCount() > 0);
@@ -204,7 +204,7 @@ public class FarmingRecordTest extends AppTest {
         assertEquals("硼肥", com.alibaba.fastjson.JSON.parseArray(String.valueOf(saved.get("schemaList"))).getJSONObject(0).getString("name"));
     }
 
-    /** Issue 27: two pesticides of one's own, the first switched to ml, the second left on g; saved and listed with those units. */
+    /** Two pesticides of one's own, the first switched to ml, the second left on g; saved and listed with those units. */
     @Test
     public void pesticidesAreSavedAndListedWithTheUnitsOfTheirSwitch() throws Exception {
         StandardProductionDetailActivity detail = paidPlanDetail();

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** L4–L6: help and feedback, from MINE [帮助与反馈]. */
+/** Help and feedback, from MINE [帮助与反馈]. */
 public class FeedbackTest extends AppTest {
 
     @Test

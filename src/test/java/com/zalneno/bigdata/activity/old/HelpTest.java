@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * C17: help on a question (opened as its screens hand on their "map"; nothing in the app opens the first one):
+ * Help on a question (opened as its screens hand on their "map"; nothing in the app opens the first one):
  * solved questions and past chats like it, one of them read and its service rated, or an expert chosen.
  */
 public class HelpTest extends AppTest {

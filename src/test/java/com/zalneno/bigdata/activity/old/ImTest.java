@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Area M: chat through the RongIM stand-in, and the app share through the ShareSDK stand-in. */
+/** Chat through the RongIM stand-in, and the app share through the ShareSDK stand-in. */
 public class ImTest extends AppTest {
 
     private static MainActivity main() {
@@ -42,7 +42,7 @@ public class ImTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** M1: the home screen fetches the user's chat token and connects; a received chat opens with its sender's title, and a reply is sent and logged. */
+    /** The home screen fetches the user's chat token and connects; a received chat opens with its sender's title, and a reply is sent and logged. */
     @Test
     public void connectReceiveAndReplyInAChat() {
         Map<String, Object> user = loggedIn("10");
@@ -93,7 +93,7 @@ public class ImTest extends AppTest {
         return detail;
     }
 
-    /** M2: [聊天] on a demand opens the chat with its poster, titled with the contact, the greeting ready to send; it is sent and logged. */
+    /** [聊天] on a demand opens the chat with its poster, titled with the contact, the greeting ready to send; it is sent and logged. */
     @Test
     public void chatWithTheContactOfADemand() {
         Map<String, Object> user = loggedIn("10");
@@ -135,7 +135,7 @@ public class ImTest extends AppTest {
         assertEquals(before, RongIM.getInstance().getSentMessages().size());
     }
 
-    /** M6: the share button of an expert's profile shares the profile page and records the share of that expert. */
+    /** The share button of an expert's profile shares the profile page and records the share of that expert. */
     @Test
     public void shareAnExpertsProfile() {
         Map<String, Object> user = loggedIn("10");
@@ -157,7 +157,7 @@ public class ImTest extends AppTest {
                 && expert.getId().equals(s.get("itemId")) && "9".equals(s.get("itemType")) && "4".equals(s.get("channel"))));
     }
 
-    /** M4 (no push receiver in the app): a login names the device by the account id, without dashes; the logout clears it. */
+    /** Push (no receiver in the app): a login names the device by the account id, without dashes; the logout clears it. */
     @Test
     public void thePushAliasFollowsTheLoginAndTheLogout() {
         server.accounts.addUser("13811119001", "13811119001", com.zalneno.bigdata.toolkit.EncryptUtil.SHA1("pass123"), "10");
@@ -175,7 +175,7 @@ public class ImTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** M5: [App 分享] on the personal page shares the app page with the user's id and records the share. */
+    /** [App 分享] on the personal page shares the app page with the user's id and records the share. */
     @Test
     public void shareTheAppFromMine() {
         Map<String, Object> user = loggedIn("10");

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** I1–I5, I9, I10: technologies, farming information, interviews, farming services, new agronomy, the CAF topic. */
+/** Technologies, farming information, interviews, farming services, new agronomy, the CAF topic. */
 public class KnowledgeTest extends AppTest {
 
     /** The first view under root (itself included) showing this text. */

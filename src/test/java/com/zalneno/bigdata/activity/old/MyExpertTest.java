@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C10: an expert opened from a shared link; C19: the old expert list by category; C11: my experts are chosen from an organisation's experts, listed and removed. */
+/** An expert opened from a shared link; the old expert list by category; my experts are chosen from an organisation's experts, listed and removed. */
 public class MyExpertTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** G8, G18: mall orders listed, cancelled, tracked, received and deleted; data-mall orders checked for expiry and made. */
+/** Mall orders listed, cancelled, tracked, received and deleted; data-mall orders checked for expiry and made. */
 public class OrderTest extends AppTest {
 
     /** ButterKnife takes one click a frame and opens the next frame on the main looper: let it run. */
@@ -64,7 +64,7 @@ public class OrderTest extends AppTest {
         assertEquals(user.get("useraccid"), orders.get(0).get("buyerId"));
     }
 
-    /** G18: a guest's order is refused; once logged in, the same screen makes one order of the item. */
+    /** A guest's order is refused; once logged in, the same screen makes one order of the item. */
     @Test
     public void anOrderRefusedToAGuestIsMadeOnceAfterLogin() {
         ConfirmOrdersActivity confirm = Robolectric.buildActivity(ConfirmOrdersActivity.class,
@@ -107,7 +107,7 @@ public class OrderTest extends AppTest {
         waitFor("the refusal", () -> "该订单不能取消".equals(ShopTest.toast()));
     }
 
-    /** G8: a shipped mall order tracked and its receipt confirmed, then deleted once done. */
+    /** A shipped mall order tracked and its receipt confirmed, then deleted once done. */
     @Test
     public void aShippedMallOrderIsTrackedReceivedAndDeleted() {
         Map<String, Object> user = loggedIn("10");

@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** L1–L3: talent demands and labour supplies are browsed with the filter, read, posted, edited and deleted. */
+/** Talent demands and labour supplies are browsed with the filter, read, posted, edited and deleted. */
 public class PersonnelTest extends AppTest {
 
     /** A demand stored on the server as PostDemandActivity posts it. */

@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** I6–I8: pests of a farm operation with their experience posts, and the pest diagnosis. */
+/** Pests of a farm operation with their experience posts, and the pest diagnosis. */
 public class PestTest extends AppTest {
 
     /** The text of the view with this id on each page of a pager, in page order. */

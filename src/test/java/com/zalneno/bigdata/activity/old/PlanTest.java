@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** E1–E3 and the plan list: from the home tile to a standard, a plan made from it, and the list of plans; E9, the old plan form. */
+/** From the home tile to a standard, a plan made from it, and the list of plans; the old plan form. */
 public class PlanTest extends AppTest {
 
     /** The screen the activity started last, built with the intent it used. */
@@ -150,7 +150,7 @@ public class PlanTest extends AppTest {
         assertEquals(View.VISIBLE, tile.getVisibility());
         tile.performClick();
 
-        // E1: no plan yet, so the standards to choose from; the crop filter narrows them
+        // no plan yet, so the standards to choose from; the crop filter narrows them
         SelectProductionActivityV2 select = awaitNext(main, SelectProductionActivityV2.class);
         waitFor("the standards", () -> adapter(select).getCount() == 2);
         select.onPopTabSet(0, "猕猴桃", "0101", "猕猴桃");
@@ -159,7 +159,7 @@ public class PlanTest extends AppTest {
         assertEquals("ps1", standard.getId());
         clickInRow(select, 0, 0);
 
-        // E2: a free standard is shared first, then got
+        // a free standard is shared first, then got
         SelectProductionDetailActivity detail = next(select, SelectProductionDetailActivity.class);
         assertEquals("分享至朋友圈免费使用", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
         click(detail.findViewById(R.id.tv_next));
@@ -167,7 +167,7 @@ public class PlanTest extends AppTest {
         assertTrue(mine("standardOrders").isEmpty());
         click(detail.findViewById(R.id.tv_next));
 
-        // E3: the plan's sowing date, size and stage
+        // the plan's sowing date, size and stage
         AddStandardProductionActivityV2 add = awaitNext(detail, AddStandardProductionActivityV2.class);
         click(add.findViewById(R.id.bt_next));
         assertEquals("请选择播种时间", toast());
@@ -266,7 +266,7 @@ public class PlanTest extends AppTest {
         StandardProductionActivity plans = freePlanFromHome();
         clickInRow(plans, 0, 0);
         StandardProductionDetailActivity detail = next(plans, StandardProductionDetailActivity.class);
-        // E4: today's recommendation is the plan's current operation
+        // today's recommendation is the plan's current operation
         waitFor("today's work", () -> "施萌芽肥".equals(((TextView) detail.findViewById(R.id.tv_today_farming)).getText().toString()));
         assertEquals("每亩施尿素15公斤，施后浇水。", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
 

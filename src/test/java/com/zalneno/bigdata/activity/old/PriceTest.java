@@ -35,8 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H1, H2, the category search: real-time prices by category (RealTimePriceTabV2Activity, its pickers); H3: prices by
- * my channels (RealTimePriceTabActivity, ChannelActivity); H4: a price list, one price with its chart, its daily data.
+ * Real-time prices by category (RealTimePriceTabV2Activity, its pickers) and the category search; prices by
+ * my channels (RealTimePriceTabActivity, ChannelActivity); a price list, one price with its chart, its daily data.
  */
 public class PriceTest extends AppTest {
 

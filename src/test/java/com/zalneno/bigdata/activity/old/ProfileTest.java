@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 10, area A: the jobs of MINE and its account screens (A11-A15, A17-A22, authorised logins). */
+/** MINE and its account screens, the authorised logins among them. */
 public class ProfileTest extends AccountScreens {
 
     private static MaterialDialog dialog() {

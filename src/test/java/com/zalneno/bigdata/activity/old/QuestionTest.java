@@ -32,8 +32,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * C13: answered farming questions, filtered by a keyword from the search screen. C14: asking a question. C15: my
- * questions and my answers. C16: one question's page.
+ * Answered farming questions, filtered by a keyword from the search screen. Asking a question. My
+ * questions and my answers. One question's page.
  */
 public class QuestionTest extends AppTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** G7, G9-G11 (with the seller's shop), G13, G17: a paid production standard, the share farm, consultations, the data mall and its orders. */
+/** A paid production standard, the share farm (with the seller's shop), consultations, the data mall and its orders. */
 public class ShareFarmTest extends AppTest {
 
     @org.junit.After
@@ -32,7 +32,7 @@ public class ShareFarmTest extends AppTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** G7: the standard's fee, the coins' deduction, then the order at the cashier, which stays unpaid. */
+    /** The standard's fee, the coins' deduction, then the order at the cashier, which stays unpaid. */
     @Test
     public void aPaidStandardIsOrderedAndPaidAtTheCashier() {
         Map<String, Object> user = loggedIn("10");
@@ -78,7 +78,7 @@ public class ShareFarmTest extends AppTest {
         return tabs.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** G9: the listings (recommended, then by type) and one listing's detail with its evaluations. */
+    /** The listings (recommended, then by type) and one listing's detail with its evaluations. */
     @Test
     public void listingsAreBrowsedByTypeAndOneIsOpened() {
         server.collection("productConsultations").clear();
@@ -106,7 +106,7 @@ public class ShareFarmTest extends AppTest {
         return adapter == null ? -1 : ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) adapter).getCount();
     }
 
-    /** G11, G13: a listing's evaluations and consultations, and a question asked on it (refused without a type). */
+    /** A listing's evaluations and consultations, and a question asked on it (refused without a type). */
     @Test
     public void evaluationsAreReadAndAQuestionIsAsked() {
         Map<String, Object> user = loggedIn("10");
@@ -141,7 +141,7 @@ public class ShareFarmTest extends AppTest {
         waitFor("the list", () -> rows(consults, R.id.consult_list_recycler_view) == 1);
     }
 
-    /** G17: the data mall's items and one item's detail with its merchant. */
+    /** The data mall's items and one item's detail with its merchant. */
     @Test
     public void theDataMallIsBrowsedAndAnItemOpened() {
         DataMallListActivity mall = Robolectric.buildActivity(DataMallListActivity.class).setup().get();
@@ -180,7 +180,7 @@ public class ShareFarmTest extends AppTest {
         return detail;
     }
 
-    /** G10: the listing is collected (kept on the server for the person) and shared (the share is recorded). */
+    /** The listing is collected (kept on the server for the person) and shared (the share is recorded). */
     @Test
     public void aListingIsCollectedAndShared() {
         Map<String, Object> user = loggedIn("10");
@@ -204,7 +204,7 @@ public class ShareFarmTest extends AppTest {
         assertEquals("sf-2", server.collection("shares").get(0).get("itemId"));
     }
 
-    /** G11: the seller's shop, opened from a listing: the seller and the listings they have on sale. */
+    /** The seller's shop, opened from a listing: the seller and the listings they have on sale. */
     @Test
     public void theSellersShopShowsTheirListings() {
         loggedIn("10");

@@ -42,7 +42,7 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-/** G14, G15: my product consultations and replies; a shared-farming listing published and taken off sale. */
+/** My product consultations and replies; a shared-farming listing published and taken off sale. */
 public class ShareManageTest extends AppTest {
 
     @org.junit.After
@@ -69,7 +69,7 @@ public class ShareManageTest extends AppTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** G14: the seller answers a question put to them; the asker then reads the answer among their questions. */
+    /** The seller answers a question put to them; the asker then reads the answer among their questions. */
     @Test
     public void aQuestionIsAnsweredAndTheAskerReadsTheAnswer() {
         Map<String, Object> asker = loggedIn("10");
@@ -109,7 +109,7 @@ public class ShareManageTest extends AppTest {
         assertEquals(0, pageList(askers, MyReplyFragment.class).getAdapter().getItemCount());
     }
 
-    /** G13, G14: two questions asked on one listing, listed among the asker's questions and among the seller's, who answers one. */
+    /** Two questions asked on one listing, listed among the asker's questions and among the seller's, who answers one. */
     @Test
     public void twoQuestionsOnOneListingAreListedOnBothSides() {
         loggedIn("10");
@@ -148,7 +148,7 @@ public class ShareManageTest extends AppTest {
                 .filter(q -> "什么时候可以采摘？".equals(q.get("consultContent"))).findFirst().get().get("replyContent"));
     }
 
-    /** G15: a listing published from the manager (its form refuses missing fields), listed on sale, taken off, then edited. */
+    /** A listing published from the manager (its form refuses missing fields), listed on sale, taken off, then edited. */
     @Test
     public void aListingIsPublishedAndTakenOffSale() throws Exception {
         Map<String, Object> user = loggedIn("10");
@@ -212,7 +212,7 @@ public class ShareManageTest extends AppTest {
         assertEquals(1, server.collection("shareFarms").stream().filter(l -> user.get("useraccid").equals(l.get("userAccId"))).count());
     }
 
-    /** G15: the listing's sharing scope: checking a province or a city shows its own cities or counties in the next columns. */
+    /** The listing's sharing scope: checking a province or a city shows its own cities or counties in the next columns. */
     @Test
     public void checkingAProvinceOrACityOfTheScopeShowsItsOwnPlaces() {
         loggedIn("10");

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** G12, G16: a shared-farming product bought, and its orders handled by buyer and seller. */
+/** A shared-farming product bought, and its orders handled by buyer and seller. */
 public class ShareOrderTest extends AppTest {
 
     @org.junit.After
@@ -33,7 +33,7 @@ public class ShareOrderTest extends AppTest {
         waitFor("the clicks to settle", () -> true);
     }
 
-    /** G12: bought from the listing (its sharing scope shown); posting outside the scope is refused, picking it up is ordered. */
+    /** Bought from the listing (its sharing scope shown); posting outside the scope is refused, picking it up is ordered. */
     @Test
     public void aListingIsBoughtForPickUpAndPostingOutsideItsScopeIsRefused() {
         Map<String, Object> user = loggedIn("10");
@@ -108,7 +108,7 @@ public class ShareOrderTest extends AppTest {
         return next(list, ShareOrderDetailsActivity.class);
     }
 
-    /** G16 (seller): a pick-up code checked (a wrong one refused) and the pick-up confirmed; a posted order shipped. */
+    /** The seller: a pick-up code checked (a wrong one refused) and the pick-up confirmed; a posted order shipped. */
     @Test
     public void theSellerChecksAPickUpCodeAndShipsAnOrder() {
         Map<String, Object> buyer = loggedIn("10");
@@ -146,7 +146,7 @@ public class ShareOrderTest extends AppTest {
         assertEquals("SF1234567", ((Map<?, ?>) posted.get("logistics")).get("trackingNo"));
     }
 
-    /** G16 (buyer): a shipped order tracked and received, then evaluated (refused without the seller's scores). */
+    /** The buyer: a shipped order tracked and received, then evaluated (refused without the seller's scores). */
     @Test
     public void theBuyerTracksReceivesAndEvaluatesAnOrder() {
         Map<String, Object> seller = loggedIn("10");

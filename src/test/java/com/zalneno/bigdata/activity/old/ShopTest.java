@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** G1-G3: a mall product opened from a home banner, put in the cart, and the cart checked out. */
+/** A mall product opened from a home banner, put in the cart, and the cart checked out. */
 public class ShopTest extends AppTest {
 
     /** ButterKnife takes one click a frame and opens the next frame on the main looper: let it run. */

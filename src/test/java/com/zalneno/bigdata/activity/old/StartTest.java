@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A1, A2: the app starts from its launcher and routes as WelcomeActivity says. */
+/** The app starts from its launcher and routes as WelcomeActivity says. */
 public class StartTest extends AppTest {
 
     /** Starts the launcher screen and returns the intent it routes to after its delay. */

@@ -43,9 +43,9 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * Trainings: a training and its teacher (J5), the list's sign-in, follow and evaluation (J6), the older evaluation forms (J7),
- * a field training initiated, its QR code and sign-in (J8–J10), my sign-ups and the trainings waiting for evaluation,
- * followed trainings and lecturers (J15), the keyword search (J16).
+ * Trainings: a training and its teacher, the list's sign-in, follow and evaluation, the older evaluation forms,
+ * a field training initiated, its QR code and sign-in, my sign-ups and the trainings waiting for evaluation,
+ * followed trainings and lecturers, the keyword search.
  */
 public class TrainingTest extends AppTest {
 

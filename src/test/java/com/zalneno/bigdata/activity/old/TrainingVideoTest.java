@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11–J14: training videos by category and keyword, a live class's sign-up and comments, articles and videos. */
+/** Training videos by category and keyword, a live class's sign-up and comments, articles and videos. */
 public class TrainingVideoTest extends AppTest {
 
     private static String text(View parent, int id) {

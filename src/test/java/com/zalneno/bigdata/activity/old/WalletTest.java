@@ -126,7 +126,7 @@ public class WalletTest extends AppTest {
         assertEquals("处理中", ((TextView) detail.findViewById(R.id.tv_name2)).getText().toString());
     }
 
-    /** F4: the bank-card form (nothing in the app opens it: opened as its result-reading caller would). */
+    /** The bank-card form (nothing in the app opens it: opened as its result-reading caller would). */
     @Test
     public void addABankCard() {
         Map<String, Object> user = loggedIn("10");
