@@ -35,7 +35,7 @@ public class TrainTest extends WebTest {
     }
 
     @Test
-    public void k1IndexGivesThePhoneAndOpensEachPart() {
+    public void indexGivesThePhoneAndOpensEachPart() {
         TrainIndexActivity index = open(TrainIndexActivity.class, "train-index");
         assertTrue(lastJs(index).contains("setTel") && lastJs(index).contains((String) user.get("usermobilephone")));
         String[] methods = {"goImproveDemand", "goTrainSuccessCaseDetail", "goSuccessCaseList", "goOrgUpdate", "goOrgList", "goDemandList"};
@@ -48,7 +48,7 @@ public class TrainTest extends WebTest {
     }
 
     @Test
-    public void k2PublishADemandThenPickAnAgency() {
+    public void publishADemandThenPickAnAgency() {
         ImproveDemandActivity improve = open(ImproveDemandActivity.class, "train-improve-demand");
         js(improve, "saveClose", "");
         assertTrue(improve.isFinishing());
@@ -82,7 +82,7 @@ public class TrainTest extends WebTest {
     }
 
     @Test
-    public void k3QuoteOnADemandAndSeeMyQuotes() {
+    public void quoteOnADemandAndSeeMyQuotes() {
         DemandListActivity list = open(DemandListActivity.class, "train-training-demand-list");
         js(list, "goDetail", "");
         DemandDetailActivity detail = open(DemandDetailActivity.class, started(list, DemandDetailActivity.class), "train-demand-details");
@@ -104,7 +104,7 @@ public class TrainTest extends WebTest {
     }
 
     @Test
-    public void k4BrowseAgenciesAndSuccessCases() {
+    public void browseAgenciesAndSuccessCases() {
         TrainAgencyListActivity agencies = open(TrainAgencyListActivity.class, "train-trainimg-agency-list");
         js(agencies, "goDetail", "");
         TrainAgencyDetailActivity agency = open(TrainAgencyDetailActivity.class, started(agencies, TrainAgencyDetailActivity.class), "train-training-agence-details");
@@ -116,7 +116,7 @@ public class TrainTest extends WebTest {
     }
 
     @Test
-    public void k5OrganisationProfileAndMyCasesWithImages() throws IOException {
+    public void organisationProfileAndMyCasesWithImages() throws IOException {
         TrainOrgUpdateActivity org = open(TrainOrgUpdateActivity.class, "train-org-update");
         js(org, "selectTrainType", "");
         Intent types = started(org, OrgSelectTypeActivity.class);

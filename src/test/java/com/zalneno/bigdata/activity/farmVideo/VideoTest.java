@@ -57,7 +57,7 @@ public class VideoTest extends WebTest {
     }
 
     @Test
-    public void k6HobbiesFirstThenVideosByType() throws ReflectiveOperationException {
+    public void hobbiesFirstThenVideosByType() throws ReflectiveOperationException {
         Map<String, Object> user = loggedIn("10");
         CommonXML.setIsFirstOpenStatus(RuntimeEnvironment.getApplication(), "1");
         CommonXML.setVersionCode(RuntimeEnvironment.getApplication(), String.valueOf(AppInfo.getVersionCode(RuntimeEnvironment.getApplication())));
@@ -98,7 +98,7 @@ public class VideoTest extends WebTest {
     }
 
     @Test
-    public void k7WatchLikeCollectFollowAndComment() {
+    public void watchLikeCollectFollowAndComment() {
         String id = published("0");
         String me = (String) loggedIn("10").get("useraccid");
         SmallVideoActivity video = Robolectric.buildActivity(SmallVideoActivity.class, new Intent().putExtra("msg", id)).setup().get();
@@ -136,7 +136,7 @@ public class VideoTest extends WebTest {
     }
 
     @Test
-    public void k8BuyingAPaidVideoGoesToTheCheckout() {
+    public void buyingAPaidVideoGoesToTheCheckout() {
         String id = published("9.90");
         String me = (String) loggedIn("10").get("useraccid");
         JSONObject order = body("/agsrv/agrivideoInfoPay/generatedOrder", "videoId", id, "userAccId", me).getJSONObject("order");
@@ -148,7 +148,7 @@ public class VideoTest extends WebTest {
     }
 
     @Test
-    public void k9PublishAVideoThroughTheVideoCloud() throws Exception {
+    public void publishAVideoThroughTheVideoCloud() throws Exception {
         String me = (String) loggedIn("14").get("useraccid");
         MyWorkManageActivity works = open(MyWorkManageActivity.class, "my-work-manage");
         js(works, "addVideo", "");
@@ -199,7 +199,7 @@ public class VideoTest extends WebTest {
     }
 
     @Test
-    public void k10k11PersonPageAndMyVideoListsOpenTheirScreens() {
+    public void personPageAndMyVideoListsOpenTheirScreens() {
         loggedIn("10");
         PersonActivity person = open(PersonActivity.class, "video-person");
         js(person, "goGuanZhu", "");
@@ -225,7 +225,7 @@ public class VideoTest extends WebTest {
     }
 
     @Test
-    public void k12ApplyToBecomeAPaidExpert() {
+    public void applyToBecomeAPaidExpert() {
         loggedIn("14");
         UpdateExpertActivity apply = open(UpdateExpertActivity.class, "update-expert");
         js(apply, "toFinish", "2");
@@ -239,7 +239,7 @@ public class VideoTest extends WebTest {
     }
 
     @Test
-    public void k13TestPageOpensEveryScreen() {
+    public void testPageOpensEveryScreen() {
         Activity page = open(com.zalneno.bigdata.activity.farmVideo.Test.class, "test");
         String[] methods = {"hobbiesSelect", "videoList", "fansSelect", "concernSelect", "myCommentSelect", "personSelect", "personPraise",
                 "pinglun", "myPurchase", "workManage", "addAgr", "goXuanZhong", "myCase"};

@@ -78,7 +78,7 @@ public class FarmRecordsTest extends AppTest {
     }
 
     @Test
-    public void d3_basicInfoLandAndPlanting() {
+    public void basicInfoLandAndPlanting() {
         Map<String, Object> user = enterprise();
         ManagementDetailsV2Activity console = console(user);
         BasicInfoActivity info = open(console, R.id.tv_2_1, BasicInfoActivity.class);
@@ -128,7 +128,7 @@ public class FarmRecordsTest extends AppTest {
     }
 
     @Test
-    public void d4_memberGetsThePermissionsSetForHim() {
+    public void memberGetsThePermissionsSetForHim() {
         Map<String, Object> owner = enterprise();
         Map<String, Object> farmer = loggedIn("10");
         server.enterprises.addMember((String) owner.get("enterpriseId"), farmer);
@@ -163,7 +163,7 @@ public class FarmRecordsTest extends AppTest {
     }
 
     @Test
-    public void d5_d13_purchaseIsRecordedAndReadAsAMessage() {
+    public void purchaseIsRecordedAndReadAsAMessage() {
         Map<String, Object> user = enterprise();
         ManagementDetailsV2Activity console = console(user);
         AddFarmProductActivity purchase = open(console, R.id.layout_3_1, AddFarmProductActivity.class);
@@ -213,7 +213,7 @@ public class FarmRecordsTest extends AppTest {
     }
 
     @Test
-    public void d9_d10_forecastsWorkFromTheCatalogue() {
+    public void forecastsWorkFromTheCatalogue() {
         ManagementDetailsV2Activity console = console(enterprise());
         SalesForecastActivity sales = open(console, R.id.layout_5_2, SalesForecastActivity.class);
         assertEquals("请选择作物", toastAfter(() -> sales.findViewById(R.id.bt_result).performClick()));
@@ -245,7 +245,7 @@ public class FarmRecordsTest extends AppTest {
     }
 
     @Test
-    public void d8_unitPriceIsBlankUntilWeightAndTotalAreNumbers() {
+    public void unitPriceIsBlankUntilWeightAndTotalAreNumbers() {
         AddProductOutActivity sale = open(console(enterprise()), R.id.layout_3_4, AddProductOutActivity.class);
         type(sale, R.id.et_total, "3200");
         type(sale, R.id.et_weight, ".");
@@ -257,7 +257,7 @@ public class FarmRecordsTest extends AppTest {
     }
 
     @Test
-    public void d8_d11_saleShowsInTheBusinessSituation() {
+    public void saleShowsInTheBusinessSituation() {
         ManagementDetailsV2Activity console = console(enterprise());
         AddProductOutActivity sale = open(console, R.id.layout_3_4, AddProductOutActivity.class);
         today(sale, R.id.layout_date);

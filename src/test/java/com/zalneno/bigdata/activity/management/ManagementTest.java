@@ -138,7 +138,7 @@ public class ManagementTest extends AppTest {
     }
 
     @Test
-    public void d1_enterpriseCertifiesAndAfterTheAuditReachesTheConsole() throws Exception {
+    public void enterpriseCertifiesAndAfterTheAuditReachesTheConsole() throws Exception {
         Map<String, Object> user = enterprise();
         Intent next = adminLogin(user);
         assertEquals(EnterpriseAuthActivity.class.getName(), next.getComponent().getClassName());
@@ -209,7 +209,7 @@ public class ManagementTest extends AppTest {
     }
 
     @Test
-    public void d2_d16_consoleShowsTheEnterpriseItsMenuAndLatestMessage() {
+    public void consoleShowsTheEnterpriseItsMenuAndLatestMessage() {
         Map<String, Object> user = enterprise();
         ManagementDetailsV2Activity console = console(user);
         assertEquals("", text(console, R.id.tv_enterprise_name));

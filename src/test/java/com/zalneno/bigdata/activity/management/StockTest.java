@@ -59,7 +59,7 @@ public class StockTest extends AppTest {
     }
 
     @Test
-    public void d6_seedPurchaseIsRecorded() {
+    public void seedPurchaseIsRecorded() {
         ManagementDetailsV2Activity console = console(enterprise());
         AddSeedActivity seed = open(console, R.id.layout_3_2, AddSeedActivity.class);
         assertEquals("请选择采购日期", toastAfter(() -> seed.findViewById(R.id.bt_save).performClick()));
@@ -82,7 +82,7 @@ public class StockTest extends AppTest {
     }
 
     @Test
-    public void d7_fertilizerGoesInAndPesticideOutOfStorage() {
+    public void fertilizerGoesInAndPesticideOutOfStorage() {
         ManagementDetailsV2Activity console = console(enterprise());
         AddOutInActivity in = open(console, R.id.layout_3_3, AddOutInActivity.class);
         today(in, R.id.layout_date);
@@ -120,7 +120,7 @@ public class StockTest extends AppTest {
     }
 
     @Test
-    public void d14_d12_plantingIsCountedInTheFarmingStatistics() {
+    public void plantingIsCountedInTheFarmingStatistics() {
         Map<String, Object> user = enterprise();
         land(user);
         ManagementDetailsV2Activity console = console(user);
@@ -167,7 +167,7 @@ public class StockTest extends AppTest {
     }
 
     @Test
-    public void d14_plantingOnAFarmWithoutLandAsksToRetryTheLandPicker() {
+    public void plantingOnAFarmWithoutLandAsksToRetryTheLandPicker() {
         console(enterprise());
         PlantingActivity planting = Robolectric.buildActivity(PlantingActivity.class, new Intent()).setup().get();
         repliesHandled(); // the empty land list
@@ -187,7 +187,7 @@ public class StockTest extends AppTest {
     }
 
     @Test
-    public void d14_seedlingIsRecorded() {
+    public void seedlingIsRecorded() {
         farm();
         GrowSeedActivity seedling = form(GrowSeedActivity.class);
         choose(seedling, R.id.layout_name, 1);
@@ -209,7 +209,7 @@ public class StockTest extends AppTest {
     }
 
     @Test
-    public void d14_fertilisingIsRecorded() {
+    public void fertilisingIsRecorded() {
         farm();
         WateringActivity watering = form(WateringActivity.class);
         choose(watering, R.id.layout_name, 0);
@@ -226,7 +226,7 @@ public class StockTest extends AppTest {
     }
 
     @Test
-    public void d14_weedingIsRecorded() {
+    public void weedingIsRecorded() {
         farm();
         WeedingActivity weeding = form(WeedingActivity.class);
         choose(weeding, R.id.layout_name, 1);
@@ -241,7 +241,7 @@ public class StockTest extends AppTest {
     }
 
     @Test
-    public void d14_pesticideSprayingIsRecorded() {
+    public void pesticideSprayingIsRecorded() {
         farm();
         PesticideActivity spraying = form(PesticideActivity.class);
         choose(spraying, R.id.layout_name, 0);
@@ -257,7 +257,7 @@ public class StockTest extends AppTest {
     }
 
     @Test
-    public void d14_d15_harvestIsRecordedAndReadInTheCombinedDetail() {
+    public void harvestIsRecordedAndReadInTheCombinedDetail() {
         farm();
         HarvestActivity harvest = form(HarvestActivity.class);
         choose(harvest, R.id.layout_name, 0);
