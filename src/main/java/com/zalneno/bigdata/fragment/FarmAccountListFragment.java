@@ -21,6 +21,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.FarmAccountDetailActivity;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FarmAccountsVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -132,11 +133,11 @@ public class FarmAccountListFragment extends BaseV4Fragment implements
 				}
 				switch (msg.what) {
 					// account list loaded
-					case 100455:
+					case MSG.MSG_FARM_ACCOUNT_DETAILED_SUCCESS:
 						callBack(msg.obj);
 						break;
 					// account list request failed
-					case 100456:
+					case MSG.MSG_FARM_ACCOUNT_DETAILED_FIELD:
 						// If rows are already shown, pausing load-more shows the error footer, and
 						// a tap on it resumes loading. With nothing loaded, the empty view is
 						// shown instead.

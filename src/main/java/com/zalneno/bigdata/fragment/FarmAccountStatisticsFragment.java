@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FarmAccountsStatisticsVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -107,11 +108,11 @@ public class FarmAccountStatisticsFragment extends BaseV4Fragment implements
                 }
                 switch (msg.what) {
                     // statistics loaded
-                    case 100457:
+                    case MSG.MSG_FARM_ACCOUNT_STATISTICS_SUCCESS:
                         callBack(msg.obj);
                         break;
                     // statistics request failed
-                    case 100458:
+                    case MSG.MSG_FARM_ACCOUNT_STATISTICS_FIELD:
                         // If rows are shown they are kept; otherwise the empty view is shown.
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();

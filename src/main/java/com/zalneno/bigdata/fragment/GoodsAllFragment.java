@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessMerchant;
 import com.zalneno.bigdata.base.BaseFragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.GoodsVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -92,10 +93,10 @@ public class GoodsAllFragment extends BaseFragment implements RecyclerArrayAdapt
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 10057:
+                    case MSG.MSG_GET_ALL_GOODS_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10058:
+                    case MSG.MSG_GET_ALL_GOODS_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) page--;
                             adapter.pauseMore();

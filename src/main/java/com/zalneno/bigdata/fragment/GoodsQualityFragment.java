@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessMerchant;
 import com.zalneno.bigdata.base.BaseFragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.GoodsVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.viewholder.GoodsQualityHolder;
@@ -93,10 +94,10 @@ public class GoodsQualityFragment extends BaseFragment implements RecyclerArrayA
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 10059:
+                    case MSG.MSG_GET_QUALITY_GOODS_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10060:
+                    case MSG.MSG_GET_QUALITY_GOODS_FIELD:
                         if (page > 1) {
                             page--;
                         }

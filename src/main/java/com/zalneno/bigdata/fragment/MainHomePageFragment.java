@@ -34,6 +34,7 @@ import com.zalneno.bigdata.api.BusinessAgricultural;
 import com.zalneno.bigdata.api.BusinessTechnology;
 import com.zalneno.bigdata.api.BusinessTraining;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.BannerVO;
 import com.zalneno.bigdata.entity.HotAnswerTypeVO;
 import com.zalneno.bigdata.entity.ServiceInfoTypeVO;
@@ -223,11 +224,11 @@ public class MainHomePageFragment extends BaseV4Fragment implements RecyclerArra
                 }
                 switch (msg.what) {
                     // A service-list reply, parsed from body.serviceInfos in callBack.
-                    case 100137:
+                    case MSG.MSG_GET_AGRICULTURAL_SERVICE_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
 
-                    case 100138:
+                    case MSG.MSG_GET_AGRICULTURAL_SERVICE_LIST_FIELD:
                         showToast(msg.obj.toString());
                     case 100153:
                         callBack(msg.obj);
@@ -237,19 +238,19 @@ public class MainHomePageFragment extends BaseV4Fragment implements RecyclerArra
                         showToast(msg.obj.toString());
                         break;
                     // A hot-technology reply, parsed from body.answers in callBack.
-                    case 10055:
+                    case MSG.MSG_TECHNOLOGY_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
 
 
-                    case 100275:
+                    case MSG.MSG_BANNER_INFO_SUCCESS:
                         initBanner(msg.obj.toString());
                         break;
-                    case 100276:
+                    case MSG.MSG_BANNER_INFO_FIELD:
                         showToast(msg.obj.toString());
                         break;
 
-                    case 10056:
+                    case MSG.MSG_TECHNOLOGY_LIST_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }
@@ -261,7 +262,7 @@ public class MainHomePageFragment extends BaseV4Fragment implements RecyclerArra
     @Override
     public void callBack(Object object) {
         switch (msgWhat) {
-            case 100137:
+            case MSG.MSG_GET_AGRICULTURAL_SERVICE_LIST_SUCCESS:
                 // The three replies can arrive in any order. Each one replaces only its own list
                 // and then rebuilds all three sections from the latest copies.
                 agriculturalList = FastJsonUtil.getListBean(object.toString(), "body", "serviceInfos", ServiceInfoVO.class);
@@ -307,7 +308,7 @@ public class MainHomePageFragment extends BaseV4Fragment implements RecyclerArra
                 adapter.addAll(allList);
                 break;
 
-            case 10055:
+            case MSG.MSG_TECHNOLOGY_LIST_SUCCESS:
                 // Same rebuild as above, with the technology list replaced from body.answers.
                 technologyVOList = FastJsonUtil.getListBean(object.toString(), "body", "answers", TechnologyVO.class);
                 adapter.clear();

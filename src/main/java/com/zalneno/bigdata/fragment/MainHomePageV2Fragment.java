@@ -78,6 +78,7 @@ import com.zalneno.bigdata.api.BusinessTechnology;
 import com.zalneno.bigdata.api.BusinessTraining;
 import com.zalneno.bigdata.base.BaseApplication;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.BannerVO;
 import com.zalneno.bigdata.entity.ConsultDynamicListVO;
 import com.zalneno.bigdata.entity.ConsultDynamicTypeVO;
@@ -418,23 +419,23 @@ public class MainHomePageV2Fragment extends BaseV4Fragment implements RecyclerAr
                     case 128:
                         callBack(msg.obj);
                         break;
-                    case 10055:
+                    case MSG.MSG_TECHNOLOGY_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100137:
+                    case MSG.MSG_GET_AGRICULTURAL_SERVICE_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100138:
+                    case MSG.MSG_GET_AGRICULTURAL_SERVICE_LIST_FIELD:
                     case 100153:
                         callBack(msg.obj);
                         break;
-                    case 100275:
+                    case MSG.MSG_BANNER_INFO_SUCCESS:
                         initBanner(msg.obj.toString());
                         break;
-                    case 100305:
+                    case MSG.MSG_TECHNOLOGIES_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100333:
+                    case MSG.MSG_HOT_NEWS_SUCCESS:
                         String totalNum = FastJsonUtil.getString(msg.obj.toString(), "totalNum");
                         // This only turns the unread icon on; it is switched back only when the
                         // notice list is opened.
@@ -442,16 +443,16 @@ public class MainHomePageV2Fragment extends BaseV4Fragment implements RecyclerAr
                             ivMsg.setImageResource(R.drawable.icon_home_notice_ture);
                         }
                         break;
-                    case 100341://咨询动态列表
+                    case MSG.MSG_QUERY_CONSULT_LIST_SUCCESS://咨询动态列表
                         callBack(msg.obj);
                         break;
-                    case 100345:
+                    case MSG.MSG_SAVE_USER_LOCATION_SUCCESS:
                         LogUtils.e("定位上传成功");
                         break;
-                    case 100355:
+                    case MSG.MSG_GET_CITY_WEATHER_SUCCESS:
                         setWeather(msg.obj.toString());
                         break;
-                    case 100459:
+                    case MSG.MSG_GET_PLAN_COUNT_BY_USER_SUCCESS:
                         String count = FastJsonUtil.getString(msg.obj.toString(), "count");
                         // An empty count is shown as a failure. Zero or less opens the production
                         // selection page; any positive count opens the standard production page.
@@ -465,7 +466,7 @@ public class MainHomePageV2Fragment extends BaseV4Fragment implements RecyclerAr
                             showToast("获取数据失败");
                         }
                         break;
-                    case 100460:
+                    case MSG.MSG_GET_PLAN_COUNT_BY_USER_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }
@@ -560,7 +561,7 @@ public class MainHomePageV2Fragment extends BaseV4Fragment implements RecyclerAr
                     }
                 }
                 break;
-            case 100137:
+            case MSG.MSG_GET_AGRICULTURAL_SERVICE_LIST_SUCCESS:
                 // All three cases rebuild the list the same way, in a fixed section order:
                 // technologies, service, then consult. Each section is a type header followed by
                 // its latest cached items. Replies may come in any order; a section whose reply
@@ -584,7 +585,7 @@ public class MainHomePageV2Fragment extends BaseV4Fragment implements RecyclerAr
                 }
                 adapter.addAll(allList);
                 break;
-            case 100305:
+            case MSG.MSG_TECHNOLOGIES_SUCCESS:
                 technologiesVOList = FastJsonUtil.getListBean(object.toString(), "body", "list", TechnologiesVO.class);
                 allList.clear();
                 adapter.clear();
@@ -602,7 +603,7 @@ public class MainHomePageV2Fragment extends BaseV4Fragment implements RecyclerAr
                 }
                 adapter.addAll(allList);
                 break;
-            case 100341:
+            case MSG.MSG_QUERY_CONSULT_LIST_SUCCESS:
                 consultDynamicListVOList = FastJsonUtil.getListBean(object.toString(), "body", "consultList", ConsultDynamicListVO.class);
                 adapter.clear();
                 allList.clear();

@@ -90,6 +90,7 @@ import com.zalneno.bigdata.api.BusinessTechnology;
 import com.zalneno.bigdata.api.BusinessTraining;
 import com.zalneno.bigdata.base.BaseApplication;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ActivityListVO;
 import com.zalneno.bigdata.entity.BannerVO;
 import com.zalneno.bigdata.entity.ConsultDynamicListVO;
@@ -567,28 +568,28 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
                     case 128: /*  定位 */
                         callBack(msg.obj);
                         break;
-                    case 10055:
+                    case MSG.MSG_TECHNOLOGY_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100275: //获取banner信息
+                    case MSG.MSG_BANNER_INFO_SUCCESS: //获取banner信息
                         initBanner(msg.obj.toString());
                         break;
-                    case 100305:
+                    case MSG.MSG_TECHNOLOGIES_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100389: //热门活动列表
+                    case MSG.MSG_SEARCH_ACTIVITY_SUCCESS: //热门活动列表
                         callBack(msg.obj);
                         break;
-                    case 100401: //农业资讯列表
+                    case MSG.MSG_GET_INFOMATION_LIST_BY_TYPE_SUCCESS: //农业资讯列表
                         callBack(msg.obj);
                         break;
                     case 100153:
                         callBack(msg.obj);
                         break;
-                    case 100341: //专家咨询列表
+                    case MSG.MSG_QUERY_CONSULT_LIST_SUCCESS: //专家咨询列表
                         callBack(msg.obj);
                         break;
-                    case 100333: //消息是否有未读
+                    case MSG.MSG_HOT_NEWS_SUCCESS: //消息是否有未读
                         String response = msg.obj.toString();
                         String num = FastJsonUtil.getString(response, "totalNum");
                         // Only a count above zero changes the icon; a zero count leaves the
@@ -597,16 +598,16 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
                             ivMsg.setImageResource(R.drawable.icon_home_notice_ture);
                         }
                         break;
-                    case 100355: //查询当前城市的天气
+                    case MSG.MSG_GET_CITY_WEATHER_SUCCESS: //查询当前城市的天气
                         setWeather(msg.obj.toString());
                         break;
-                    case 100415: //共享农业列表
+                    case MSG.MSG_SHARE_FARM_LIST_SUCCESS: //共享农业列表
                         callBack(msg.obj);
                         break;
-                    case 100345: //用户定位记录 成功
+                    case MSG.MSG_SAVE_USER_LOCATION_SUCCESS: //用户定位记录 成功
                         LogUtils.e("定位上传成功");
                         break;
-                    case 100569: //判断是否管理人员，决定管理入口是否显示
+                    case MSG.MSG_CHECK_USER_PERMISSON_SUCCESS: //判断是否管理人员，决定管理入口是否显示
                         // The manager entry shows only when the result string is exactly "1"; any
                         // other value hides it.
                         String result2 = FastJsonUtil.getString(msg.obj.toString());
@@ -616,7 +617,7 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
                             rlManagement.setVisibility(View.GONE);
                         }
                         break;
-                    case 100459: //查询某个用户的地块数量
+                    case MSG.MSG_GET_PLAN_COUNT_BY_USER_SUCCESS: //查询某个用户的地块数量
                         String count = FastJsonUtil.getString(msg.obj.toString(), "count");
                         if (!StringUtil.isStrEmpty(count)) {
                             // A count of zero or less opens the plot selection screen; a positive
@@ -631,10 +632,10 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
                             showToast("获取数据失败");
                         }
                         break;
-                    case 100460: //请求失败
+                    case MSG.MSG_GET_PLAN_COUNT_BY_USER_FIELD: //请求失败
                         showToast(msg.obj.toString());
                         break;
-                    case 1002: /** 用户是否选择 0：没有选择 1：已选择**/
+                    case MSG_S_0: /** 用户是否选择 0：没有选择 1：已选择**/
                         String isSelect = FastJsonUtil.getString(msg.obj.toString(), "isSelect");
                         // Caches "1" so the next tap on the farm video entry skips this network
                         // check.
@@ -742,7 +743,7 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
             // whole list as consult, activity, info and share sections, each with its header. A
             // section whose response has not arrived shows only its header, and a null list adds
             // no items.
-            case 100341:{//专家咨询
+            case MSG.MSG_QUERY_CONSULT_LIST_SUCCESS:{//专家咨询
                 consultDynamicListVOList = FastJsonUtil.getListBean(object.toString(), "body", "consultList", ConsultDynamicListVO.class);
                 // Clearing both lists before adding stops rows from doubling when several
                 // responses arrive in turn.
@@ -767,7 +768,7 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
                 adapter.addAll(allList);
             }
             break;
-            case 100389:{//活动
+            case MSG.MSG_SEARCH_ACTIVITY_SUCCESS:{//活动
                 activityVOList = FastJsonUtil.getListBean(object.toString(), "body", "subjectActivities", ActivityListVO.class);
                 adapter.clear();
                 allList.clear();
@@ -790,7 +791,7 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
                 adapter.addAll(allList);
             }
             break;
-            case 100401:{//农业资讯
+            case MSG.MSG_GET_INFOMATION_LIST_BY_TYPE_SUCCESS:{//农业资讯
                 agriculturalList = FastJsonUtil.getListBean(object.toString(), "body", "agriList", FarmingInfoListVO.class);
                 adapter.clear();
                 allList.clear();
@@ -813,7 +814,7 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
                 adapter.addAll(allList);
             }
             break;
-            case 100415:{//共享
+            case MSG.MSG_SHARE_FARM_LIST_SUCCESS:{//共享
                 shareVOList = FastJsonUtil.getListBean(object.toString(), "body", "shareList", ShareFarmListVO.class);
                 adapter.clear();
                 allList.clear();
@@ -1050,7 +1051,7 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
                         HttpParams params = new HttpParams();
                         params.put("userAccId", UserXML.getUserId(getActivity()));
                         String path = "http://ags.example/agsrv/agrivideoInfo/getUserIsSelectVideoHobbies";
-                        OkHttpUtil.post(getActivity(), path, "请稍等...", params, mHandler, 1002, 1001);
+                        OkHttpUtil.post(getActivity(), path, "请稍等...", params, mHandler, MSG_S_0, MSG_F_0);
                     }
                 }
                 break;

@@ -41,6 +41,7 @@ import com.zalneno.bigdata.activity.old.PersonnelServiceListActivity;
 import com.zalneno.bigdata.activity.old.SiteTrainWaitEvaluateActivity;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertInfoVO;
 import com.zalneno.bigdata.entity.PersonalInfoVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -163,21 +164,21 @@ public class MainPersonalFragment extends BaseV4Fragment implements PlatformActi
 
                 switch (msg.what) {
                     // The obj must print as JSON with a "body" object; callBack parses it.
-                    case 10121:
+                    case MSG.MSG_GET_PERSONAL_INFO_BY_ID_SUCCESS:
                         callBack(msg.obj);
                         break;
 
-                    case 100122:
-                    case 100195:
+                    case MSG.MSG_GET_PERSONAL_INFO_BY_ID_FIELD:
+                    case MSG.MSG_APP_SHARE_SUCCESS:
                         LogUtils.e(msg.obj);
                         break;
 
                     // The obj must print as JSON with an "expertInfo" field.
-                    case 100203:
+                    case MSG.MSG_TO_EDIT_PERSONAL_INFO_SUCCESS:
                         saveExpertInfo(msg.obj.toString());
                         break;
 
-                    case 100204:
+                    case MSG.MSG_TO_EDIT_PERSONAL_INFO_FIELD:
                         LogUtils.e(msg.obj);
                         break;
                 }

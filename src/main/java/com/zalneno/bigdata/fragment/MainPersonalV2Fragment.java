@@ -60,6 +60,7 @@ import com.zalneno.bigdata.activity.old.PersonnelServiceListActivity;
 import com.zalneno.bigdata.activity.old.ShareFarmManagerActivity;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ApkUpdateVO;
 import com.zalneno.bigdata.entity.ExpertInfoVO;
 import com.zalneno.bigdata.entity.MyInfo3VO;
@@ -207,7 +208,7 @@ public class MainPersonalV2Fragment extends BaseV4Fragment implements PlatformAc
             params.put("userAccId", UserXML.getUserId(getActivity()));
             // A success reply is posted as 1002 and parsed by setMyInfo. mHandler has no case for
             // 1001, so that outcome only reaches the default no-op.
-            OkHttpUtil.post(getActivity(), "http://api.example/agsrv/agriMyVideoInfo/getMyPersonVO", "", params, mHandler, 1002, 1001);
+            OkHttpUtil.post(getActivity(), "http://api.example/agsrv/agriMyVideoInfo/getMyPersonVO", "", params, mHandler, MSG_S_0, MSG_F_0);
         } else {// 如果未登录则隐藏账户名，邀请码,等操作，登录才显示
             layoutHudong.setVisibility(View.GONE);
             personalInfoTvName.setVisibility(View.GONE);
@@ -237,11 +238,11 @@ public class MainPersonalV2Fragment extends BaseV4Fragment implements PlatformAc
                 super.handleMessage(msg);
                 if (getActivity() == null) return;
                 switch (msg.what) {
-                    case 1002:
+                    case MSG_S_0:
                         setMyInfo(msg.obj.toString());
                         break;
 
-                    case 100549: //检测更新返回
+                    case MSG.MSG_GET_APK_UPDATE_SUCCESS: //检测更新返回
                         ApkUpdateVO apkUpdateVO = FastJsonUtil.getBean(msg.obj.toString(), ApkUpdateVO.class);
                         // An update starts only when the installed version code is strictly lower.
                         // Equal or higher shows the "already latest" dialog.
@@ -251,23 +252,23 @@ public class MainPersonalV2Fragment extends BaseV4Fragment implements PlatformAc
                             CustomDialog.nativeDialog(getActivity(), "当前已经是最新版本");
                         }
                         break;
-                    case 100550:
+                    case MSG.MSG_GET_APK_UPDATE_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 10121:// 返回的个人信息Json
+                    case MSG.MSG_GET_PERSONAL_INFO_BY_ID_SUCCESS:// 返回的个人信息Json
                         callBack(msg.obj);
                         break;
 
-                    case 100195:
+                    case MSG.MSG_APP_SHARE_SUCCESS:
                         LogUtils.e(msg.obj);
                         break;
-                    case 100122:
+                    case MSG.MSG_GET_PERSONAL_INFO_BY_ID_FIELD:
                         LogUtils.e(msg.obj);
                         break;
-                    case 100203:
+                    case MSG.MSG_TO_EDIT_PERSONAL_INFO_SUCCESS:
                         saveExpertInfo(msg.obj.toString());
                         break;
-                    case 100204:
+                    case MSG.MSG_TO_EDIT_PERSONAL_INFO_FIELD:
                         LogUtils.e(msg.obj);
                         break;
 

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessConsult;
 import com.zalneno.bigdata.base.BaseFragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ConsultVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -89,10 +90,10 @@ public class MyConsultFragment extends BaseFragment implements RecyclerArrayAdap
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100505:
+                    case MSG.MSG_GET_MY_CONSULT_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100506:
+                    case MSG.MSG_GET_MY_CONSULT_FIELD:
                         if (page > 1) {
                             page--;
                         }

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessConsult;
 import com.zalneno.bigdata.base.BaseFragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ConsultVO;
 import com.zalneno.bigdata.interfaces.ICallBackPos;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -98,10 +99,10 @@ public class MyReplyFragment extends BaseFragment implements RecyclerArrayAdapte
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100505: // 列表
+                    case MSG.MSG_GET_MY_REPLY_SUCCESS: // 列表
                         callBack(msg.obj);
                         break;
-                    case 100506:
+                    case MSG.MSG_GET_MY_REPLY_FIELD:
                         if (page > 1) page--;
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
@@ -109,11 +110,11 @@ public class MyReplyFragment extends BaseFragment implements RecyclerArrayAdapte
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100507: // 回复
+                    case MSG.MSG_REPLY_SUCCESS: // 回复
                         showToast("回复成功");
                         onRefresh();
                         break;
-                    case 100508:
+                    case MSG.MSG_REPLY_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

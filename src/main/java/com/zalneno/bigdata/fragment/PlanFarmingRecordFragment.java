@@ -21,6 +21,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.AddFarmingRecordActivityV2;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.OperationRecordsVO;
 import com.zalneno.bigdata.interfaces.IMyNhbPos;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -131,10 +132,10 @@ public class PlanFarmingRecordFragment extends BaseV4Fragment implements Recycle
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100443:// 接收农事的记录
+                    case MSG.MSG_FARMING_LIST_SUCCESS:// 接收农事的记录
                         callBack(msg.obj);
                         break;
-                    case 100444: // 刷新请求失败  此时会显示加载重试
+                    case MSG.MSG_FARMING_LIST_FIELD: // 刷新请求失败  此时会显示加载重试
                         if (page > 1) {
                             page--;
                         }
@@ -146,14 +147,14 @@ public class PlanFarmingRecordFragment extends BaseV4Fragment implements Recycle
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100447:// 删除农事的记录
+                    case MSG.MSG_FARMING_DELETE_SUCCESS:// 删除农事的记录
                         showToast("删除成功");
                         // After a delete, the list reloads from page 1 so that adapter positions
                         // match the server again.
                         onRefresh();
                         break;
 
-                    case 100448: // 删除失败
+                    case MSG.MSG_FARMING_DELETE_FIELD: // 删除失败
                         showToast(msg.obj.toString());
                         break;
                     default:

@@ -19,6 +19,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.PlantProductionDetailActivity;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PlanProductVO;
 import com.zalneno.bigdata.interfaces.IRecyclerType;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -177,10 +178,10 @@ public class PlantProductionFragment extends BaseV4Fragment {
                     return;
                 }
                 switch (msg.what) {
-                    case 100435:// 获取生产规划
+                    case MSG.MSG_PRODUCTION_SHOW_SUCCESS:// 获取生产规划
                         callBack(msg.obj);
                         break;
-                    case 100436:
+                    case MSG.MSG_PRODUCTION_SHOW_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     default:

@@ -26,6 +26,7 @@ import com.zalneno.bigdata.activity.old.TechnologyTrainingVideoDetailNewActivity
 import com.zalneno.bigdata.activity.old.WebViewActivity;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertNewVO;
 import com.zalneno.bigdata.entity.PlanProductVO;
 import com.zalneno.bigdata.entity.PlanVoSimpleVO;
@@ -155,13 +156,13 @@ public class PlantToadyRecommendFragment extends BaseV4Fragment {
                     return;
                 }
                 switch (msg.what) {
-                    case 100429:
+                    case MSG.MSG_TODAY_RECOMMEND_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100430:
+                    case MSG.MSG_TODAY_RECOMMEND_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100433:
+                    case MSG.MSG_GET_CITY_7DAYS_WEATHER_SUCCESS:
                         voList = FastJsonUtil.getListBean(msg.obj.toString(),
                                 "cityWeatherSimList", WeatherVO.class);
                         weatherRecyclerAdapter.setData(voList);

@@ -15,6 +15,7 @@ import com.zalneno.bigdata.activity.old.ShareFarmDetailActivity;
 import com.zalneno.bigdata.activity.old.ShareFarmManagerActivity;
 import com.zalneno.bigdata.api.BusinessShareFarm;
 import com.zalneno.bigdata.base.BaseFragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ShareFarmListVO;
 import com.zalneno.bigdata.interfaces.ICallBackActivity;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -99,10 +100,10 @@ public class ShareSellFragment extends BaseFragment implements RecyclerArrayAdap
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100465: // 列表
+                    case MSG.MSG_GET_USER_SHARE_SUCCESS: // 列表
                         callBack(msg.obj);
                         break;
-                    case 100466:
+                    case MSG.MSG_GET_USER_SHARE_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) page--;
                             adapter.pauseMore();
@@ -111,7 +112,7 @@ public class ShareSellFragment extends BaseFragment implements RecyclerArrayAdap
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100517:
+                    case MSG.MSG_OFFLINE_AGRICULTURE_PRODUCT_SUCCESS:
                         showToast("下架成功");
                         onRefresh();
                         // the other tab gains the listing
@@ -119,7 +120,7 @@ public class ShareSellFragment extends BaseFragment implements RecyclerArrayAdap
                             ((ShareFarmManagerActivity) getActivity()).onRefreshList(2);
                         }
                         break;
-                    case 100518:
+                    case MSG.MSG_OFFLINE_AGRICULTURE_PRODUCT_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

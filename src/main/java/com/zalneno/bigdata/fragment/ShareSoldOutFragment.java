@@ -16,6 +16,7 @@ import com.zalneno.bigdata.activity.old.ShareFarmDetailActivity;
 import com.zalneno.bigdata.activity.old.ShareFarmManagerActivity;
 import com.zalneno.bigdata.api.BusinessShareFarm;
 import com.zalneno.bigdata.base.BaseFragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ShareFarmListVO;
 import com.zalneno.bigdata.interfaces.ICallBackActivity;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -102,10 +103,10 @@ public class ShareSoldOutFragment extends BaseFragment implements RecyclerArrayA
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100465: // 列表
+                    case MSG.MSG_GET_USER_SHARE_SUCCESS: // 列表
                         callBack(msg.obj);
                         break;
-                    case 100466:
+                    case MSG.MSG_GET_USER_SHARE_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) page--;
                             adapter.pauseMore();
@@ -114,7 +115,7 @@ public class ShareSoldOutFragment extends BaseFragment implements RecyclerArrayA
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100515:
+                    case MSG.MSG_ONLINE_AGRICULTURE_PRODUCT_SUCCESS:
                         showToast("上架成功");
                         onRefresh();
                         // the other tab gains the listing
@@ -122,7 +123,7 @@ public class ShareSoldOutFragment extends BaseFragment implements RecyclerArrayA
                             ((ShareFarmManagerActivity) getActivity()).onRefreshList(1);
                         }
                         break;
-                    case 100516:
+                    case MSG.MSG_ONLINE_AGRICULTURE_PRODUCT_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

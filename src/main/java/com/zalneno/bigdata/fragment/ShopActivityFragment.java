@@ -12,6 +12,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.ActivityDetailActivity;
 import com.zalneno.bigdata.api.BusinessShareFarm;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ActivityListVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -99,10 +100,10 @@ public class ShopActivityFragment extends BaseV4Fragment implements RecyclerArra
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100511:
+                    case MSG.MSG_GET_ACTIVITY_LIST_BY_USER_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100512:
+                    case MSG.MSG_GET_ACTIVITY_LIST_BY_USER_FIELD:
                         if (page > 1) {
                             page--;
                         }

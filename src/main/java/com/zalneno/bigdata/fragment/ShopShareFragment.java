@@ -12,6 +12,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.ShareFarmDetailActivity;
 import com.zalneno.bigdata.api.BusinessShareFarm;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ShareFarmListVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -99,10 +100,10 @@ public class ShopShareFragment extends BaseV4Fragment implements RecyclerArrayAd
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100509:
+                    case MSG.MSG_GET_SHARE_LIST_BY_USER_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100510:
+                    case MSG.MSG_GET_SHARE_LIST_BY_USER_FIELD:
                         if (page > 1) {
                             page--;
                         }

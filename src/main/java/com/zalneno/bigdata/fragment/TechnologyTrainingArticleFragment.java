@@ -12,6 +12,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.AnswerListActivity;
 import com.zalneno.bigdata.api.BusinessTechnology;
 import com.zalneno.bigdata.base.BaseFragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TechnologyVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -103,8 +104,8 @@ public class TechnologyTrainingArticleFragment extends BaseFragment implements R
                 switch (msg.what) {
                     // BusinessTechnology.getTechnologyList answers 10055, or 10056 with a
                     // failure's text, which parses to no list.
-                    case 10055:
-                    case 10056:
+                    case MSG.MSG_TECHNOLOGY_LIST_SUCCESS:
+                    case MSG.MSG_TECHNOLOGY_LIST_FIELD:
                         callBack(msg.obj);
                         break;
                 }

@@ -21,6 +21,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.SetPayPasswordOneActivity;
 import com.zalneno.bigdata.activity.old.WithdrawHistoryListActivity;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CashLimitNewVO;
 import com.zalneno.bigdata.entity.MyWalletVO;
 import com.zalneno.bigdata.entity.UserInfo3rdPatyVO;
@@ -114,7 +115,7 @@ public class WithdrawAliPayFragment extends BaseV4Fragment {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100487: {
+                    case MSG.MSG_GET_BALANCE_SUCCESS: {
                         MyWalletVO walletVO = FastJsonUtil.getBean(msg.obj.toString(), "", MyWalletVO.class);
                         if (walletVO != null) {
                             allPrice = walletVO.getActualBal();
@@ -123,23 +124,23 @@ public class WithdrawAliPayFragment extends BaseV4Fragment {
                         }
                     }
                     break;
-                    case 100488: {
+                    case MSG.MSG_GET_BALANCE_FIELD: {
                         showToast(msg.obj.toString());
                     }
                     break;
 
-                    case 100495: {
+                    case MSG.MSG_WITHDRAW_CASH_SUCCESS: {
                         showToast("提现申请成功");
                         mKeypad.setPasswordState(true);
                     }
                     break;
-                    case 100496: {
+                    case MSG.MSG_WITHDRAW_CASH_FIELD: {
                         showToast(msg.obj.toString());
                         mKeypad.setPasswordState(false, msg.obj.toString());
                     }
                     break;
                     // withdraw request succeeded
-                    case 1002: {
+                    case MSG_S_0: {
                         mKeypad.dismiss();
                         new MaterialDialog.Builder(getActivity())
                                 .title("提示")
@@ -156,7 +157,7 @@ public class WithdrawAliPayFragment extends BaseV4Fragment {
                     }
                     break;
                     // withdraw request failed
-                    case 1001: {
+                    case MSG_F_0: {
                         mKeypad.setPasswordState(false, msg.obj.toString());
                         showToast(msg.obj.toString());
                     }
@@ -231,6 +232,6 @@ public class WithdrawAliPayFragment extends BaseV4Fragment {
         params.put("payAmt",etMoney.getText().toString());
         params.put("accountNumber",etAccount.getText().toString());
         params.put("userName",etName.getText().toString());
-        OkHttpUtil.post(getActivity(), "http://ags.example/agsrv/withdraw/withdrawCashNew", "请稍候...", params, mHandler,  1002, 1001);
+        OkHttpUtil.post(getActivity(), "http://ags.example/agsrv/withdraw/withdrawCashNew", "请稍候...", params, mHandler,  MSG_S_0, MSG_F_0);
     }
 }

@@ -25,6 +25,7 @@ import com.zalneno.bigdata.activity.old.SetPayPasswordOneActivity;
 import com.zalneno.bigdata.activity.old.WithdrawHistoryListActivity;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CashLimitNewVO;
 import com.zalneno.bigdata.entity.UserInfo3rdPatyVO;
 import com.zalneno.bigdata.toolkit.EncryptUtil;
@@ -131,31 +132,31 @@ public class WithdrawBankFragment extends BaseV4Fragment {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100489:
+                    case MSG.MSG_BANK_CARD_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100488:
+                    case MSG.MSG_GET_BALANCE_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100490:
+                    case MSG.MSG_BANK_CARD_LIST_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100495:
+                    case MSG.MSG_WITHDRAW_CASH_SUCCESS:
                         //支付密码正确
                         showToast("提现申请成功");
                         mKeypad.setPasswordState(true);
                         break;
-                    case 100496:
+                    case MSG.MSG_WITHDRAW_CASH_FIELD:
                         //支付密码错误
                         showToast(msg.obj.toString());
                         mKeypad.setPasswordState(false, msg.obj.toString());
                         break;
-                    case 1001:
+                    case MSG_F_0:
                         //提现请求失败
                         mKeypad.setPasswordState(false, msg.obj.toString());
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         //提现请求成功
                         mKeypad.dismiss();
                         new MaterialDialog.Builder(getActivity())
@@ -175,11 +176,11 @@ public class WithdrawBankFragment extends BaseV4Fragment {
                         //微信授权成功
                         BusinessAccount.bind3rdUserInfo(getActivity(), openId, unionid, "WX", nickname, mHandler);
                         break;
-                    case 100535:
+                    case MSG.MSG_BIND_3RD_USER_INFO_SUCCESS:
                         //绑定成功
                         tvBank.setText(nickname);
                         break;
-                    case 100536:
+                    case MSG.MSG_BIND_3RD_USER_INFO_FIELD:
                         showToast(msg.obj.toString());
                         break;
 
@@ -303,6 +304,6 @@ public class WithdrawBankFragment extends BaseV4Fragment {
         params.put("wxNickName", nickname);
 
         OkHttpUtil.post(getActivity(), "https://api.example/agsrv/withdraw/withdrawCashNew", "请稍候...",
-                params, mHandler, 1002, 1001);
+                params, mHandler, MSG_S_0, MSG_F_0);
     }
 }

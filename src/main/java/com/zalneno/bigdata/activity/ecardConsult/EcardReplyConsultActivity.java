@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FileVO;
 import com.zalneno.bigdata.loader.GlideImageLoader;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -100,7 +101,7 @@ public class EcardReplyConsultActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 9906://文件上传成功
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS://文件上传成功
                         dismissDialog();
                         // The stored file name becomes img, replacing any earlier upload. It is
                         // both shown here and posted with the reply.
@@ -108,15 +109,15 @@ public class EcardReplyConsultActivity extends BaseActivity {
                         img = fileVO.getName();
                         FrescoUtil.showImageSmall(img, sdvImg);
                         break;
-                    case 9907://文件上传失败
+                    case MSG.MSG_FILE_UPLOAD_FIELD://文件上传失败
                         dismissDialog();
                         showToast("" + msg.obj.toString());
                         break;
-                    case 1001://失败
+                    case MSG_F_0://失败
                         dismissDialog();
                         showToast("" + msg.obj.toString());
                         break;
-                    case 1002://成功
+                    case MSG_S_0://成功
                         dismissDialog();
                         new MaterialDialog.Builder(EcardReplyConsultActivity.this)
                                 .title("提示")
@@ -170,7 +171,7 @@ public class EcardReplyConsultActivity extends BaseActivity {
         params.put("replyContent", consultIssueEtIssue.getText().toString());
         // The handler receives 1002 on success and 1001 on failure. Both close the dialog opened
         // in onViewClicked.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/expertconsultmng/replyConsult", "", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/expertconsultmng/replyConsult", "", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     public void onViewClicked(View view) {

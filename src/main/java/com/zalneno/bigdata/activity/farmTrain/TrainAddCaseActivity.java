@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface;
 import com.zalneno.bigdata.base.BaseApi;
 import com.zalneno.bigdata.base.BaseApplication;
 import com.zalneno.bigdata.base.BaseHtmlActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FileVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.lzy.imagepicker.ImagePicker;
@@ -84,7 +85,7 @@ public class TrainAddCaseActivity extends BaseHtmlActivity {
                 switch (message.what) {
                     // Upload reply. With no fileStorage bean the dialog closes and the page is
                     // left unchanged.
-                    case 9997:
+                    case MSG.upload:
                         dismissDialog();
                         FileVO fileVO = FastJsonUtil.getBean(message.obj.toString(), "fileStorage", FileVO.class);
                         if (null == fileVO) {
@@ -96,7 +97,7 @@ public class TrainAddCaseActivity extends BaseHtmlActivity {
                         callJsMethod("showImg", new String[]{index, imgId, name,String.valueOf(size)});
                         break;
                     // Failure path; message.obj must be a String.
-                    case 9998:
+                    case MSG.upload_failed:
                         dismissDialog();
                         showToast((String) message.obj);
                         break;

@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.base.BaseHtmlActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FileVO;
 import com.zalneno.bigdata.loader.GlideImageLoader;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -80,7 +81,7 @@ public class TrainOrgUpdateActivity extends BaseHtmlActivity {
                 // The dialog is dismissed for every message, including unlisted what values.
                 dismissDialog();
                 switch (message.what) {
-                    case 9906:
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS:
                         // The reply nests fileStorage under body. With no bean the page is not
                         // updated.
                         FileVO fileVO = FastJsonUtil.getBean(message.obj.toString(), "body", "fileStorage", FileVO.class);
@@ -88,7 +89,7 @@ public class TrainOrgUpdateActivity extends BaseHtmlActivity {
                             callJsMethod("setImg", new String[]{fileVO.getName()});
                         }
                         break;
-                    case 9907:
+                    case MSG.MSG_FILE_UPLOAD_FIELD:
                         showToast(message.obj.toString());
                         break;
                 }

@@ -20,6 +20,7 @@ import androidx.legacy.app.ActivityCompat;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.base.BaseHtmlActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FileVO;
 import com.zalneno.bigdata.loader.GlideImageLoader;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -107,7 +108,7 @@ public class AgrVideoEditActivity extends BaseHtmlActivity implements TXUGCPubli
                 // 1002 starts the video upload.
                 dismissDialog();
                 switch (message.what) {
-                    case 9906:
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS:
                         FileVO fv = FastJsonUtil.getBean(message.obj.toString(), "body",
                                 "fileStorage",
                                 FileVO.class);
@@ -115,7 +116,7 @@ public class AgrVideoEditActivity extends BaseHtmlActivity implements TXUGCPubli
                             callJsMethod("setImg", fv.getName());
                         }
                         break;
-                    case 9907:
+                    case MSG.MSG_FILE_UPLOAD_FIELD:
                         showToast(message.obj.toString());
                         break;
                     case 1002:

@@ -112,7 +112,7 @@ public class SmallVideoActivity extends BaseActivity {
         params.put("id", videoID);
         // Of these codes, the handler installed in setHandler acts only on 1002, which fills mVO
         // and starts playback.
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/agrivideoInfo/queryDetail", "", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://ags.example/agsrv/agrivideoInfo/queryDetail", "", params, mHandler, MSG_S_0, MSG_F_0);
 
         mVideoView.setBufferingIndicator(mLoadingView);
         mLoadingView.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class SmallVideoActivity extends BaseActivity {
         // "19" is the content type used for this video in every save, like, browse and share call
         // here.
         params.put("type", "19");
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/storemng/store", "", params, mHandler, 1006, 1005);
+        OkHttpUtil.post(activity, "http://ags.example/agsrv/storemng/store", "", params, mHandler, MSG_S_2, MSG_F_2);
     }
 
     /**
@@ -161,7 +161,7 @@ public class SmallVideoActivity extends BaseActivity {
         params.put("user", UserXML.getUserId(activity));
         params.put("contentId", videoID);
         params.put("type", "19");
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/storemng/cancelStore", "", params, mHandler, 1008, 1007);
+        OkHttpUtil.post(activity, "http://ags.example/agsrv/storemng/cancelStore", "", params, mHandler, MSG_S_3, MSG_F_3);
     }
 
     /**
@@ -172,7 +172,7 @@ public class SmallVideoActivity extends BaseActivity {
         params.put("user", UserXML.getUserId(activity));
         params.put("contentId", videoID);
         params.put("type", "19");
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/storemng/isStore", "", params, mHandler, 1004, 1003);
+        OkHttpUtil.post(activity, "http://ags.example/agsrv/storemng/isStore", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 
     @Override
@@ -226,11 +226,11 @@ public class SmallVideoActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 1002:
+                    case MSG_S_0:
                         mVO = FastJsonUtil.getBean(msg.obj.toString(), SmallVideoDetailVO.class);
                         setView();
                         break;
-                    case 1004:
+                    case MSG_S_1:
                         String result = FastJsonUtil.getString(msg.obj.toString());
                         // Only the exact string "true" counts as saved; null or anything else
                         // reads as not saved.

@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ConsultRefundApplyVO;
 import com.zalneno.bigdata.entity.FileVO;
 import com.zalneno.bigdata.loader.GlideImageLoader;
@@ -106,14 +107,14 @@ public class ApplyRefundActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString() + "");
                         break;
-                    case 9907:
+                    case MSG.MSG_FILE_UPLOAD_FIELD:
                         dismissDialog();
                         showToast(msg.obj.toString() + "");
                         break;
-                    case 9906:
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS:
                         dismissDialog();
                         // The upload result goes into the slot tapped last (select), because the
                         // picker stores no slot of its own.
@@ -123,7 +124,7 @@ public class ApplyRefundActivity extends BaseActivity {
                             setImageView(fileVO.getName());
                         }
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         // The new apply id goes back to the caller under "consultRefundApplyId",
                         // the same key ApplyRefundDetailActivity reads.
                         final ConsultRefundApplyVO consultRefundApplyVO = FastJsonUtil.getBean(msg.obj.toString(), "consultRefundApply", ConsultRefundApplyVO.class);
@@ -258,8 +259,8 @@ public class ApplyRefundActivity extends BaseActivity {
                 "正在提交...",
                 params,
                 mHandler,
-                1002,
-                1001);
+                MSG_S_0,
+                MSG_F_0);
     }
 
 }

@@ -115,10 +115,10 @@ public class ApplyRefundDetailActivity extends BaseActivity {
             public boolean handleMessage(Message msg) {
                 // 1001 carries an error message to show, and 1002 carries the detail reply.
                 switch (msg.what) {
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         callBack(msg.obj);
                         break;
                 }
@@ -136,7 +136,7 @@ public class ApplyRefundDetailActivity extends BaseActivity {
     private void consultApplyRefundDetail() {
         HttpParams params = new HttpParams();
         params.put("consultRefundApplyId", consultRefundApplyId);
-        OkHttpUtil.post(activity, "http://api.example/agsrv/consultrefundmng/consultApplyRefundDetail", "查询中...", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/consultrefundmng/consultApplyRefundDetail", "查询中...", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
 }

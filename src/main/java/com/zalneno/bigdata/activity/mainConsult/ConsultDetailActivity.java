@@ -26,6 +26,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.ExpertsDetailActivity;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FileVO;
 import com.zalneno.bigdata.entity.MainCosultVO;
 import com.zalneno.bigdata.entity.MessageVO;
@@ -257,29 +258,29 @@ public class ConsultDetailActivity extends BaseActivity {
             @Override
             public boolean handleMessage(android.os.Message message) {
                 switch (message.what) {
-                    case 1002: // session details loaded
+                    case MSG_S_0: // session details loaded
                         callBack(message.obj);
                         break;
-                    case 1001: // session details failed
+                    case MSG_F_0: // session details failed
                         showToast(message.obj.toString());
                         break;
-                    case 9906: // image upload succeeded
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS: // image upload succeeded
                         dismissDialog();
                         FileVO fileVO = FastJsonUtil.getBean(message.obj.toString(), "body", "fileStorage", FileVO.class);
                         // 2: image message
                         addMessageInfo(2, fileVO.getName(), mHandler);
 
                         break;
-                    case 9907: // image upload failed
+                    case MSG.MSG_FILE_UPLOAD_FIELD: // image upload failed
                         dismissDialog();
                         showToast("" + message.obj.toString());
                         break;
-                    case 10095: // message saved
+                    case MSG.MSG_ADD_MESSAGE_INFO_SUCCESS: // message saved
                         adapter.add(msg);
                         recyclerView.smoothScrollToPosition(adapter.getCount());
                         sendTextMessage();
                         break;
-                    case 10096: // message save failed
+                    case MSG.MSG_ADD_MESSAGE_INFO_FIELD: // message save failed
                         showToast(message.obj.toString());
                         break;
                     case 1010: // message received via RongIM
@@ -380,7 +381,7 @@ public class ConsultDetailActivity extends BaseActivity {
     public void getSessionDetails() {
         HttpParams params = new HttpParams();
         params.put("consultSessionId", vo.getId());
-        OkHttpUtil.post(activity, "http://ags.consult-service.example/agsrv/expertconsultpay/getSessionDetails", "", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://ags.consult-service.example/agsrv/expertconsultpay/getSessionDetails", "", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     /**
@@ -414,14 +415,14 @@ public class ConsultDetailActivity extends BaseActivity {
         Handler requestHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(android.os.Message message) {
-                if (message.what == 10095) {
+                if (message.what == MSG.MSG_ADD_MESSAGE_INFO_SUCCESS) {
                     msg = sentMsg;
                 }
                 target.dispatchMessage(message);
                 return true;
             }
         });
-        OkHttpUtil.post(activity, "http://ags.consult-service.example/agsrv/im/addMessageInfo", "", params, requestHandler, 10095, 10096);
+        OkHttpUtil.post(activity, "http://ags.consult-service.example/agsrv/im/addMessageInfo", "", params, requestHandler, MSG.MSG_ADD_MESSAGE_INFO_SUCCESS, MSG.MSG_ADD_MESSAGE_INFO_FIELD);
     }
 
     @Override

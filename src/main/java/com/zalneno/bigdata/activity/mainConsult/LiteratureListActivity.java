@@ -64,10 +64,10 @@ public class LiteratureListActivity extends BaseListActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         callBack(msg.obj);
                         break;
                 }
@@ -122,8 +122,8 @@ public class LiteratureListActivity extends BaseListActivity {
                 "",
                 params,
                 mHandler,
-                1002,
-                1001
+                MSG_S_0,
+                MSG_F_0
         );
     }
 }

@@ -186,10 +186,10 @@ public class PlanFarmingRecordDetailsActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1001:
+                    case MSG_F_0:
                         showToast(msg.obj.toString());
                         break;
-                    case 1002:
+                    case MSG_S_0:
                         callBack(msg.obj);
                         break;
                 }
@@ -848,6 +848,6 @@ public class PlanFarmingRecordDetailsActivity extends BaseActivity {
         params.put("messageId", messageId);
         // "正在加载" is the loading text handed to OkHttpUtil. 1002 and 1001 are the success and
         // failure what codes that setHandler dispatches on.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", params, mHandler, MSG_S_0, MSG_F_0);
     }
 }
