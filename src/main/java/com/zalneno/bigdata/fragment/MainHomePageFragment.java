@@ -34,6 +34,7 @@ import com.zalneno.bigdata.api.BusinessAgricultural;
 import com.zalneno.bigdata.api.BusinessTechnology;
 import com.zalneno.bigdata.api.BusinessTraining;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.Constant;
 import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.BannerVO;
 import com.zalneno.bigdata.entity.HotAnswerTypeVO;
@@ -165,24 +166,24 @@ public class MainHomePageFragment extends BaseV4Fragment implements RecyclerArra
                 // Every row in allList implements IRecyclerType. Types 1, 3 and 5 are the section
                 // title rows added in callBack, and 2, 4 and 6 are the items under them.
                 int nType = ((IRecyclerType) adapter.getItem(i)).type();
-                if (nType == 1) {
+                if (nType == Constant.ITEM_TYPE_SERVICE_TYPE) {
                     // service info title
                     GotoUtil.gotoActivity(getActivity(), AgriculturalServiceListActivity.class);
-                } else if (nType == 2) {
+                } else if (nType == Constant.ITEM_TYPE_SERVICE_LIST) {
                     // service info item
                     ServiceInfoVO serviceInfoVO = (ServiceInfoVO) adapter.getItem(i);
                     GotoUtil.gotoActivity(getActivity(), AgriculturalServiceDetailActivity.class, false, "toServiceDetails", serviceInfoVO);
-                } else if (nType == 3) {
+                } else if (nType == Constant.ITEM_TYPE_TRAIN_TYPE) {
                     // train info title
                     GotoUtil.gotoActivity(getActivity(), TrainInfoListActivity.class);
-                } else if (nType == 4) {
+                } else if (nType == Constant.ITEM_TYPE_TRAIN_LIST) {
                     // train info item
                     TrainVO trainVO = (TrainVO) adapter.getItem(i);
                     GotoUtil.gotoActivity(getActivity(), AgriculturalTrainingDetailsActivity.class, false, "toTrainDetails", trainVO);
-                } else if (nType == 5) {
+                } else if (nType == Constant.ITEM_TYPE_HOT_ANSWER_TYPE) {
                     // hot technology title
                     GotoUtil.gotoActivity(getActivity(), TechnologyListActivity.class);
-                } else if (nType == 6) {
+                } else if (nType == Constant.ITEM_TYPE_HOT_ANSWER_LIST) {
                     // hot technology item
                     GotoUtil.gotoActivity(getActivity(), AnswerListActivity.class, "TechnologyVO", adapter.getItem(i));
                 }

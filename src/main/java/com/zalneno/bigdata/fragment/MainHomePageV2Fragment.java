@@ -78,6 +78,7 @@ import com.zalneno.bigdata.api.BusinessTechnology;
 import com.zalneno.bigdata.api.BusinessTraining;
 import com.zalneno.bigdata.base.BaseApplication;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.Constant;
 import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.BannerVO;
 import com.zalneno.bigdata.entity.ConsultDynamicListVO;
@@ -348,27 +349,27 @@ public class MainHomePageV2Fragment extends BaseV4Fragment implements RecyclerAr
                 // 1 to 10 do nothing. The casts below assume each value belongs to the matching
                 // row class.
                 int type = ((IRecyclerType) adapter.getItem(position)).type();
-                if (type == 1) {
+                if (type == Constant.ITEM_TYPE_SERVICE_TYPE) {
                     GotoUtil.gotoActivity(getActivity(), AgriculturalServiceListActivity.class);
-                } else if (type == 2) {
+                } else if (type == Constant.ITEM_TYPE_SERVICE_LIST) {
                     ServiceInfoVO vo = (ServiceInfoVO) adapter.getItem(position);
                     GotoUtil.gotoActivity(getActivity(), AgriculturalServiceDetailActivity.class, false, "toServiceDetails", vo);
-                } else if (type == 3) {
+                } else if (type == Constant.ITEM_TYPE_TRAIN_TYPE) {
                     GotoUtil.gotoActivity(getActivity(), TrainInfoListActivity.class);
-                } else if (type == 4) {
+                } else if (type == Constant.ITEM_TYPE_TRAIN_LIST) {
                     TrainVO vo = (TrainVO) adapter.getItem(position);
                     GotoUtil.gotoActivity(getActivity(), AgriculturalTrainingDetailsActivity.class, false, "toTrainDetails", vo);
-                } else if (type == 5) {
+                } else if (type == Constant.ITEM_TYPE_HOT_ANSWER_TYPE) {
                     GotoUtil.gotoActivity(getActivity(), TechnologyListActivity.class);
-                } else if (type == 6) {
+                } else if (type == Constant.ITEM_TYPE_HOT_ANSWER_LIST) {
                     GotoUtil.gotoActivity(getActivity(), AnswerListActivity.class, "TechnologyVO", adapter.getItem(position));
-                } else if (type == 7) {
+                } else if (type == Constant.ITEM_TYPE_TECHNOLOGIES_TYPE) {
                     GotoUtil.gotoActivity(getActivity(), TechnologiesListActivity.class);
-                } else if (type == 8) {
+                } else if (type == Constant.ITEM_TYPE_TECHNOLOGIES_LIST) {
                     GotoUtil.gotoActivity(getActivity(), TechnologiesDetailActivity.class, "TechnologiesVO", adapter.getItem(position));
-                } else if (type == 9) {
+                } else if (type == Constant.ITEM_TYPE_CONSULT_TYPE) {
                     noLoginToSkip(ConsultDynamicListActivity.class);
-                } else if (type == 10) {
+                } else if (type == Constant.ITEM_TYPE_CONSULT_LIST) {
                     if ("1".equals(UserXML.getLoginStatus(getActivity()))) {
                         //咨询动态详情
                         GotoUtil.gotoActivity(getActivity(), ConsultDynamicDetailActivity.class, "consultDynamicListVO", adapter.getItem(position));
@@ -416,7 +417,7 @@ public class MainHomePageV2Fragment extends BaseV4Fragment implements RecyclerAr
                     homePageRecyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 128:
+                    case LBS_SUCCESS:
                         callBack(msg.obj);
                         break;
                     case MSG.MSG_TECHNOLOGY_LIST_SUCCESS:
@@ -493,7 +494,7 @@ public class MainHomePageV2Fragment extends BaseV4Fragment implements RecyclerAr
     @Override
     public void callBack(Object object) {
         switch (msgWhat) {
-            case 128:
+            case LBS_SUCCESS:
                 // Here the object is the BDLocation posted by mListener.
                 mLocation = (BDLocation) object;
                 if (isFromLocation) {

@@ -90,6 +90,7 @@ import com.zalneno.bigdata.api.BusinessTechnology;
 import com.zalneno.bigdata.api.BusinessTraining;
 import com.zalneno.bigdata.base.BaseApplication;
 import com.zalneno.bigdata.base.BaseV4Fragment;
+import com.zalneno.bigdata.constant.Constant;
 import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ActivityListVO;
 import com.zalneno.bigdata.entity.BannerVO;
@@ -443,46 +444,46 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
                 // that open the full list; even codes are items that open a detail screen.
                 int type = adapter.getItem(position).type();
                 /** 农业资讯 */
-                if (type == 1) {
+                if (type == Constant.ITEM_TYPE_SERVICE_TYPE) {
                     GotoUtil.gotoActivity(getActivity(), FarmingInformationActivity.class);
                 }
                 /** 农业资讯列表 */
-                else if (type == 2) {
+                else if (type == Constant.ITEM_TYPE_SERVICE_LIST) {
                     // The casts rely on each type code always belonging to the matching VO class.
                     FarmingInfoListVO item = (FarmingInfoListVO) adapter.getItem(position);
                     GotoUtil.gotoActivity(getActivity(), FarmingInfoDetailActivity.class, false, "FarmingInfoListVO", item);
                 }
                 /** 农业培训 */
-                else if (type == 3) {
+                else if (type == Constant.ITEM_TYPE_TRAIN_TYPE) {
                     GotoUtil.gotoActivity(getActivity(), TrainInfoListActivity.class);
                 }
                 /** 农业培训列表 */
-                else if (type == 4) {
+                else if (type == Constant.ITEM_TYPE_TRAIN_LIST) {
                     TrainVO trainListVO = (TrainVO) adapter.getItem(position);
                     GotoUtil.gotoActivity(getActivity(), AgriculturalTrainingDetailsActivity.class, false, "toTrainDetails", trainListVO);
                 }
                 /** 技术大全 */
-                else if (type == 5) {
+                else if (type == Constant.ITEM_TYPE_HOT_ANSWER_TYPE) {
                     GotoUtil.gotoActivity(getActivity(), TechnologyListActivity.class);
                 }
                 /** 技术大全列表 */
-                else if (type == 6) {
+                else if (type == Constant.ITEM_TYPE_HOT_ANSWER_LIST) {
                     GotoUtil.gotoActivity(getActivity(), AnswerListActivity.class, "TechnologyVO", adapter.getItem(position));
                 }
                 /** 近期热点 */
-                else if (type == 7) {
+                else if (type == Constant.ITEM_TYPE_TECHNOLOGIES_TYPE) {
                     GotoUtil.gotoActivity(getActivity(), TechnologiesListActivity.class);
                 }
                 /** 近期热点列表 */
-                else if (type == 8) {
+                else if (type == Constant.ITEM_TYPE_TECHNOLOGIES_LIST) {
                     GotoUtil.gotoActivity(getActivity(), TechnologiesDetailActivity.class, "TechnologiesVO", adapter.getItem(position));
                 }
                 /** 专家咨询 */
-                else if (type == 9) {
+                else if (type == Constant.ITEM_TYPE_CONSULT_TYPE) {
                     noLoginToSkip(ConsultDynamicListActivity.class);
                 }
                 /** 专家咨询列表 */
-                else if (type == 10) {
+                else if (type == Constant.ITEM_TYPE_CONSULT_LIST) {
                     // Items open the detail only when the login status is "1"; otherwise they open
                     // the login guide.
                     if ("1".equals(UserXML.getLoginStatus(getActivity()))) {    //是否登录
@@ -492,20 +493,20 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
                     }
                 }
                 /** 活动 */
-                else if (type == 11) {
+                else if (type == Constant.ITEM_TYPE_ACTIVITY_TYPE) {
                     GotoUtil.gotoActivity(getActivity(), ActivityListActivity.class);
                 }
                 /** 活动列表 */
-                else if (type == 12) {
+                else if (type == Constant.ITEM_TYPE_ACTIVITY_LIST) {
                     ActivityListVO vo = (ActivityListVO) adapter.getItem(position);
                     GotoUtil.gotoActivity(getActivity(), ActivityDetailActivity.class, "ActivityVO", vo);
                 }
                 /** 共享农业 */
-                else if (type == 13) {
+                else if (type == Constant.ITEM_TYPE_SHARE_TYPE) {
                     GotoUtil.gotoActivity(getActivity(), ShareFarmListActivity.class);
                 }
                 /** 共享农业列表 */
-                else if (type == 14) {
+                else if (type == Constant.ITEM_TYPE_SHARE_LIST) {
                     // Reads the row through getAllData() instead of getItem(position), unlike the
                     // other item branches.
                     GotoUtil.gotoActivity(getActivity(), ShareFarmDetailActivity.class, "ShareFarmListVO", adapter.getAllData().get(position));
@@ -565,7 +566,7 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
                     }
                 }
                 switch (msg.what) {
-                    case 128: /*  定位 */
+                    case LBS_SUCCESS: /*  定位 */
                         callBack(msg.obj);
                         break;
                     case MSG.MSG_TECHNOLOGY_LIST_SUCCESS:

@@ -214,7 +214,7 @@ public class AgrVideoEditActivity extends BaseHtmlActivity implements TXUGCPubli
                 setVideoPath();
 
             }
-        } else if(resultCode==1004) {
+        } else if(resultCode==ImagePicker.RESULT_CODE_ITEMS) {
             if (data!=null&&requestCode==REQUEST_CODE_SELECT){
                 showDialog("上传中，请稍候");
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
