@@ -161,31 +161,31 @@ public class MainHomePageFragment extends BaseV4Fragment implements RecyclerArra
 
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onItemClick(int position) {
 
                 // Every row in allList implements IRecyclerType. Types 1, 3 and 5 are the section
                 // title rows added in callBack, and 2, 4 and 6 are the items under them.
-                int nType = ((IRecyclerType) adapter.getItem(i)).type();
+                int nType = ((IRecyclerType) adapter.getItem(position)).type();
                 if (nType == Constant.ITEM_TYPE_SERVICE_TYPE) {
                     // service info title
                     GotoUtil.gotoActivity(getActivity(), AgriculturalServiceListActivity.class);
                 } else if (nType == Constant.ITEM_TYPE_SERVICE_LIST) {
                     // service info item
-                    ServiceInfoVO serviceInfoVO = (ServiceInfoVO) adapter.getItem(i);
+                    ServiceInfoVO serviceInfoVO = (ServiceInfoVO) adapter.getItem(position);
                     GotoUtil.gotoActivity(getActivity(), AgriculturalServiceDetailActivity.class, false, "toServiceDetails", serviceInfoVO);
                 } else if (nType == Constant.ITEM_TYPE_TRAIN_TYPE) {
                     // train info title
                     GotoUtil.gotoActivity(getActivity(), TrainInfoListActivity.class);
                 } else if (nType == Constant.ITEM_TYPE_TRAIN_LIST) {
                     // train info item
-                    TrainVO trainVO = (TrainVO) adapter.getItem(i);
+                    TrainVO trainVO = (TrainVO) adapter.getItem(position);
                     GotoUtil.gotoActivity(getActivity(), AgriculturalTrainingDetailsActivity.class, false, "toTrainDetails", trainVO);
                 } else if (nType == Constant.ITEM_TYPE_HOT_ANSWER_TYPE) {
                     // hot technology title
                     GotoUtil.gotoActivity(getActivity(), TechnologyListActivity.class);
                 } else if (nType == Constant.ITEM_TYPE_HOT_ANSWER_LIST) {
                     // hot technology item
-                    GotoUtil.gotoActivity(getActivity(), AnswerListActivity.class, "TechnologyVO", adapter.getItem(i));
+                    GotoUtil.gotoActivity(getActivity(), AnswerListActivity.class, "TechnologyVO", adapter.getItem(position));
                 }
             }
         });

@@ -212,11 +212,11 @@ public class ConsultDetailActivity extends BaseActivity {
                 if (activity != null) {
                     MessageContent msg = message.getContent();
                     if (msg instanceof TextMessage) {
-                        TextMessage ms = (TextMessage) msg;
-                        android.os.Message ms1 = new android.os.Message();
-                        ms1.what = 1010;
-                        ms1.obj = ms.getExtra();
-                        mHandler.sendMessage(ms1);
+                        TextMessage textMessage = (TextMessage) msg;
+                        android.os.Message handlerMessage = new android.os.Message();
+                        handlerMessage.what = 1010;
+                        handlerMessage.obj = textMessage.getExtra();
+                        mHandler.sendMessage(handlerMessage);
                     }
                 }
                 return false;
@@ -227,8 +227,8 @@ public class ConsultDetailActivity extends BaseActivity {
     private void sendTextMessage() {
 
         TextMessage myTextMessage = TextMessage.obtain(msg.getContent());
-        String msg1 = "{\"msg\":" + JSONObject.toJSONString(msg) + "}";
-        myTextMessage.setExtra(msg1);
+        String extra = "{\"msg\":" + JSONObject.toJSONString(msg) + "}";
+        myTextMessage.setExtra(extra);
         Message myMessage = Message.obtain(msg.getToUser(), Conversation.ConversationType.PRIVATE, myTextMessage);
 
 
@@ -387,7 +387,7 @@ public class ConsultDetailActivity extends BaseActivity {
     /**
      * 咨询消息记录表接口
      */
-    public void addMessageInfo(int type, String msg1, Handler mHandler) {
+    public void addMessageInfo(int type, String content, Handler mHandler) {
         etMsg.setText("");
         HttpParams params = new HttpParams();
         params.put("sendUser", UserXML.getUserId(activity));
@@ -398,12 +398,12 @@ public class ConsultDetailActivity extends BaseActivity {
             toUser = vo.getExpertUserId();
         }
         params.put("toUser", toUser);
-        params.put("content", msg1);
+        params.put("content", content);
         params.put("msgType", String.valueOf(type));
         params.put("consultSessionId", vo.getId());
         msg = new MessageVO();
         msg.setMsgType(type);
-        msg.setContent(msg1);
+        msg.setContent(content);
         msg.setSendUser(UserXML.getUserId(activity));
         msg.setCreateTime(TimeUtil.getCurrentTime());
         msg.setSendUserImg(UserXML.getImagePath(activity));
