@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.lzy.okhttputils.model.HttpParams;
 
@@ -37,7 +38,7 @@ public class BaseApi {
                             HttpParams params=new HttpParams();
                             params.put("file",file);
                             params.put("appId", "YOUR_APP_ID");
-                            OkHttpUtil.post(activity, "http://api.example/FileService/upload", "", params, handler, 9997, 9998);
+                            OkHttpUtil.post(activity, "http://api.example/FileService/upload", "", params, handler, MSG.upload, MSG.upload_failed);
                         }
 
                         @Override
@@ -49,7 +50,7 @@ public class BaseApi {
             HttpParams params=new HttpParams();
             params.put("file",new File(url));
             params.put("appId", "YOUR_APP_ID");
-            OkHttpUtil.post(activity, "http://api.example/FileService/upload", "", params, handler, 9997, 9998);
+            OkHttpUtil.post(activity, "http://api.example/FileService/upload", "", params, handler, MSG.upload, MSG.upload_failed);
         }
     }
 }

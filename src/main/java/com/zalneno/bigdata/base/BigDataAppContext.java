@@ -14,6 +14,7 @@ import android.view.View;
 import com.apkfuns.logutils.LogUtils;
 import com.zalneno.bigdata.alipay.Base64;
 import com.zalneno.bigdata.api.BusinessRongIM;
+import com.zalneno.bigdata.constant.MSG;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIConversation;
@@ -160,10 +161,10 @@ public class BigDataAppContext implements RongIM.ConversationListBehaviorListene
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 10095:
+                case MSG.MSG_ADD_MESSAGE_INFO_SUCCESS:
                     LogUtils.e(msg.obj);
                     break;
-                case 10096:
+                case MSG.MSG_ADD_MESSAGE_INFO_FIELD:
                     LogUtils.e(msg.obj);
                     break;
             }

@@ -23,6 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.MyPrizeListActivity;
 import com.zalneno.bigdata.base.BaseAdapter;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CancelReasonVO;
 import com.zalneno.bigdata.viewholder.OrderCancelReasonHolder;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -204,7 +205,7 @@ public class CustomDialog {
                 loDialog.dismiss();
                 if (poHandler != null) {
                     Message loMsg = new Message();
-                    loMsg.what = 9902;
+                    loMsg.what = MSG.MSG_SELECT_ORDER_CANCEL_REASON_TAG;
                     loMsg.obj = adapter.getAllData().get(mPosition);
                     poHandler.sendMessage(loMsg);
                 }

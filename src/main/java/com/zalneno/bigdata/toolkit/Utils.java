@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.LoginGuideActivity;
 import com.zalneno.bigdata.activity.old.MainActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.statusbar.SystemBarTintManager;
 import com.zalneno.bigdata.xml.CommonXML;
 import com.zalneno.bigdata.xml.UserXML;
@@ -111,7 +112,7 @@ public class Utils {
 				for (int i = piSecs - 1; i >= 0; i--) {
 					Message loMsg = new Message();
 					if (i != 0) {
-						loMsg.what = 9900;
+						loMsg.what = MSG.MSG_SEND_VERIFY_CODE_TIP;
 						String lsText = psPrefix;
 						if(lsText == null){
 							lsText = "";
@@ -122,7 +123,7 @@ public class Utils {
 							loMsg.obj = lsText + i + "秒";
 						}
 					} else {
-						loMsg.what = 9901;
+						loMsg.what = MSG.MSG_SEND_VERIFY_CODE_END;
 					}
 					poHandler.sendMessage(loMsg);
 					try {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessQandA;
 import com.zalneno.bigdata.api.BusinessTechnology;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AnswerVO;
 import com.zalneno.bigdata.toolkit.DateStyle;
 import com.zalneno.bigdata.toolkit.DateUtil;
@@ -97,23 +98,23 @@ public class AnswerListHolder extends BaseViewHolder<AnswerVO> {
             // Replies are told apart by msg.what, and unknown codes are ignored. The toast and
             // share cases need msg.obj to be non-null.
             switch (msg.what) {
-                case 10133:
+                case MSG.MSG_FETCH_ANSWER_SHARE_DATA_SUCCESS:
                     String shareImg = FastJsonUtil.getString(msg.obj.toString(), "imagepath");
                     String shareTitle = FastJsonUtil.getString(msg.obj.toString(), "title");
                     String shareIntroduce = FastJsonUtil.getString(msg.obj.toString(), "introduce");
                     String shareUrl = FastJsonUtil.getString(msg.obj.toString(), "url");
                     shareQuestionAnswer(shareImg, shareTitle, shareIntroduce, shareUrl);
                     break;
-                case 100134:
+                case MSG.MSG_FETCH_ANSWER_SHARE_DATA_FIELD:
                     ToastUtil.showToast(getContext(), msg.obj.toString());
                     break;
-                case 100187:
+                case MSG.MSG_DELETE_ANSWER_SUCCESS:
                     // The answer is captured when delete is clicked, so the row removed is the
                     // one the user chose even if this holder was rebound since.
                     mAdapter.remove(mDeletingData);
                     ToastUtil.showToast(getContext(), "删除成功");
                     break;
-                case 100188:
+                case MSG.MSG_DELETE_ANSWER_FIELD:
                     ToastUtil.showToast(getContext(), msg.obj.toString());
                     break;
             }

@@ -13,6 +13,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.EvaluateActivity;
 import com.zalneno.bigdata.activity.old.EvaluateDetailsActivity;
 import com.zalneno.bigdata.api.BusinessOrders;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CancelReasonVO;
 import com.zalneno.bigdata.entity.OrderListVO;
 import com.zalneno.bigdata.toolkit.CustomDialog;
@@ -54,17 +55,17 @@ public class OrderListHolder extends BaseViewHolder<OrderListVO> {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 9902:
+                case MSG.MSG_SELECT_ORDER_CANCEL_REASON_TAG:
                     //订单取消理由选择成功
                     BusinessOrders.cancelOrder((Activity) getContext(), orderNo, ((CancelReasonVO) msg.obj).getCancelReason(), mHandler);
 
                     break;
 
-                case 10067:
+                case MSG.MSG_CANCEL_ORDER_SUCCESS:
                     showToast("订单已取消");
 
                     break;
-                case 10068:
+                case MSG.MSG_CANCEL_ORDER_FIELD:
                     showToast(msg.obj.toString());
 
                     break;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.old.TrainEvaluateNewLocalDataActivity;
 import com.zalneno.bigdata.api.BusinessTraining;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TrainVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.FrescoUtil;
@@ -231,7 +232,7 @@ public class TrainInfoListHolder extends BaseViewHolder<TrainVO> {
             super.handleMessage(msg);
             switch (msg.what) {
                 //------------关注/关注的回调------------>>>>>>
-                case 100145:
+                case MSG.MSG_TO_ADD_ATTENTION_SUCCESS:
                     // Flips the displayed state and isAttention together, so the next success
                     // reverses it again.
                     if (isAttention) {
@@ -250,14 +251,14 @@ public class TrainInfoListHolder extends BaseViewHolder<TrainVO> {
                         isAttention = true;
                     }
                     break;
-                case 100146:
+                case MSG.MSG_TO_ADD_ATTENTION_FIELD:
                     // msg.obj must be non-null here; its text is shown as-is.
                     showToast(msg.obj.toString());
                     break;
                 //------------关注/关注的回调------------<<<<<<
                 //------------培训签到的回调------------>>>>>>
                 //成功
-                case 100155:
+                case MSG.MSG_SIGN_SUCCESS:
                     //判断状态
                     if (FastJsonUtil.getString(msg.obj.toString(), "sign").equals("true")) {
                         showToast("签到成功");
@@ -266,7 +267,7 @@ public class TrainInfoListHolder extends BaseViewHolder<TrainVO> {
                         showToast("您已签到，请勿重复签到");
                     }
                     break;
-                case 100156:
+                case MSG.MSG_SIGN_FIELD:
                     showToast(msg.obj.toString());
                     break;
             }

@@ -36,6 +36,7 @@ import com.zalneno.bigdata.api.BusinessFarmSystem;
 import com.zalneno.bigdata.api.BusinessPayPassword;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MyOrderListVO;
 import com.zalneno.bigdata.entity.OrderDisplayVO;
 import com.zalneno.bigdata.entity.PayVO;
@@ -195,7 +196,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 params.put("paymentPwd", EncryptUtil.SHA1(password.toString()));
                 params.put("orderNo", orderNo);
                 params.put("amount", price);
-                OkHttpUtil.post(activity, "http://pay.example/agsrv/agrivideoInfoPay/buy", "", params, mHandler, 1004, 1003);
+                OkHttpUtil.post(activity, "http://pay.example/agsrv/agrivideoInfoPay/buy", "", params, mHandler, MSG_S_1, MSG_F_1);
             }
 
             @Override
@@ -221,14 +222,14 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 dismissDialog();
                 switch ((msgWhat = msg.what)) {
                     case SDK_PAY_FLAG:
-                    case 100235:
+                    case MSG.MSG_BUYER_ORDER_DETAIL_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 1001:
-                    case 100236:
+                    case MSG_F_0:
+                    case MSG.MSG_BUYER_ORDER_DETAIL_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100545:
+                    case MSG.MSG_UPDATE_ORDER_SUCCESS:
                         switch (onlinepayType) {
                             case PAY_TYPE_WX:
                                 wxpay();
@@ -238,7 +239,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                                 break;
                         }
                         break;
-                    case 100521:
+                    case MSG.MSG_HAVE_PAY_PASSWORD_SUCCESS:
                         if (FastJsonUtil.getString(msg.obj.toString(), "havePayPassword").equals("0")) {
                             mHavePayPassword = false;
                             new MaterialDialog.Builder(activity)
@@ -258,7 +259,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                             inputPsw();
                         }
                         break;
-                    case 1002://临时订单
+                    case MSG_S_0://临时订单
                         orderNo = FastJsonUtil.getString(msg.obj.toString(), "orderNo");
                         switch (onlinepayType) {
                             case PAY_TYPE_WX:
@@ -269,11 +270,11 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                                 break;
                         }
                         break;
-                    case 1004://付款视频
+                    case MSG_S_1://付款视频
                         mKeypad.dismiss();
                         payVideoSuccess();
                         break;
-                    case 1003:
+                    case MSG_F_1:
                         mKeypad.setPasswordState(false, msg.obj.toString());
                         showToast(msg.obj.toString());
                         break;
@@ -302,7 +303,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     Toast.makeText(WXPayEntryActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 100235:
+            case MSG.MSG_BUYER_ORDER_DETAIL_SUCCESS:
                 myOrderListVO = FastJsonUtil.getBean(object.toString(), "body", "orderInfo", MyOrderListVO.class);
                 orderNo = myOrderListVO.getOrderNo();
                 price = myOrderListVO.getTotalPriceReal();
@@ -598,6 +599,6 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         params.put("userAccId", UserXML.getUserId(activity));
 
 
-        OkHttpUtil.post(activity, "http://pay.example/agsrv/expertconsultpay/generatedOrder", "正在下单", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://pay.example/agsrv/expertconsultpay/generatedOrder", "正在下单", params, mHandler, MSG_S_0, MSG_F_0);
     }
 }

@@ -34,6 +34,7 @@ import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.api.BusinessPayPassword;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertTitleVO;
 import com.zalneno.bigdata.entity.FileVO;
 import com.zalneno.bigdata.entity.OrganizationVO;
@@ -312,7 +313,7 @@ public class AccountExpertManagementActivity extends BaseActivity {
                 // on a parameter.
                 msgWhat = msg.what;
                 switch (msgWhat) {
-                    case 100327: // 医疗机构列表
+                    case MSG.MSG_ORGANIZATION_LIST_SUCCESS: // 医疗机构列表
                         List<OrganizationVO> organizationVOList = FastJsonUtil.getListBean(msg.obj.toString(),
                                 "list", OrganizationVO.class);
                         if (organizationVOList != null) {
@@ -329,27 +330,27 @@ public class AccountExpertManagementActivity extends BaseActivity {
                             initOrganization(organizationVOList);
                         }
                         break;
-                    case 9906: // 上传图片
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS: // 上传图片
                         callBack(msg.obj);
                         break;
                     // The codes 9907, 100198, 100200 and 100522 carry a message text that is only
                     // shown as a toast.
-                    case 9907:
+                    case MSG.MSG_FILE_UPLOAD_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100197: // 保存专家信息
+                    case MSG.MSG_SAVE_EXPERT_INFO_SUCCESS: // 保存专家信息
                         callBack(msg.obj);
                         break;
-                    case 100198:
+                    case MSG.MSG_SAVE_EXPERT_INFO_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100199: // 专家职称列表
+                    case MSG.MSG_EXPERT_TITLE_LIST_SUCCESS: // 专家职称列表
                         callBack(msg.obj);
                         break;
-                    case 100200:
+                    case MSG.MSG_EXPERT_TITLE_LIST_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100521: { // 是否设置过提现密码
+                    case MSG.MSG_HAVE_PAY_PASSWORD_SUCCESS: { // 是否设置过提现密码
                         String havePayPassword = FastJsonUtil.getString(msg.obj.toString(), "havePayPassword");
                         // 用户已设置过提现密码：1，值为1可以修改密码2，值为0跳转设置提现密码界面
                         if ("0".equals(havePayPassword)) {
@@ -372,7 +373,7 @@ public class AccountExpertManagementActivity extends BaseActivity {
                         }
                         break;
                     }
-                    case 100522:
+                    case MSG.MSG_HAVE_PAY_PASSWORD_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     default:
@@ -389,7 +390,7 @@ public class AccountExpertManagementActivity extends BaseActivity {
     public void callBack(Object object) {
         // Relies on msgWhat having just been set by the handler for the same reply.
         switch (msgWhat) {
-            case 9906:
+            case MSG.MSG_FILE_UPLOAD_SUCCESS:
                 // With no file bean in the reply, nothing is displayed or saved and no message is
                 // shown.
                 FileVO fileVO = FastJsonUtil.getBean(object.toString(), "body", "fileStorage", FileVO.class);
@@ -410,7 +411,7 @@ public class AccountExpertManagementActivity extends BaseActivity {
                 }
                 break;
 
-            case 100199:
+            case MSG.MSG_EXPERT_TITLE_LIST_SUCCESS:
                 // Each fetch replaces the list. A null or empty result shows a toast and leaves
                 // the picker unopened.
                 expertTitleVOList = FastJsonUtil.getListBean(object.toString(), "titleList", ExpertTitleVO.class);
@@ -423,7 +424,7 @@ public class AccountExpertManagementActivity extends BaseActivity {
                 initExpertTitleData();
                 pvExpertTitle.show();
                 break;
-            case 100197:
+            case MSG.MSG_SAVE_EXPERT_INFO_SUCCESS:
                 // The local cache changes only after the server confirms the save, and then the
                 // views are refreshed from it.
                 saveToXML();

@@ -33,6 +33,7 @@ import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.api.BusinessPayPassword;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.EducationVO;
 import com.zalneno.bigdata.entity.ExpertTypeVO;
 import com.zalneno.bigdata.entity.FileVO;
@@ -415,29 +416,29 @@ public class AccountPersonManagementActivity extends BaseActivity {
                     msgWhat = msg.what;
 
                     switch (msgWhat) {
-                        case 9907: // 提示信息
+                        case MSG.MSG_FILE_UPLOAD_FIELD: // 提示信息
                             dismissDialog();
                             showToast(msg.obj.toString());
                             break;
-                        case 9906: // 头像上传完成
+                        case MSG.MSG_FILE_UPLOAD_SUCCESS: // 头像上传完成
                             callBack(msg.obj);
                             break;
                         case 100122: // 图片压缩
                             LogUtils.e(msg.obj);
                             break;
-                        case 100124: // 上传结束
+                        case MSG.MSG_EDIT_PERSONAL_INFO_BY_ID_FIELD: // 上传结束
                             dismissDialog();
                             break;
-                        case 10123: // 修改个人信息成功
+                        case MSG.MSG_EDIT_PERSONAL_INFO_BY_ID_SUCCESS: // 修改个人信息成功
                             callBack(msg.obj);
                             break;
                         case 10121: // 个人信息及全部爱好
                             callBack(msg.obj);
                             break;
-                        case 100159: // 行业列表
+                        case MSG.MSG_GET_TRADE_TYPE_SUCCESS: // 行业列表
                             callBack(msg.obj.toString());
                             break;
-                        case 100521: // 是否设置过支付密码
+                        case MSG.MSG_HAVE_PAY_PASSWORD_SUCCESS: // 是否设置过支付密码
                             // Only "0" opens the set-password prompt. Any other value, including a
                             // missing one, goes to the change-password screen.
                             String havePayPassword = FastJsonUtil.getString(msg.obj.toString(), "havePayPassword");
@@ -458,7 +459,7 @@ public class AccountPersonManagementActivity extends BaseActivity {
                                 GotoUtil.gotoActivity(AccountPersonManagementActivity.this, AmendPayPasswordActivity.class);
                             }
                             break;
-                        case 100522: // 查询支付密码失败
+                        case MSG.MSG_HAVE_PAY_PASSWORD_FIELD: // 查询支付密码失败
                             showToast(msg.obj.toString());
                             break;
                     }
@@ -472,7 +473,7 @@ public class AccountPersonManagementActivity extends BaseActivity {
         // This switches on the msgWhat field, not on the argument. The handler must set msgWhat
         // before calling callBack, or the wrong branch runs.
         switch (msgWhat) {
-            case 9906:
+            case MSG.MSG_FILE_UPLOAD_SUCCESS:
                 // The server-side file name from body.fileStorage becomes the new headPortrait. If
                 // it does not parse, nothing is sent.
                 FileVO fileVO = FastJsonUtil.getBean(
@@ -490,7 +491,7 @@ public class AccountPersonManagementActivity extends BaseActivity {
                     );
                 }
                 break;
-            case 10123:
+            case MSG.MSG_EDIT_PERSONAL_INFO_BY_ID_SUCCESS:
                 dismissDialog();
                 saveToXML();
                 break;
@@ -509,7 +510,7 @@ public class AccountPersonManagementActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 100159:
+            case MSG.MSG_GET_TRADE_TYPE_SUCCESS:
                 initOptionPicker(object.toString());
                 break;
         }

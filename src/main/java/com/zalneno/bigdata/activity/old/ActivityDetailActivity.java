@@ -19,6 +19,7 @@ import com.zalneno.bigdata.api.BusinessCollect;
 import com.zalneno.bigdata.api.BusinessStatistics;
 import com.zalneno.bigdata.api.BusinessTechnologies;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ActivityListVO;
 import com.zalneno.bigdata.entity.CommentVO;
 import com.zalneno.bigdata.entity.ImageVO;
@@ -185,7 +186,7 @@ public class ActivityDetailActivity extends BaseActivity {
                 switch (msg.what) {
                     // Only the first entry is previewed. An empty phone number is shown as an
                     // anonymous user.
-                    case 100311://评论列表获取成功
+                    case MSG.MSG_GET_COMMENT_LIST_SUCCESS://评论列表获取成功
                         List<TechnologiesCommentVO> voList = FastJsonUtil.getListBean(msg.obj.toString(), "body", "list", TechnologiesCommentVO.class);
                         if (voList != null && voList.size() > 0) {
                             tvCommentName.setText(!StringUtil.isStrEmpty(voList.get(0).getMobilePhone()) ? voList.get(0).getMobilePhone() : "匿名用户");
@@ -196,20 +197,20 @@ public class ActivityDetailActivity extends BaseActivity {
                             tvCommentContent.setVisibility(View.GONE);
                         }
                         break;
-                    case 100312://评论列表为空
+                    case MSG.MSG_GET_COMMENT_LIST_FIELD://评论列表为空
                         tvCommentName.setText("暂无评价");
                         tvCommentContent.setVisibility(View.GONE);
                         break;
-                    case 100391://活动详情获取成功
+                    case MSG.MSG_SHOW_ACTIVITY_SUCCESS://活动详情获取成功
                         callBack(msg.obj);
                         break;
-                    case 100392://活动详情获取失败
+                    case MSG.MSG_SHOW_ACTIVITY_FIELD://活动详情获取失败
                         showToast(msg.obj.toString());
                         break;
-                    case 100409://收藏成功
+                    case MSG.MSG_ADD_STORE_SUCCESS://收藏成功
                         showToast("收藏成功");
                         break;
-                    case 100410://收藏失败
+                    case MSG.MSG_ADD_STORE_FIELD://收藏失败
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -27,6 +27,7 @@ import com.ccj.poptabview.loader.ResultLoaderImp;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessActivity;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ActivityListVO;
 import com.zalneno.bigdata.entity.ActivityTypeVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -167,13 +168,13 @@ public class ActivityListActivity extends BaseActivity implements RecyclerArrayA
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100379:
+                    case MSG.MSG_GET_ACTIVITY_TYPE_SUCCESS:
                         setActivityType(msg.obj.toString());
                         break;
-                    case 100389:
+                    case MSG.MSG_SEARCH_ACTIVITY_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100390:
+                    case MSG.MSG_SEARCH_ACTIVITY_FIELD:
                         // On a failed page, keep the items already shown and pause paging. Show
                         // the empty view only if nothing is loaded.
                         if(page > 1){

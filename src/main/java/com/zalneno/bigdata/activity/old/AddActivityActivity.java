@@ -32,6 +32,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessActivity;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ActivityListVO;
 import com.zalneno.bigdata.entity.ActivityTypeVO;
 import com.zalneno.bigdata.entity.FileVO;
@@ -392,10 +393,10 @@ public class AddActivityActivity extends BaseActivity {
                 // 100379 carries the type list. 100381 ends the screen with RESULT_OK. 100382 and
                 // 9907 show msg.obj as a toast.
                 switch (msg.what) {
-                    case 100379:  //活动类型获取成功
+                    case MSG.MSG_GET_ACTIVITY_TYPE_SUCCESS:  //活动类型获取成功
                         callBack(msg.obj);
                         break;
-                    case 100381:
+                    case MSG.MSG_EDITOR_ACTIVITY_SUCCESS:
                         // The toast differs for new and edited activities, but the result returned
                         // to the caller is the same.
                         if (StringUtil.isStrEmpty(activityId)) {
@@ -407,10 +408,10 @@ public class AddActivityActivity extends BaseActivity {
                         }
                         finish();
                         break;
-                    case 100382:
+                    case MSG.MSG_EDITOR_ACTIVITY_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 9906:  //文件上传成功，填充图片
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS:  //文件上传成功，填充图片
                         // The progress dialog closes before parsing, so it does not stay open when
                         // the body yields no FileVO.
                         dismissDialog();
@@ -429,7 +430,7 @@ public class AddActivityActivity extends BaseActivity {
                             FrescoUtil.showImageSmall(imgs[select], sdvArray[select]);
                         }
                         break;
-                    case 9907:
+                    case MSG.MSG_FILE_UPLOAD_FIELD:
                         dismissDialog();
                         showToast(msg.obj.toString());
                         break;

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessWallet;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.widget.EditTextWithClear;
 
 /**
@@ -60,10 +61,10 @@ public class AddBankActivity extends BaseActivity {
                 // 100491 is success. 100492 carries a message that is shown as a toast while the
                 // screen stays open.
                 switch (msg.what){
-                    case 100491:
+                    case MSG.MSG_ADD_BANK_CARD_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100492:
+                    case MSG.MSG_ADD_BANK_CARD_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -21,6 +21,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessConsult;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ActivityTypeVO;
 import com.zalneno.bigdata.entity.FileVO;
 import com.zalneno.bigdata.entity.ShareFarmListVO;
@@ -165,25 +166,25 @@ public class AddConsultActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100501:
+                    case MSG.MSG_CONSULT_TYPE_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100502:
+                    case MSG.MSG_CONSULT_TYPE_FIELD:
                         showToast("" + msg.obj.toString());
                         break;
-                    case 100504:
+                    case MSG.MSG_SAVE_CONSULT_FIELD:
                         showToast("" + msg.obj.toString());
                         break;
-                    case 100503:
+                    case MSG.MSG_SAVE_CONSULT_SUCCESS:
                         showToast("发布成功，等待卖家回复。");
                         setResult(RESULT_OK);
                         finish();
                         break;
-                    case 9907:
+                    case MSG.MSG_FILE_UPLOAD_FIELD:
                         dismissDialog();
                         showToast(msg.obj.toString());
                         break;
-                    case 9906:
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS:
                         // 图片上传完成
                         dismissDialog();
                         // The file name is read from body.fileStorage. If it cannot be read, the

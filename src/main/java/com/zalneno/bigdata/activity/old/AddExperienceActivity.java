@@ -14,6 +14,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAgr;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExperienceVO;
 import com.zalneno.bigdata.entity.FileVO;
 import com.zalneno.bigdata.loader.GlideImageLoader;
@@ -127,19 +128,19 @@ public class AddExperienceActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 100563:
+                    case MSG.MSG_SAVE_EXPERIENCE_SUCCESS:
                         showToast("发布成功");
                         setResult(RESULT_OK);
                         finish();
                         break;
-                    case 100564:
+                    case MSG.MSG_SAVE_EXPERIENCE_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 9907:
+                    case MSG.MSG_FILE_UPLOAD_FIELD:
                         dismissDialog();
                         showToast(msg.obj.toString());
                         break;
-                    case 9906:
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS:
                         // 图片上传完成
                         dismissDialog();
                         // If the name cannot be read, img keeps its previous value, and the dialog

@@ -22,6 +22,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AddFarmAccVO;
 import com.zalneno.bigdata.entity.FarmAccountsVO;
 import com.zalneno.bigdata.entity.FileVO;
@@ -161,7 +162,7 @@ public class AddFarmAccountActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 9906:
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS:
                         dismissDialog();
                         // The stored name, not a path or URL, goes into the slot, and getImages
                         // later joins these names for saving.
@@ -171,18 +172,18 @@ public class AddFarmAccountActivity extends BaseActivity {
                             setImageView(vo.getName());
                         }
                         break;
-                    case 9907:
+                    case MSG.MSG_FILE_UPLOAD_FIELD:
                         dismissDialog();
                         showToast("" + msg.obj.toString());
                         break;
                     // Reports RESULT_OK to the starting activity and closes; on failure the screen
                     // stays open for another try.
-                    case 100451:
+                    case MSG.MSG_SAVE_FARM_ACCOUNT_SUCCESS:
                         showToast("保存成功");
                         setResult(RESULT_OK);
                         finish();
                         break;
-                    case 100452:
+                    case MSG.MSG_SAVE_FARM_ACCOUNT_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

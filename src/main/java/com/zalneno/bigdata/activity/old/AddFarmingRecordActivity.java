@@ -26,6 +26,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FarmingRecordVO;
 import com.zalneno.bigdata.entity.FileVO;
 import com.zalneno.bigdata.entity.PesticideFertilizerVO;
@@ -268,15 +269,15 @@ public class AddFarmingRecordActivity extends BaseActivity {
                     return;
                 }
                 switch (msg.what) {
-                    case 100435:// 访问服务器成功，有回调
+                    case MSG.MSG_PRODUCTION_SHOW_SUCCESS:// 访问服务器成功，有回调
                         callBack(msg.obj);
                         break;
-                    case 100436:
+                    case MSG.MSG_PRODUCTION_SHOW_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     // The uploaded file name goes into the currently selected slot, and that
                     // slot's preview is redrawn.
-                    case 9906: //文件上传成功
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS: //文件上传成功
                         dismissDialog();
                         FileVO fileVO = FastJsonUtil.getBean(msg.obj.toString(), "fileStorage", FileVO.class);
                         if (fileVO != null) {
@@ -284,7 +285,7 @@ public class AddFarmingRecordActivity extends BaseActivity {
                             setImageView(fileVO.getName());
                         }
                         break;
-                    case 9907://文件上传失败
+                    case MSG.MSG_FILE_UPLOAD_FIELD://文件上传失败
                         dismissDialog();
                         showToast("" + msg.obj.toString());
                         break;
@@ -292,7 +293,7 @@ public class AddFarmingRecordActivity extends BaseActivity {
                     // picker (each entry, then its getPesticides items). Every other type goes to
                     // hfList, which feeds the one-level pvHf picker. Both lists are only ever
                     // appended to here.
-                    case 100445:
+                    case MSG.MSG_GET_PESTICIDE_DATA_SUCCESS:
                         pesticideList = FastJsonUtil.getListBean(msg.obj.toString(), PesticideV2VO.class);
                         if (pesticideList != null) {
                             for (int i = 0; i < pesticideList.size(); i++) {
@@ -312,14 +313,14 @@ public class AddFarmingRecordActivity extends BaseActivity {
                         break;
                     // faroutTime is set before finish(), so onDestroy sees it non-empty and does
                     // not report a second time. outTime is still "" in this report.
-                    case 100441:
+                    case MSG.MSG_FARMING_SAVE_SUCCESS:
                         showToast("保存成功");
                         faroutTime = DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_EN_HH_MM_SS_EN);
                         BusinessPlan.saveStayOftenInfo(AddFarmingRecordActivity.this, productionId, "0", inTime, faroutTime, outTime, mHandler);
                         setResult(RESULT_OK);
                         finish();
                         break;
-                    case 100442:
+                    case MSG.MSG_FARMING_SAVE_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     default:

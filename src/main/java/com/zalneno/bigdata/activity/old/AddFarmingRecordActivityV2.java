@@ -30,6 +30,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AgriculturalSchemaVO;
 import com.zalneno.bigdata.entity.FarmRecordVarietyVO;
 import com.zalneno.bigdata.entity.FileVO;
@@ -342,7 +343,7 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
         OkHttpUtil.post(activity, "http://ags.example/agsrv/landparcelinfo/getAllLandParcelInfo", "", params,
-                mHandler, 1006, 1005);
+                mHandler, MSG_S_2, MSG_F_2);
     }
 
     /**
@@ -354,7 +355,7 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("productPlanId", productionId);
         OkHttpUtil.post(activity, "http://ags.example/agsrv/baseDataManage/getFarmOperation", "", params, mHandler,
-                1004, 1003);
+                MSG_S_1, MSG_F_1);
     }
 
     private void setView() {
@@ -427,18 +428,18 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
                     return;
                 }
                 switch (msg.what) {
-                    case 1004:
+                    case MSG_S_1:
                         setVariety(msg.obj);
                         break;
-                    case 1006:
+                    case MSG_S_2:
                         setLand(msg.obj);
                         break;
 
-                    case 1008:
+                    case MSG_S_3:
                         setScheme(msg.obj);
                         break;
 
-                    case 9906:  //文件上传
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS:  //文件上传
                         dismissDialog();
                         FileVO fileVO = FastJsonUtil.getBean(msg.obj.toString(), "fileStorage", FileVO.class);
                         if (fileVO != null) {
@@ -446,20 +447,20 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
                             setImageView(fileVO.getName());
                         }
                         break;
-                    case 9907:   //文件上传失败
+                    case MSG.MSG_FILE_UPLOAD_FIELD:   //文件上传失败
                         dismissDialog();
                         showToast("" + msg.obj.toString());
                         break;
 
-                    case 100435:
+                    case MSG.MSG_PRODUCTION_SHOW_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100436:
+                    case MSG.MSG_PRODUCTION_SHOW_FIELD:
                         showToast(msg.obj.toString());
                         break;
 
                     //此处是农事记录保存
-                    case 100441://成功
+                    case MSG.MSG_FARMING_SAVE_SUCCESS://成功
                         showToast("保存成功");
                         faroutTime = DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_EN_HH_MM_SS_EN);
                         BusinessPlan.saveStayOftenInfo(AddFarmingRecordActivityV2.this, productionId, "0",
@@ -467,7 +468,7 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
                         setResult(RESULT_OK);
                         finish();
                         break;
-                    case 100442:
+                    case MSG.MSG_FARMING_SAVE_FIELD:
                         showToast(msg.obj.toString());
                         break;
 
@@ -3585,7 +3586,7 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
         }
         HttpParams params = new HttpParams();
         params.put("farmOperationId", farmOperationId);
-        OkHttpUtil.post(activity, "http://api.example/agsrv/baseDataManage/getAgriculturalSchema", "正在获取...", params, mHandler, 1008, 1007);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/baseDataManage/getAgriculturalSchema", "正在获取...", params, mHandler, MSG_S_3, MSG_F_3);
     }
 
     /**

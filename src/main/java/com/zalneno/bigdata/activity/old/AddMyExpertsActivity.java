@@ -28,6 +28,7 @@ import com.ccj.poptabview.loader.ResultLoaderImp;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertNewVO;
 import com.zalneno.bigdata.entity.MyExpertVO;
 import com.zalneno.bigdata.entity.OrganizationsVO;
@@ -274,18 +275,18 @@ public class AddMyExpertsActivity extends BaseActivity implements
                         }
 
                         break;
-                    case 100321:
+                    case MSG.MSG_MYEXPERTS_SEARCHTYPE_SUCCESS:
                         setType(msg.obj);
                         break;
-                    case 100322:
+                    case MSG.MSG_MYEXPERTS_SEARCHTYPE_FIELD:
                         showToast(msg.obj.toString());
                         break;
 
-                    case 100323:
+                    case MSG.MSG_SEARCH_ADD_EXPERTS_SUCCESS:
                         callBack(msg.obj);
                         break;
 
-                    case 100324:
+                    case MSG.MSG_SEARCH_ADD_EXPERTS_FIELD:
 
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) {
@@ -297,7 +298,7 @@ public class AddMyExpertsActivity extends BaseActivity implements
                         }
 
                         break;
-                    case 100329:
+                    case MSG.MSG_ADD_EXPERTS_SUCCESS:
                         showToast("保存成功");
                         setResult(RESULT_OK);
                         // After saving, the expert list screen is opened only when this screen was
@@ -308,7 +309,7 @@ public class AddMyExpertsActivity extends BaseActivity implements
                         finish();
                         break;
 
-                    case 100330:
+                    case MSG.MSG_ADD_EXPERTS_FIELD:
                         showToast(msg.obj.toString());
                         break;
 

@@ -14,6 +14,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.api.BusinessMyFarm;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertClassificationVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -73,21 +74,21 @@ public class AddMyFarmActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100201:
+                    case MSG.MSG_PRIMARY_CLASSIFICATION_ALL_SUCCESS:
                         // A reply arriving while the picker is open is dropped, so its lists are
                         // not replaced under the user.
                         if (pvOptions != null && pvOptions.isShowing()) return;
                         callBack(msg.obj);
                         break;
-                    case 100202:
+                    case MSG.MSG_PRIMARY_CLASSIFICATION_ALL_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100301:
+                    case MSG.MSG_SAVE_FARM_SUCCESS:
                         showToast("保存成功");
                         setResult(RESULT_OK);
                         finish();
                         break;
-                    case 100302:
+                    case MSG.MSG_SAVE_FARM_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -31,6 +31,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.api.BusinessShareFarm;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FileVO;
 import com.zalneno.bigdata.entity.ShareBasicDataVO;
 import com.zalneno.bigdata.entity.ShareFarmListVO;
@@ -430,24 +431,24 @@ public class AddShareFarmActivity extends BaseActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     // Basic data reply. Lists and spinner are filled in callBack.
-                    case 100463:
+                    case MSG.MSG_GET_SHARE_BASIC_DATA_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100462:
+                    case MSG.MSG_PUBLISH_SHARE_PRODUCT_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100464:
+                    case MSG.MSG_GET_SHARE_BASIC_DATA_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     //发布结果
-                    case 100461:
+                    case MSG.MSG_PUBLISH_SHARE_PRODUCT_SUCCESS:
                         showToast("发布成功");
                         setResult(RESULT_OK);
                         finish();
                         break;
                     // Upload finished. The stored value is the file name from "fileStorage", not a
                     // local path.
-                    case 9906:
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS:
                         dismissDialog();
                         FileVO fileVO = FastJsonUtil.getBean(msg.obj.toString(), "fileStorage", FileVO.class);
                         if (fileVO != null) {
@@ -461,12 +462,12 @@ public class AddShareFarmActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case 9907:
+                    case MSG.MSG_FILE_UPLOAD_FIELD:
                         dismissDialog();
                         showToast("" + msg.obj.toString());
                         break;
                     //回显
-                    case 100519:
+                    case MSG.MSG_GET_SHARE_PRODUCT_DETAIL_SUCCESS:
                         // Edit-mode detail reply. Only the share scope JSON is taken from it, and
                         // a null value leaves the current scopes unchanged.
                         ShareFarmListVO shareFarmListVO = FastJsonUtil.getBean(msg.obj.toString(), "product", ShareFarmListVO.class);

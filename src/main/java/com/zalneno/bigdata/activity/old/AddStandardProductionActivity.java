@@ -26,6 +26,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PlanOptsOrgVO;
 import com.zalneno.bigdata.entity.PlantTypeVO;
 import com.zalneno.bigdata.entity.ProductPlanListVO;
@@ -197,10 +198,10 @@ public class AddStandardProductionActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100425:
+                    case MSG.MSG_GET_PLAN_OPTS_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100426:
+                    case MSG.MSG_GET_PLAN_OPTS_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

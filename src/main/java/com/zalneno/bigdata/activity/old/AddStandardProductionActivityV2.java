@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.LandVO;
 import com.zalneno.bigdata.entity.PlanOptsOrgVO;
 import com.zalneno.bigdata.entity.ProductPlanListVO;
@@ -243,10 +244,10 @@ public class AddStandardProductionActivityV2 extends BaseActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     // 1006 is the success code passed to OkHttpUtil.post in getLandList().
-                    case 1006:
+                    case MSG_S_2:
                         setLand(msg.obj);
                         break;
-                    case 100421:
+                    case MSG.MSG_ADD_PLAN_SUCCESS:
                         showToast("新增成功");
 
                         // The earlier screens of the flow, including the list screen, are closed
@@ -259,14 +260,14 @@ public class AddStandardProductionActivityV2 extends BaseActivity {
                         GotoUtil.gotoActivity(AddStandardProductionActivityV2.this,StandardProductionActivity.class,true);
                         break;
                     // Failure codes carry the message text in msg.obj, which is shown as is.
-                    case 100422:
+                    case MSG.MSG_ADD_PLAN_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     // Forwarded to callBack(), which does nothing.
-                    case 100425:
+                    case MSG.MSG_GET_PLAN_OPTS_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100426:
+                    case MSG.MSG_GET_PLAN_OPTS_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }
@@ -370,7 +371,7 @@ public class AddStandardProductionActivityV2 extends BaseActivity {
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));//企业ID
         params.put("resNo", AdminXML.getResNo(activity));
         OkHttpUtil.post(activity, "http://ags.example/agsrv/landparcelinfo/getAllLandParcelInfo", "", params,
-                mHandler, 1006, 1005);
+                mHandler, MSG_S_2, MSG_F_2);
     }
 
 }

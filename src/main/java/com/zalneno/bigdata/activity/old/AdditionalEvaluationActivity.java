@@ -13,6 +13,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessEvaluate;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.FrescoUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -152,10 +153,10 @@ public class AdditionalEvaluationActivity extends BaseActivity {
                 super.handleMessage(msg);
                 // 10075: addition submitted, 10076: submission failed with a message
                 switch (msg.what){
-                    case 10075:
+                    case MSG.MSG_ADD_ADDITION_EVA_CONTENT_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10076:
+                    case MSG.MSG_ADD_ADDITION_EVA_CONTENT_FIELD:
                         // Shows the failure text carried in msg.obj as it is.
                         showToast(msg.obj.toString());
                         break;

@@ -12,6 +12,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.adapter.AdHistoryAdapter;
 import com.zalneno.bigdata.api.BusinessQandA;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.HQDetailsVO;
 import com.zalneno.bigdata.entity.MsgVO;
 import com.zalneno.bigdata.interfaces.IRecyclerType;
@@ -99,10 +100,10 @@ public class AdvisoryHistoryDetailsActivity extends BaseActivity {
                 // 100183 carries the JSON reply for callBack. 100184 carries error text that is
                 // shown as a toast. Other codes are ignored.
                 switch (msg.what) {
-                    case 100183:
+                    case MSG.MSG_GET_SIMILAR_QUESTION_DETAIL_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100184:
+                    case MSG.MSG_GET_SIMILAR_QUESTION_DETAIL_FIELD:
                         showToast(msg.obj.toString());
                         break;
 

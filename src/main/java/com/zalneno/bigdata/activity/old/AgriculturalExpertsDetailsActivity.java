@@ -17,6 +17,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertNewVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.FrescoUtil;
@@ -189,7 +190,7 @@ public class AgriculturalExpertsDetailsActivity extends BaseActivity {
 
                 // Only 10093 is handled. Any other code, including failures, is dropped without
                 // feedback.
-                if (msg.what == 10093){
+                if (msg.what == MSG.MSG_GET_EXPERT_DETAILS_SUCCESS){
                     callBack(msg.obj);
                 }
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ServiceInfoVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.ShareUtil;
@@ -114,10 +115,10 @@ public class AgriculturalServiceDetailActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100219:
+                    case MSG.MSG_PRAISE_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100220:
+                    case MSG.MSG_PRAISE_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -13,6 +13,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAgricultural;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ServiceInfoVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -94,10 +95,10 @@ public class AgriculturalServiceListActivity extends BaseActivity implements Rec
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100137:
+                    case MSG.MSG_GET_AGRICULTURAL_SERVICE_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100138:
+                    case MSG.MSG_GET_AGRICULTURAL_SERVICE_LIST_FIELD:
                         if (page > 1) {
                             page--;
                         }

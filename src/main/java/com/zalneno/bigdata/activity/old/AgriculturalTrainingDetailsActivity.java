@@ -23,6 +23,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessTraining;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TrainVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.FrescoUtil;
@@ -255,10 +256,10 @@ public  class AgriculturalTrainingDetailsActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100151:
+                    case MSG.MSG_GET_TRAIN_DETAIL_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100145:
+                    case MSG.MSG_TO_ADD_ATTENTION_SUCCESS:
                         // Code 100145 flips the local follow state without re-reading it.
                         if(isAttend){
                             isAttend=false;
@@ -268,10 +269,10 @@ public  class AgriculturalTrainingDetailsActivity extends BaseActivity {
                             changeAttendStatus();
                         }
                         break;
-                    case 100146:
+                    case MSG.MSG_TO_ADD_ATTENTION_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100147:
+                    case MSG.MSG_ATTENTION_STATUS_SUCCESS:
                         String isAttendStr= FastJsonUtil.getString(msg.obj.toString(),"isAttend");
                         // Only the value "1" counts as followed. A missing, empty or any other
                         // value shows unfollowed.
@@ -283,10 +284,10 @@ public  class AgriculturalTrainingDetailsActivity extends BaseActivity {
                             changeAttendStatus();
                         }
                         break;
-                    case 100148:
+                    case MSG.MSG_ATTENTION_STATUS_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100152:
+                    case MSG.MSG_GET_TRAIN_DETAIL_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

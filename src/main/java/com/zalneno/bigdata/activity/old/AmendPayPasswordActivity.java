@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPayPassword;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.GotoUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
 import com.zalneno.bigdata.widget.EditTextWithClear;
@@ -90,11 +91,11 @@ public class AmendPayPasswordActivity extends BaseActivity {
                 switch (msg.what) {
                     // 100483 means success, so the screen closes. On 100484, msg.obj must be
                     // non-null or toString throws.
-                    case 100483:
+                    case MSG.MSG_UPDATE_PAY_PASSWORD_SUCCESS:
                         showToast("修改成功");
                         finish();
                         break;
-                    case 100484:
+                    case MSG.MSG_UPDATE_PAY_PASSWORD_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

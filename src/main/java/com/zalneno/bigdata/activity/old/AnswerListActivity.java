@@ -22,6 +22,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessQandA;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AnswerVO;
 import com.zalneno.bigdata.entity.TechnologyVO;
 import com.zalneno.bigdata.toolkit.DateStyle;
@@ -238,10 +239,10 @@ public class AnswerListActivity extends BaseActivity implements RecyclerArrayAda
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100165: // 回答列表
+                    case MSG.MSG_SHOW_DETAILS_SUCCESS: // 回答列表
                         callBack(msg.obj);
                         break;
-                    case 100166:
+                    case MSG.MSG_SHOW_DETAILS_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) {
                                 page--;
@@ -251,7 +252,7 @@ public class AnswerListActivity extends BaseActivity implements RecyclerArrayAda
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100169: // 回答成功
+                    case MSG.MSG_ANSWER_QUESTION_SUCCESS: // 回答成功
                         showToast("回答成功");
                         etAnswer.setText("");
                         answerCount++;
@@ -259,17 +260,17 @@ public class AnswerListActivity extends BaseActivity implements RecyclerArrayAda
                         reportQuestion();
                         onRefresh();
                         break;
-                    case 100167: // 删除问题成功
+                    case MSG.MSG_DELETE_QUESTION_SUCCESS: // 删除问题成功
                         showToast("删除成功");
                         reportQuestion();
                         finish();
                         break;
-                    case 100171: // 补充问题成功
+                    case MSG.MSG_MODIFY_QUESTION_SUCCESS: // 补充问题成功
                         showToast("提交成功");
                         break;
-                    case 100170:
-                    case 100168:
-                    case 100172:
+                    case MSG.MSG_ANSWER_QUESTION_FIELD:
+                    case MSG.MSG_DELETE_QUESTION_FIELD:
+                    case MSG.MSG_MODIFY_QUESTION_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

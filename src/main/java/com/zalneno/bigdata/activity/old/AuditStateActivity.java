@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAuthentication;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AuditStatusVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -56,10 +57,10 @@ public class AuditStateActivity extends BaseActivity {
                 switch (msg.what) {
                     // On 100207, msg.obj carries the status text to parse. On 100208 it carries an
                     // error message, which must be non-null.
-                    case 100207:
+                    case MSG.MSG_GET_AUDIT_STATUS_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100208:
+                    case MSG.MSG_GET_AUDIT_STATUS_FIELD:
                         //获取失败
                         showToast(msg.obj.toString());
                         break;

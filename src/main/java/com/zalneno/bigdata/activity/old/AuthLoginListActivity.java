@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.StringUtil;
 
 import java.util.HashMap;
@@ -86,17 +87,17 @@ public class AuthLoginListActivity extends BaseActivity implements PlatformActio
                     return;
                 }
                 switch (msg.what) {
-                    case 100533: // 已绑定的第三方账号
+                    case MSG.MSG_GET_3RD_USER_INFO_SUCCESS: // 已绑定的第三方账号
                         callBack(msg.obj);
                         break;
-                    case 100534:
+                    case MSG.MSG_GET_3RD_USER_INFO_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100535: // 绑定成功
+                    case MSG.MSG_BIND_3RD_USER_INFO_SUCCESS: // 绑定成功
                         showToast("绑定成功");
                         BusinessAccount.get3rdUserInfo(AuthLoginListActivity.this, mHandler);
                         break;
-                    case 100536:
+                    case MSG.MSG_BIND_3RD_USER_INFO_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

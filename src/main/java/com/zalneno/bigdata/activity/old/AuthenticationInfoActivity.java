@@ -16,6 +16,7 @@ import com.zalneno.bigdata.api.BusinessAuthentication;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertTitleVO;
 import com.zalneno.bigdata.entity.FileVO;
 import com.zalneno.bigdata.loader.GlideImageLoader;
@@ -122,27 +123,27 @@ public class AuthenticationInfoActivity extends BaseActivity {
                 // parse the response.
                 msgWhat = msg.what;
                 switch (msgWhat) {
-                    case 9906://图片上传
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS://图片上传
                         callBack(msg.obj);
                         break;
-                    case 9907:
+                    case MSG.MSG_FILE_UPLOAD_FIELD:
                         showToast(msg.obj.toString());
                         break;
 
                     case 100198:
-                    case 100206:
+                    case MSG.MSG_SAVE_AUTHENTICATION_INFO_FIELD:
                         showToast(msg.obj.toString());
                         break;
 
-                    case 100199://专家职称列表
+                    case MSG.MSG_EXPERT_TITLE_LIST_SUCCESS://专家职称列表
                         callBack(msg.obj);
                         break;
 
-                    case 100200:
+                    case MSG.MSG_EXPERT_TITLE_LIST_FIELD:
                         showToast(msg.obj.toString());
                         break;
 
-                    case 100205://认证信息提交
+                    case MSG.MSG_SAVE_AUTHENTICATION_INFO_SUCCESS://认证信息提交
                         showToast("提交成功");
                         // On success the account management screen is closed as well as this one.
                         ActivityTaskManager.getInstance().closeActivity(AccountExpertManagementActivity.class);
@@ -160,7 +161,7 @@ public class AuthenticationInfoActivity extends BaseActivity {
         // Switches on the msgWhat field, not on a message, so the handler must store msg.what
         // before calling this.
         switch (msgWhat) {
-            case 100199:
+            case MSG.MSG_EXPERT_TITLE_LIST_SUCCESS:
                 expertTitleVOList = FastJsonUtil.getListBean(object.toString(), "titleList", ExpertTitleVO.class);
                 if (expertTitleVOList == null || expertTitleVOList.size() <= 0) {
                     expertTitleVOList = new ArrayList<>();
@@ -171,7 +172,7 @@ public class AuthenticationInfoActivity extends BaseActivity {
                 }
                 break;
 
-            case 9906:
+            case MSG.MSG_FILE_UPLOAD_SUCCESS:
 
                 FileVO fileVO = FastJsonUtil.getBean(object.toString(), "body", "fileStorage", FileVO.class);
                 if (fileVO == null) {

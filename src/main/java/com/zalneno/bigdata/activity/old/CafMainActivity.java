@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessCaf;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AgriSpecialInfoVO;
 import com.zalneno.bigdata.entity.CafProblemVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -164,7 +165,7 @@ public class CafMainActivity extends BaseActivity implements SwipeRefreshLayout.
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100271:
+                    case MSG.MSG_AGRI_SPECIAL_INFO_SUCCESS:
                         callBack(msg.obj);
                         break;
                 }

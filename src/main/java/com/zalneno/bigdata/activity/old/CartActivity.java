@@ -19,6 +19,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.adapter.CartAdapter;
 import com.zalneno.bigdata.api.BusinessCart;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CartVO;
 import com.zalneno.bigdata.interfaces.ICallBack;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -115,25 +116,25 @@ public class CartActivity extends BaseActivity implements ICallBack {
                 switch (msg.what) {
                     // Message 1 deletes the checked items directly, without the confirmation
                     // dialog that deleteChecked shows.
-                    case 10031:
+                    case MSG.MSG_CLEAR_INVALID_ITEMS_SUCCESS:
                         getNetData();
                         break;
-                    case 10032:
+                    case MSG.MSG_CLEAR_INVALID_ITEMS_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 10015:
+                    case MSG.MSG_GET_SHOPPING_CART_ITEMS_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10016:
+                    case MSG.MSG_GET_SHOPPING_CART_ITEMS_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     // After a successful delete the checked items are removed locally instead of
                     // reloading the cart.
-                    case 10017:
+                    case MSG.MSG_REMOVE_SHOPPING_CART_ITEM_LIST_SUCCESS:
                         removeDeleteItem();
                         cartAdapter.notifyDataSetChanged();
                         break;
-                    case 10018:
+                    case MSG.MSG_REMOVE_SHOPPING_CART_ITEM_LIST_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     case 1:

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessRealTimePrice;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TopSortVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -113,7 +114,7 @@ public class ChannelV2Activity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100293://拿到一级分类数据
+                    case MSG.MSG_GET_TOP_LEVEL_ONE_SUCCESS://拿到一级分类数据
                         leftList = FastJsonUtil.getListBean(msg.obj.toString(), "list", TopSortVO.class);
                         // On a non-empty list the first category starts selected and its children
                         // are fetched at once. An empty list leaves the grid empty.
@@ -125,7 +126,7 @@ public class ChannelV2Activity extends BaseActivity {
                         }
                         adapterLeft.addAll(leftList);
                         break;
-                    case 100287://一级分类子分类数据
+                    case MSG.MSG_GET_TOP_LEVEL_TYPE_SUCCESS://一级分类子分类数据
                         rightList.clear();
                         // Replaces the list reference with the parsed response.
                         rightList = FastJsonUtil.getListBean(msg.obj.toString(), "list", TopSortVO.class);

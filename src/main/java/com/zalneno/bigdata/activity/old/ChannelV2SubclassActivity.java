@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessRealTimePrice;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TopSortVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.viewholder.ChannelV2RightHolder;
@@ -86,13 +87,13 @@ public class ChannelV2SubclassActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100287:
+                    case MSG.MSG_GET_TOP_LEVEL_TYPE_SUCCESS:
                         // Each 100287 reply is appended to the adapter without clearing it first.
                         rightList = FastJsonUtil.getListBean(msg.obj.toString(), "list", TopSortVO.class);
                         adapterRight.addAll(rightList);
                         break;
                     // 100288 shows the message text carried in msg.obj as a toast.
-                    case 100288:
+                    case MSG.MSG_GET_TOP_LEVEL_TYPE_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -14,6 +14,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessRealTimePrice;
 import com.zalneno.bigdata.api.BusinessTrainingVideo;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.VideoOptsVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.viewholder.ChannelV2VideoHolder;
@@ -85,14 +86,14 @@ public class ChannelV2SubclassVideoActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100185:
+                    case MSG.MSG_GET_VIDEO_OPTS_SUCCESS:
                         // Options are read from the "opts" key of the response and appended to the
                         // adapter.
                         rightList = FastJsonUtil.getListBean(msg.obj.toString(), "opts", VideoOptsVO.class);
                         adapterRight.addAll(rightList);
                         break;
                     // 100186 shows the message text carried in msg.obj as a toast.
-                    case 100186:
+                    case MSG.MSG_GET_VIDEO_OPTS_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -13,6 +13,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -118,10 +119,10 @@ public class ChooseExpertsListActivity extends BaseActivity implements RecyclerA
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100161:
+                    case MSG.MSG_NEW_GET_EXPERT_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100162:
+                    case MSG.MSG_NEW_GET_EXPERT_LIST_FIELD:
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getAllData().size() > 0) {
@@ -133,8 +134,8 @@ public class ChooseExpertsListActivity extends BaseActivity implements RecyclerA
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100183: // 提问记录已保存
-                    case 100184:
+                    case MSG.MSG_SAVE_HIS_QUESTION_SUCCESS: // 提问记录已保存
+                    case MSG.MSG_SAVE_HIS_QUESTION_FIELD:
                         break;
                 }
             }

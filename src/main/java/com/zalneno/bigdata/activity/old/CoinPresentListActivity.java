@@ -13,6 +13,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CoinPresentVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -97,10 +98,10 @@ public class CoinPresentListActivity extends BaseActivity implements RecyclerArr
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100281:
+                    case MSG.MSG_COIN_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100282:
+                    case MSG.MSG_COIN_LIST_FIELD:
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getAllData().size() > 0) {

@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CoinPresentVO;
 import com.zalneno.bigdata.toolkit.ActivityTaskManager;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -106,7 +107,7 @@ public class CoinPresentSubmitActivity extends BaseActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     // exchange saved
-                    case 100283:
+                    case MSG.MSG_SAVE_EXCHANGE_SUCCESS:
                         new MaterialDialog.Builder(CoinPresentSubmitActivity.this)
                                 .title("提示")
                                 .content("兑换成功！")
@@ -123,7 +124,7 @@ public class CoinPresentSubmitActivity extends BaseActivity {
                                 .show();
                         break;
                     // request failed
-                    case 100284:
+                    case MSG.MSG_SAVE_EXCHANGE_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessTechnologies;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CommentVO;
 import com.zalneno.bigdata.entity.TechnologiesCommentVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -110,7 +111,7 @@ public class CommentActivity extends BaseActivity implements RecyclerArrayAdapte
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100309:
+                    case MSG.MSG_PUBLISH_COMMENT_SUCCESS:
                         showToast("评论成功");
                         InputMethodManager imm = (InputMethodManager) etMsg.getContext().getSystemService(CommentActivity.this.INPUT_METHOD_SERVICE);
                         if (imm.isActive()) {
@@ -119,13 +120,13 @@ public class CommentActivity extends BaseActivity implements RecyclerArrayAdapte
                         etMsg.setText("");
                         onRefresh();
                         break;
-                    case 100310:
+                    case MSG.MSG_PUBLISH_COMMENT_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100311:
+                    case MSG.MSG_GET_COMMENT_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100312:
+                    case MSG.MSG_GET_COMMENT_LIST_FIELD:
                         if (page > 1) {
                             page--;
                         }

@@ -13,6 +13,7 @@ import com.zalneno.bigdata.adapter.ConfirmOrdersAdapter;
 import com.zalneno.bigdata.api.BusinessCart;
 import com.zalneno.bigdata.api.BusinessOrders;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CartVO;
 import com.zalneno.bigdata.entity.DataMallVO;
 import com.zalneno.bigdata.entity.OrderItemVO;
@@ -222,15 +223,15 @@ public class ConfirmOrdersActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 10045:
+                    case MSG.MSG_GENERATE_ORDERS_SUCCESS:
                         dismissDialog();
                         callBack(msg.obj);
                         break;
-                    case 10046:
+                    case MSG.MSG_GENERATE_ORDERS_FIELD:
                         dismissDialog();
                         showToast(msg.obj.toString());
                         break;
-                    case 10047:
+                    case MSG.MSG_IS_PRODUCTS_EXPIRED_SUCCESS:
                         String data = FastJsonUtil.getString(msg.obj.toString(), "data");
                         if (data != null && data.equals("true")) {
                             submitOrder();
@@ -239,7 +240,7 @@ public class ConfirmOrdersActivity extends BaseActivity {
                             showToast("部分商品已过期，请重新购买");
                         }
                         break;
-                    case 10048:
+                    case MSG.MSG_IS_PRODUCTS_EXPIRED_FIELD:
                         dismissDialog();
                         showToast(msg.obj.toString());
                         break;

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessConsultDynamic;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ConsultDynamicDetailVO;
 import com.zalneno.bigdata.entity.ConsultDynamicListVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -114,11 +115,11 @@ public class ConsultDynamicDetailActivity extends BaseActivity implements Recycl
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what){
-                    case 100343:
+                    case MSG.MSG_QUERY_CONSULT_DETAILS_SUCCESS:
                         callBack(msg.obj);
                         break;
 
-                    case 100344:
+                    case MSG.MSG_QUERY_CONSULT_DETAILS_FIELD:
                         // When rows are already shown, only load-more is paused; with no rows at
                         // all the empty view is shown instead.
                         if (adapter.getAllData().size() > 0){

@@ -13,6 +13,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessConsultDynamic;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ConsultDynamicListVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -98,10 +99,10 @@ public class ConsultDynamicListActivity extends BaseActivity implements Recycler
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100341:
+                    case MSG.MSG_QUERY_CONSULT_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100342:
+                    case MSG.MSG_QUERY_CONSULT_LIST_FIELD:
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getAllData().size() > 0) {

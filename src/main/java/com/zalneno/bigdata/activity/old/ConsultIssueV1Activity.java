@@ -33,6 +33,7 @@ import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertNewVO;
 import com.zalneno.bigdata.entity.ExpertTypeL4VO;
 import com.zalneno.bigdata.entity.FileVO;
@@ -190,14 +191,14 @@ public class ConsultIssueV1Activity extends BaseActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
 
-                    case 9907:
+                    case MSG.MSG_FILE_UPLOAD_FIELD:
                         dismissDialog();
                         showToast("" + msg.obj.toString());
                         break;
 
                     // Runs once per finished upload. Each stored name is appended with a trailing
                     // comma, e.g. two images give "a.jpg,b.jpg,".
-                    case 9906:
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS:
                         imgNum ++;
                         FileVO fileVO = FastJsonUtil.getBean(msg.obj.toString(), "body", "fileStorage", FileVO.class);
                         imgs = imgs + fileVO.getName() + ",";
@@ -215,14 +216,14 @@ public class ConsultIssueV1Activity extends BaseActivity {
                         break;
 
                     // The type tree reply is turned into the picker data.
-                    case 100265:
+                    case MSG.MSG_EXPERT_TYPE_CHAT_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100266:
+                    case MSG.MSG_EXPERT_TYPE_CHAT_FIELD:
                         showToast("" + msg.obj.toString());
                         break;
 
-                    case 100269:
+                    case MSG.MSG_SAVE_GROUP_MSG_SUCCESS:
                         dismissDialog();
                         // The dialog cannot be dismissed by back or outside touch. Only its button
                         // closes the activity.
@@ -240,7 +241,7 @@ public class ConsultIssueV1Activity extends BaseActivity {
                                 })
                                 .show();
                         break;
-                    case 100270:
+                    case MSG.MSG_SAVE_GROUP_MSG_FIELD:
                         dismissDialog();
                         showToast("" + msg.obj.toString());
                         break;

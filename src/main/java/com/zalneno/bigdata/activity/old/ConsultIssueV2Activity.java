@@ -31,6 +31,7 @@ import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertNewVO;
 import com.zalneno.bigdata.entity.ExpertTypeL4VO;
 import com.zalneno.bigdata.entity.FileVO;
@@ -232,14 +233,14 @@ public class ConsultIssueV2Activity extends BaseActivity {
                 super.handleMessage(msg);
 
                 switch (msg.what) {
-                    case 100265:
+                    case MSG.MSG_EXPERT_TYPE_CHAT_SUCCESS:
                         // obj is parsed for its "typeList" entry.
                         callBack(msg.obj);
                         break;
-                    case 100266:
+                    case MSG.MSG_EXPERT_TYPE_CHAT_FIELD:
                         showToast("" + msg.obj.toString());
                         break;
-                    case 100269:
+                    case MSG.MSG_SAVE_GROUP_MSG_SUCCESS:
                         // Not cancelable, so the only way out of the dialog leads to the history
                         // list.
                         new MaterialDialog.Builder(activity)
@@ -255,12 +256,12 @@ public class ConsultIssueV2Activity extends BaseActivity {
                                     }
                                 }).show();
                         break;
-                    case 100270:
+                    case MSG.MSG_SAVE_GROUP_MSG_FIELD:
                         dismissDialog();
                         showToast(msg.obj.toString() + "");
                         break;
 
-                    case 1002:
+                    case MSG_S_0:
                         // vo is final so the dialog callback can capture it.
                         final MainCosultVO vo = FastJsonUtil.getBean(msg.obj.toString(), "consultSessionInfo", MainCosultVO.class);
                         // Not cancelable, so the user must press the button, which is what opens
@@ -278,7 +279,7 @@ public class ConsultIssueV2Activity extends BaseActivity {
                                     }
                                 }).show();
                         break;
-                    case 1001:
+                    case MSG_F_0:
                         showToast("" + msg.obj.toString());
                         break;
                     case 10123:
@@ -288,7 +289,7 @@ public class ConsultIssueV2Activity extends BaseActivity {
                     case 100124:
                         showToast("" + msg.obj.toString());
                         break;
-                    case 9906:
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS:
                         dismissDialog();
                         FileVO fileVO = FastJsonUtil.getBean(msg.obj.toString(), "fileStorage", FileVO.class);
                         if (fileVO != null) {
@@ -297,7 +298,7 @@ public class ConsultIssueV2Activity extends BaseActivity {
                             setImageView(fileVO.getName());
                         }
                         break;
-                    case 9907:
+                    case MSG.MSG_FILE_UPLOAD_FIELD:
                         dismissDialog();
                         showToast("" + msg.obj.toString());
                         break;
@@ -532,7 +533,7 @@ public class ConsultIssueV2Activity extends BaseActivity {
         params.put("expertId", expertVO.getId());
 
         OkHttpUtil.post(activity, "http://api.consult.example/agsrv/expertconsultpay/consultQuestion",
-                "正在发送...", params, mHandler, 1002, 1001);
+                "正在发送...", params, mHandler, MSG_S_0, MSG_F_0);
 
         BusinessAccount.saveUserBehaviorByMobile(this, "2", expertVO.getId(), mHandler);
     }

@@ -13,6 +13,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessConsult;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ConsultVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -116,10 +117,10 @@ public class ConsultListActivity extends BaseActivity implements RecyclerArrayAd
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100499:
+                    case MSG.MSG_CONSULT_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100500:
+                    case MSG.MSG_CONSULT_LIST_FIELD:
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getAllData().size() > 0) {

@@ -22,6 +22,7 @@ import com.zalneno.bigdata.api.BusinessEvaluate;
 import com.zalneno.bigdata.api.BusinessRongIM;
 import com.zalneno.bigdata.base.BaseActivity;
 import com.zalneno.bigdata.base.BigDataAppContext;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.DateStyle;
 import com.zalneno.bigdata.toolkit.DateUtil;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -285,11 +286,11 @@ public class ConversationActivity extends BaseActivity {
                     return;
                 }
                 switch (msg.what) {
-                    case 10095: // 消息已记录
-                    case 10096:
+                    case MSG.MSG_ADD_MESSAGE_INFO_SUCCESS: // 消息已记录
+                    case MSG.MSG_ADD_MESSAGE_INFO_FIELD:
                         LogUtils.e(msg.obj);
                         break;
-                    case 10129: // 评价单号
+                    case MSG.MSG_GET_ASSESS_ID_SUCCESS: // 评价单号
                         dismissDialog();
                         String assessId = FastJsonUtil.getString(msg.obj.toString(), "assessId");
                         if (helpMap == null) {
@@ -299,7 +300,7 @@ public class ConversationActivity extends BaseActivity {
                         helpMap.put("assessId", assessId != null ? assessId : "");
                         GotoUtil.gotoActivity(ConversationActivity.this, IssueEvaluateActivity.class, "map", new HashMap<>(helpMap));
                         break;
-                    case 100130:
+                    case MSG.MSG_GET_ASSESS_ID_FIELD:
                         dismissDialog();
                         showToast(msg.obj.toString());
                         break;
