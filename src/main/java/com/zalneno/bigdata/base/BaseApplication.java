@@ -17,6 +17,7 @@ import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.constant.TIME;
 import com.zalneno.bigdata.entity.ApkUpdateVO;
 import com.zalneno.bigdata.message.CustomizeMessage;
 import com.zalneno.bigdata.message.CustomizeMessageItemProvider;
@@ -246,9 +247,9 @@ public class BaseApplication extends MultiDexApplication {
         OkHttpUtils.init(BaseApplication.this);
 
         OkHttpUtils.getInstance()//
-                .setConnectTimeout(30000)               //全局的连接超时时间
-                .setReadTimeOut(30000)                  //全局的读取超时时间
-                .setWriteTimeOut(30000);               //全局的写入超时时间
+                .setConnectTimeout(TIME.CONNECT_TIMEOUT)               //全局的连接超时时间
+                .setReadTimeOut(TIME.READ_TIMEOUT)                  //全局的读取超时时间
+                .setWriteTimeOut(TIME.WRITE_TIMEOUT);               //全局的写入超时时间
 
 
 

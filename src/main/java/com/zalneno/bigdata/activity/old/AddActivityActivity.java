@@ -609,7 +609,7 @@ public class AddActivityActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are accepted only with code 1004, not RESULT_OK. Any other code, including a
         // cancel, is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 // Poster and slot picks share REQUEST_CODE_SELECT; select tells them apart. In
                 // single mode the first item is the whole selection.

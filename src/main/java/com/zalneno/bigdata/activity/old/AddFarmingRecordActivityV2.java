@@ -2993,7 +2993,7 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
         select = position;
         if (StringUtil.isStrEmpty(imgs[position])) {
             Intent intent = new Intent(this, ImageGridActivity.class);
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, REQUEST_CODE_SELECT);
         } else {
             new MaterialDialog.Builder(this)
                     .title("提示")
@@ -3020,8 +3020,8 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 together with request code 100 is handled. Any other result, such
         // as leaving the picker without choosing, is ignored.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 // The picker returns its selection under "extra_result_items". Only the first item
                 // is uploaded, and extra items are skipped.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

@@ -538,7 +538,7 @@ public class AddShareFarmActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Picked images arrive with result code 1004 under "extra_result_items". Exactly one path
         // is compressed and uploaded, and the reply arrives as 9906 or 9907.
-        if (resultCode == 1004) {//添加图片返回
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {//添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {

@@ -278,7 +278,7 @@ public class AuthenticationInfoActivity extends BaseActivity {
                     break;
             }
 
-        } else if (resultCode == 1004 && data != null && requestCode == REQUEST_CODE_SELECT) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == REQUEST_CODE_SELECT) {
             showDialog("上传中,请稍候!");
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 
