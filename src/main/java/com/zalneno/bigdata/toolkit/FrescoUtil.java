@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -34,8 +33,8 @@ public class FrescoUtil {
 				.setResizeOptions(new ResizeOptions(width, height))
 				.build();
 		//设置uri
-		PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-				.setOldController(simpleDraweeView.getController())).setImageRequest(request).build();
+		PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+				.setOldController(simpleDraweeView.getController()).setImageRequest(request).build();
 		simpleDraweeView.setController(controller);
 	}
 

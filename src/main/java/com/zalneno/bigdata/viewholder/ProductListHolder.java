@@ -33,7 +33,7 @@ public class ProductListHolder extends BaseViewHolder<ProductInfoVO> {
         super.setData(data);
         // Only the first image is shown, and every element of the list must be a
         // ProductImageListBean for this cast to hold.
-        FrescoUtil.showImageSmall(data.getProductImageList()!=null&&!data.getProductImageList().isEmpty()?((ProductInfoVO.ProductImageListBean) data.getProductImageList().get(0)).getImage():"",ivImage);
+        FrescoUtil.showImageSmall(data.getProductImageList()!=null&&!data.getProductImageList().isEmpty()?data.getProductImageList().get(0).getImage():"",ivImage);
         tvTitle.setText(data.getName());
         tvSummary.setText(data.getSummary());
         // The currency symbol comes from a string resource and is placed before the raw price.

@@ -59,7 +59,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     // Each listener is a DebouncingOnClickListener, so a quick second tap is ignored. This limits
     // duplicate pickers, dialogs and requests from double taps.
     view = finder.findRequiredView(source, R.id.rl_personal_avatar, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -70,7 +70,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.rl_personal_nickname, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -79,7 +79,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.rl_personal_sex, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -88,7 +88,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.rl_personal_birthday, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -97,7 +97,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.rl_personal_true_name, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -106,7 +106,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.rl_personal_id_number, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -115,7 +115,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.rl_personal_education, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -124,7 +124,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.rl_personal_email, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -133,7 +133,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.rl_personal_industry, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -142,7 +142,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.rl_personal_scale, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -151,7 +151,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.rl_personal_address, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -160,7 +160,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.rl_personal_hobby, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -169,7 +169,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.rl_personal_mobile_phone, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -178,7 +178,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.rl_personal_update_pwd, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -187,7 +187,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.btn_person_exit, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -197,7 +197,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
 
     // The pay-password and authorized-login rows have no field. They exist only as click routes.
     view = finder.findRequiredView(source, R.id.rl_pay_pwd, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -206,7 +206,7 @@ public class AccountPersonManagementActivity$$ViewBinder<T extends AccountPerson
     });
 
     view = finder.findRequiredView(source, R.id.rl_auth_login, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
