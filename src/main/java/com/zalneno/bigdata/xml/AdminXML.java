@@ -26,7 +26,7 @@ public class AdminXML {
 
     public static String getIsAudit(Context context) {
         // The cast assumes the key was only ever written as a String by the matching setter.
-        return (String) SharedPreferencesUtil.getValue(context, NAME, "isAudit", "");
+        return SharedPreferencesUtil.getValue(context, NAME, "isAudit", "");
     }
 
     /**
@@ -41,7 +41,7 @@ public class AdminXML {
     public static String getUserType(Context context) {
         // Returns "" until setUserType has run, so an unset type and a stored empty string read
         // the same.
-        return (String) SharedPreferencesUtil.getValue(context, NAME, "userType", "");
+        return SharedPreferencesUtil.getValue(context, NAME, "userType", "");
     }
 
     /**
@@ -54,7 +54,7 @@ public class AdminXML {
     }
 
     public static String getUserAccId(Context context) {
-        return (String) SharedPreferencesUtil.getValue(context, NAME, "userAccId", "");
+        return SharedPreferencesUtil.getValue(context, NAME, "userAccId", "");
     }
 
     /**
@@ -67,7 +67,7 @@ public class AdminXML {
     }
 
     public static String getEnterpriseId(Context context) {
-        return (String) SharedPreferencesUtil.getValue(context, NAME, "enterpriseId", "");
+        return SharedPreferencesUtil.getValue(context, NAME, "enterpriseId", "");
     }
 
     /**
@@ -79,7 +79,7 @@ public class AdminXML {
         SharedPreferencesUtil.setValue(context, NAME, "resNo", resNo);
     }
     public static String getResNo(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, NAME, "resNo", "");
+        return SharedPreferencesUtil.getValue(context, NAME, "resNo", "");
     }
 
     /**
@@ -92,7 +92,7 @@ public class AdminXML {
     }
 
     public static String getFarmOperation(Context context) {
-        return (String) SharedPreferencesUtil.getValue(context, NAME, "farmOperation", "");
+        return SharedPreferencesUtil.getValue(context, NAME, "farmOperation", "");
     }
 
 }

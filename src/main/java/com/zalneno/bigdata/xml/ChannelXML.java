@@ -26,7 +26,7 @@ public class ChannelXML {
      * @return 获取myChannel 频道信息
      */
     public static String getMyChannel(Context context) {
-        return (String) SharedPreferencesUtil.getValue(context,XML_NAME_CHANNEL, MY_CHANNEL, DEFAULT_VALUE) ;
+        return SharedPreferencesUtil.getValue(context,XML_NAME_CHANNEL, MY_CHANNEL, DEFAULT_VALUE) ;
     }
 
     /**
@@ -42,7 +42,7 @@ public class ChannelXML {
      * @return 获取默认频道
      */
     public static String getDefaultType(Context context) {
-        return (String) SharedPreferencesUtil.getValue(context,XML_NAME_CHANNEL, DEFAULT_TYPE, DEFAULT_VALUE) ;
+        return SharedPreferencesUtil.getValue(context,XML_NAME_CHANNEL, DEFAULT_TYPE, DEFAULT_VALUE) ;
     }
 
     /**

@@ -30,7 +30,7 @@ public class CommonXML {
      * @return
      */
     public static String getIsFirstOpenStatus(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_COMMON, IS_FIRST_OPEN, DEFAULT_VALUE);
+        return SharedPreferencesUtil.getValue(context, XML_NAME_COMMON, IS_FIRST_OPEN, DEFAULT_VALUE);
     }
 
     /**
@@ -49,7 +49,7 @@ public class CommonXML {
      */
     public static String getVersionCode(Context context){
         // Defaults to "0" rather than "", so a version never stored still reads as numeric text.
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_COMMON, VERSION_CODE, "0");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_COMMON, VERSION_CODE, "0");
     }
 
     /**
@@ -72,6 +72,6 @@ public class CommonXML {
      * 待评价数据
      */
     public static String getToEvaluate(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_COMMON, TO_EVALUATE, DEFAULT_VALUE);
+        return SharedPreferencesUtil.getValue(context, XML_NAME_COMMON, TO_EVALUATE, DEFAULT_VALUE);
     }
 }

@@ -182,7 +182,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, PHOTO, photo);
     }
     public static String getPhoto(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, PHOTO, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, PHOTO, "");
     }
 
     // 专家性别
@@ -190,7 +190,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, EXPERTSEX, expertSex);
     }
     public static String getExpertSex(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTSEX, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTSEX, "");
     }
 
     // 专家工作单位
@@ -198,7 +198,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, WORKUNIT, workUnit);
     }
     public static String getWorkUnit(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, WORKUNIT, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, WORKUNIT, "");
     }
 
     // 专家地址
@@ -206,7 +206,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, ADDRESS, address);
     }
     public static String getAddress(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, ADDRESS, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, ADDRESS, "");
     }
 
     // 专家详细地址
@@ -214,7 +214,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, ADDRESSDETAIL, addressDetail);
     }
     public static String getAddressDetail(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, ADDRESSDETAIL, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, ADDRESSDETAIL, "");
     }
 
     // 专家主要成果
@@ -222,7 +222,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, ACHIEVEMENT, achievement);
     }
     public static String getAchievement(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, ACHIEVEMENT, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, ACHIEVEMENT, "");
     }
 
     // 专家介绍
@@ -231,7 +231,7 @@ public class ExpertInfoXML {
     }
 
     public static String getExpertIntroduce(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTINTRODUCE, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTINTRODUCE, "");
     }
 
     // 专家分类
@@ -239,7 +239,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, EXPERTCLASSIFICATION, expertClassification);
     }
     public static String getExpertClassification(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTCLASSIFICATION, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTCLASSIFICATION, "");
     }
 
     // 专家优势专长类型code
@@ -248,7 +248,7 @@ public class ExpertInfoXML {
     }
 
     public static String getExpertAreaType(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTAREATYPECODE, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTAREATYPECODE, "");
     }
 
     // 专家优势专长方向code
@@ -256,7 +256,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, EXPERTAREADIRECTIONCODE, expertAreaDirection);
     }
     public static String getExpertAreaDirection(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTAREADIRECTIONCODE, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTAREADIRECTIONCODE, "");
     }
 
     // 专家省Code
@@ -265,7 +265,7 @@ public class ExpertInfoXML {
     }
 
     public static String getProvinceCode(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, PROVINCECODE, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, PROVINCECODE, "");
     }
 
     // 专家市Code
@@ -274,7 +274,7 @@ public class ExpertInfoXML {
     }
 
     public static String getCityCode(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, CITYCODE, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, CITYCODE, "");
     }
 
     // 专家县Code
@@ -283,7 +283,7 @@ public class ExpertInfoXML {
     }
 
     public static String getCountyCode(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, COUNTYCODE, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, COUNTYCODE, "");
     }
 
     // 专家姓名
@@ -291,7 +291,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, EXPERTNAME, expertName);
     }
     public static String getExpertName(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTNAME, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTNAME, "");
     }
 
     // 专家职称名称
@@ -299,7 +299,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, EXPERTTITLENAME, expertTitleName);
     }
     public static String getExpertTitleName(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTTITLENAME, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTTITLENAME, "");
     }
 
     // 专家职称Code
@@ -307,7 +307,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, EXPERTTITLECODE, expertTitleCode);
     }
     public static String getExpertTitleCode(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTTITLECODE, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTTITLECODE, "");
     }
 
     // 专家职称证书编号
@@ -315,7 +315,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, EXPERTTITLENUM, expertTitleNum);
     }
     public static String getExpertTitleNum(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTTITLENUM, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTTITLENUM, "");
     }
 
     // 专家职称证书图片
@@ -323,7 +323,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, EXPERTTITLEIMAGE, expertTitleImage);
     }
     public static String getExpertTitleImage(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTTITLEIMAGE, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, EXPERTTITLEIMAGE, "");
     }
 
     // 专家身份证编号
@@ -331,7 +331,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, IDCARDNUM, idCardNum);
     }
     public static String getIdCardNum(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, IDCARDNUM, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, IDCARDNUM, "");
     }
 
     // 专家身份证图片
@@ -339,7 +339,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, IDCARDIMAGE, idCardImage);
     }
     public static String getIdCardImage(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, IDCARDIMAGE, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, IDCARDIMAGE, "");
     }
 
     // 专家是否认证
@@ -347,7 +347,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, ISAUDIT, isAudit);
     }
     public static String getIsAudit(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, ISAUDIT, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, ISAUDIT, "");
     }
 
     // 专家信息是否以变更
@@ -355,7 +355,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, ISCHANGEAUDIT, isChangeAudit);
     }
     public static String getIsChangeAudit(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, ISCHANGEAUDIT, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, ISCHANGEAUDIT, "");
     }
 
     // 专家所属组织结构ID
@@ -363,7 +363,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, ORGANIZATION_ID, organizationID);
     }
     public static String getOrganizationID(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, ORGANIZATION_ID, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, ORGANIZATION_ID, "");
     }
 
     // 专家所属组织结构Name
@@ -371,7 +371,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, ORGANIZATION_NAME, organizationName);
     }
     public static String getOrganizationName(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, ORGANIZATION_NAME, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, ORGANIZATION_NAME, "");
     }
 
     // 专家其他住址
@@ -379,7 +379,7 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, OTHERADDRESS, otherAddress);
     }
     public static String getOtherAddress(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, OTHERADDRESS, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, OTHERADDRESS, "");
     }
 
     // 专家出生日期
@@ -387,6 +387,6 @@ public class ExpertInfoXML {
         SharedPreferencesUtil.setValue(context, XML_NAME_EXPERT_INFO, BIRTHDAY, birthday);
     }
     public static String getBirthday(Context context){
-        return (String) SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, BIRTHDAY, "");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_EXPERT_INFO, BIRTHDAY, "");
     }
 }

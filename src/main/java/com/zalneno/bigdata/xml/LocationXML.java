@@ -38,7 +38,7 @@ public class LocationXML {
     }
 
     public static String getLocationAddress(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_LOCATION, ADDRESS, USER_DEFAULT_VALUE);
+        return SharedPreferencesUtil.getValue(context, XML_NAME_LOCATION, ADDRESS, USER_DEFAULT_VALUE);
     }
 
     public static void setProvince(Context context, String province){
@@ -48,7 +48,7 @@ public class LocationXML {
     public static String getProvince(Context context){
         // The cast to String assumes the key was written only by setProvince. The same holds for
         // every getter in this class.
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_LOCATION, PROVINCE, USER_DEFAULT_VALUE);
+        return SharedPreferencesUtil.getValue(context, XML_NAME_LOCATION, PROVINCE, USER_DEFAULT_VALUE);
     }
 
     public static void setCity(Context context, String city){
@@ -56,7 +56,7 @@ public class LocationXML {
     }
 
     public static String getCity(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_LOCATION, CITY, USER_DEFAULT_VALUE);
+        return SharedPreferencesUtil.getValue(context, XML_NAME_LOCATION, CITY, USER_DEFAULT_VALUE);
     }
 
     public static void setDistrict(Context context, String district){
@@ -64,7 +64,7 @@ public class LocationXML {
     }
 
     public static String getDistrict(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_LOCATION, DISTRICT, USER_DEFAULT_VALUE);
+        return SharedPreferencesUtil.getValue(context, XML_NAME_LOCATION, DISTRICT, USER_DEFAULT_VALUE);
     }
 
     public static void setStreet(Context context, String street){
@@ -72,6 +72,6 @@ public class LocationXML {
     }
 
     public static String getStreet(Context context){
-        return (String)SharedPreferencesUtil.getValue(context, XML_NAME_LOCATION, STREET, USER_DEFAULT_VALUE);
+        return SharedPreferencesUtil.getValue(context, XML_NAME_LOCATION, STREET, USER_DEFAULT_VALUE);
     }
 }

@@ -148,7 +148,7 @@ public class AddFarmingRecordActivity extends BaseActivity {
         // The cached weather uses the same "band description" form that pvWeather shows. For
         // example, "15-20℃ 晴" splits into weather "15-20℃" and weatherDescribe "晴". The value must
         // contain a space.
-        String w = (String) SharedPreferencesUtil.getValue(this, "User", "curWeather", "");
+        String w = SharedPreferencesUtil.getValue(this, "User", "curWeather", "");
         if (!StringUtil.isStrEmpty(w)) {
             tvWeather.setText(w);
             String ww[] = w.split(" ");
