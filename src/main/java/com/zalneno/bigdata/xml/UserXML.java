@@ -80,8 +80,7 @@ public class UserXML {
 	}
 
 	public static String getVal(Context context, String name, String defaultValue) {
-		String value = SharedPreferencesUtil.getValue(context, XML_NAME_USER, name, defaultValue);
-		return value;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, name, defaultValue);
 	}
 
 	public static void setVal(Context context, String name, String value) {
@@ -94,8 +93,7 @@ public class UserXML {
 	}
 
 	public static String getAgreement(Context context){
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, AGREEMENT, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, AGREEMENT, USER_DEFAULT_VALUE);
 	}
 
 	//今天登录的
@@ -104,22 +102,19 @@ public class UserXML {
 	}
 
 	public static String getTodayLogin(Context context){
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, TODAYLOGIN, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, TODAYLOGIN, USER_DEFAULT_VALUE);
 	}
 
 	// 登录账户
 	public static String getLoginAccount(Context context) {
 
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, LOGINACCOUNT, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, LOGINACCOUNT, USER_DEFAULT_VALUE);
 
 	}
 	// 登录密码
 	public static String getLoginPassword(Context context) {
 
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, LOGINPASSWORD, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, LOGINPASSWORD, USER_DEFAULT_VALUE);
 
 	}
     //设置登录密码
@@ -139,36 +134,31 @@ public class UserXML {
 
 	public static String getId(Context context) {
 
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, ID, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, ID, USER_DEFAULT_VALUE);
 
 	}
 
 	public static String getUserId(Context context) {
 
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, USERACCID, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, USERACCID, USER_DEFAULT_VALUE);
 
 	}
 
 	public static String getUserTrueName(Context context) {
 
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, TRUENAME, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, TRUENAME, USER_DEFAULT_VALUE);
 
 	}
 
 	public static String getName(Context context) {
 
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, USERNAME, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, USERNAME, USER_DEFAULT_VALUE);
 
 	}
 
 	public static String getLOGIN(Context context) {
 
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, LOGIN, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, LOGIN, USER_DEFAULT_VALUE);
 
 	}
 
@@ -179,8 +169,7 @@ public class UserXML {
 	}
 
 	public static String getSecureLogin(Context context) {
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, SECURELOGIN, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, SECURELOGIN, USER_DEFAULT_VALUE);
 
 	}
 
@@ -191,8 +180,7 @@ public class UserXML {
 
 	// 获取登录标识
 	public static String getLoginStatus(Context context) {
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, USER_IS_LOGIN, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, USER_IS_LOGIN, USER_DEFAULT_VALUE);
 	}
     //设置引导页状态
 	public static void setGuideStatus(Context context,String str) {
@@ -200,8 +188,7 @@ public class UserXML {
 	}
     //获取引导页状态
 	public static String getGuideStatus(Context context) {
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, USER_IS_GUIDE, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, USER_IS_GUIDE, USER_DEFAULT_VALUE);
 	}
 
 	//设置登录标识
@@ -227,20 +214,17 @@ public class UserXML {
 	}
 
 	public static String getMobilePhone(Context context) {
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, USERMOBILEPHONE, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, USERMOBILEPHONE, USER_DEFAULT_VALUE);
 
 	}
 
 	public static String getUseraccName(Context context) {
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, USERACCNAME, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, USERACCNAME, USER_DEFAULT_VALUE);
 
 	}
 
 	public static String getImagePath(Context context) {
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, USERIMG, USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, USERIMG, USER_DEFAULT_VALUE);
 	}
     //设置头像
 	public static void setImagePath(Context context, String str) {
@@ -249,8 +233,7 @@ public class UserXML {
 	}
 
 	public static String getRegisterMoney(Context context){
-		String result = SharedPreferencesUtil.getValue(context,XML_NAME_USER,REGISTERMONEY,USER_DEFAULT_VALUE);
-		return result;
+		return SharedPreferencesUtil.getValue(context,XML_NAME_USER,REGISTERMONEY,USER_DEFAULT_VALUE);
 	}
 
 	public static void setRegisterMoney(Context context,String str){
@@ -259,8 +242,7 @@ public class UserXML {
 
 	public static String getInviteCode(Context context)
 	{
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, INVITECODE, "");
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, INVITECODE, "");
 	}
 
 	public static void setInviteCode(Context context,String str)
@@ -270,8 +252,7 @@ public class UserXML {
 
 	public static String getMsgTime(Context context)
 	{
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, MSGTIME,"");
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, MSGTIME,"");
 	}
 
 	public static void setMsgTime(Context context,String msgTime)
@@ -281,8 +262,7 @@ public class UserXML {
 
 	public static String getIsHaveMyExpert(Context context)
 	{
-		String result = SharedPreferencesUtil.getValue(context, XML_NAME_USER, ISHAVEMYEXPERT,"");
-		return result;
+		return SharedPreferencesUtil.getValue(context, XML_NAME_USER, ISHAVEMYEXPERT,"");
 	}
 
 	public static void setIsHaveMyExpert(Context context,String isHaveMyExpert)
