@@ -158,9 +158,9 @@ public class Utils {
 	}
 
 	public static String url(String url){
-		String s1 = url.startsWith("/")?url.substring(1):url;
+		String relativeUrl = url.startsWith("/")?url.substring(1):url;
 		StringBuffer sb = new StringBuffer();
-		sb.append("http://app.example/").append(s1);
+		sb.append("http://app.example/").append(relativeUrl);
 		return sb.toString();
 	}
 	
@@ -242,8 +242,8 @@ public class Utils {
 	}
 
 	public static void displayCMSImage(Context context, String imgUrl, ImageView imageView){
-		String s1 = imgUrl.startsWith("/")?imgUrl.substring(1):imgUrl;
-		Glide.with(context).load("http://app.example/" + s1).into(imageView);
+		String relativeUrl = imgUrl.startsWith("/")?imgUrl.substring(1):imgUrl;
+		Glide.with(context).load("http://app.example/" + relativeUrl).into(imageView);
 	}
 
 	public static SpaceDecoration setSpaceDecoration(Context context){

@@ -501,8 +501,8 @@ public class AccountPersonManagementActivity extends BaseActivity {
                     // skips both.
                     JSONObject jsonObject = new JSONObject(object.toString());
                     String personalInfo = jsonObject.getString("body");
-                    JSONObject jsonObject1 = new JSONObject(personalInfo);
-                    String allHobbies = jsonObject1.getString("allHobby");
+                    JSONObject bodyObject = new JSONObject(personalInfo);
+                    String allHobbies = bodyObject.getString("allHobby");
 
                     PersonalInfoXML.setAllHobbiesJson(this, allHobbies);
                     savePersonalInfo(object.toString());

@@ -26,8 +26,8 @@ public class ActivityManagerListActivity extends BaseActivity {
     MyTabLayout tab;
     ViewPager viewpager;
 
-    private ActivityMyReleaseFragment f1;
-    private ActivityMyApplyFragment f2;
+    private ActivityMyReleaseFragment myReleaseFragment;
+    private ActivityMyApplyFragment myApplyFragment;
 
     private List<PagerItemVO> mList = new ArrayList<>();
 
@@ -45,13 +45,13 @@ public class ActivityManagerListActivity extends BaseActivity {
 
     @Override
     public void initMember() {
-        // Fragments are kept as fields so onActivityResult can reach f1. Tab order follows the
+        // Fragments are kept as fields so onActivityResult can reach myReleaseFragment. Tab order follows the
         // order of mList.
-        f1 = new ActivityMyReleaseFragment();
-        f2 = new ActivityMyApplyFragment();
+        myReleaseFragment = new ActivityMyReleaseFragment();
+        myApplyFragment = new ActivityMyApplyFragment();
 
-        mList.add(new PagerItemVO("我发布的活动", f1));
-        mList.add(new PagerItemVO("我报名的活动", f2));
+        mList.add(new PagerItemVO("我发布的活动", myReleaseFragment));
+        mList.add(new PagerItemVO("我报名的活动", myApplyFragment));
 
         TabViewPagerAdapter adapter = new TabViewPagerAdapter(getFragmentManager(), mList);
         viewpager.setAdapter(adapter);
@@ -91,7 +91,7 @@ public class ActivityManagerListActivity extends BaseActivity {
         // Only a successful return from the add screen triggers the refresh. A cancel leaves the
         // list unchanged.
         if(requestCode == REQUEST_IS_REFRESH && resultCode == RESULT_OK){
-            f1.onRefresh();
+            myReleaseFragment.onRefresh();
         }
     }
 

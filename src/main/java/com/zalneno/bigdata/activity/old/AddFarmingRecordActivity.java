@@ -148,12 +148,12 @@ public class AddFarmingRecordActivity extends BaseActivity {
         // The cached weather uses the same "band description" form that pvWeather shows. For
         // example, "15-20℃ 晴" splits into weather "15-20℃" and weatherDescribe "晴". The value must
         // contain a space.
-        String w = SharedPreferencesUtil.getValue(this, "User", "curWeather", "");
-        if (!StringUtil.isStrEmpty(w)) {
-            tvWeather.setText(w);
-            String ww[] = w.split(" ");
-            weather = ww[0];
-            weatherDescribe = ww[1];
+        String curWeather = SharedPreferencesUtil.getValue(this, "User", "curWeather", "");
+        if (!StringUtil.isStrEmpty(curWeather)) {
+            tvWeather.setText(curWeather);
+            String weatherParts[] = curWeather.split(" ");
+            weather = weatherParts[0];
+            weatherDescribe = weatherParts[1];
         }
         sdvArray[0] = sdvImg0;
         sdvArray[1] = sdvImg1;

@@ -301,12 +301,12 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
         tvTime.setText(operationDate);
 
         //天气的初始化
-        String w = SharedPreferencesUtil.getValue(this, "User", "curWeather", "");
-        if (!StringUtil.isStrEmpty(w)) {
-            tvWeather.setText(w);
-            String[] s = w.split(" ");
-            weather = s[0];
-            weatherDescribe = s[1];
+        String curWeather = SharedPreferencesUtil.getValue(this, "User", "curWeather", "");
+        if (!StringUtil.isStrEmpty(curWeather)) {
+            tvWeather.setText(curWeather);
+            String[] weatherParts = curWeather.split(" ");
+            weather = weatherParts[0];
+            weatherDescribe = weatherParts[1];
         }
         //图片控件赋值
         sdvArray[0] = sdvImg0;
