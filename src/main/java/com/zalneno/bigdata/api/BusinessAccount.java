@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.EncryptUtil;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -26,8 +27,8 @@ public class BusinessAccount {
         params.put("inviteCode", inviteCode);
         params.put("merchantName", "");
 
-        OkHttpUtil.post(context, "http://service.example/agsrv/registre/userRegister", "请稍候···", params, handler, 10001,
-                10002);
+        OkHttpUtil.post(context, "http://service.example/agsrv/registre/userRegister", "请稍候···", params, handler, MSG.MSG_REGISTER_SUCCESS,
+                MSG.MSG_REGISTER_FIELD);
     }
 
     public static void userRegisterAndLogin(Activity context, String phoneNumber, String loginName, String password_sha, String verifyCode, String userType, String inviteCode,
@@ -48,8 +49,8 @@ public class BusinessAccount {
         params.put("accountId", accountId);
         params.put("accountType", accountType);
 
-        OkHttpUtil.post(context, "http://service.example/agsrv/registre/userRegisterAndLogin", "请稍候···", params, handler, 9999,
-                10000);
+        OkHttpUtil.post(context, "http://service.example/agsrv/registre/userRegisterAndLogin", "请稍候···", params, handler, MSG.MSG_REGISTER_AND_LOGIN_SUCCESS,
+                MSG.MSG_REGISTER_AND_LOGIN_FIELD);
     }
 
     /**
@@ -65,8 +66,8 @@ public class BusinessAccount {
         String reverse = Utils.reverseByArray(phoneNumber);
         params.put("sign", EncryptUtil.SHA1(reverse).substring(10, 20));
 
-        OkHttpUtil.post(context, "http://service.example/agsrv/registre/sendVerifyCode", "请稍候...", params, handler, 10011,
-                10012);
+        OkHttpUtil.post(context, "http://service.example/agsrv/registre/sendVerifyCode", "请稍候...", params, handler, MSG.MSG_SEND_VERIFY_CODE_SUCCESS,
+                MSG.MSG_SEND_VERIFY_CODE_FIELD);
     }
 
 
@@ -77,8 +78,8 @@ public class BusinessAccount {
         params.put("userType", userType);
         params.put("userAccId", userAccId);
 
-        OkHttpUtil.post(context, "http://service.example/agsrv/login/attachLocalData", "请稍候...", params, handler, 100273,
-                100274);
+        OkHttpUtil.post(context, "http://service.example/agsrv/login/attachLocalData", "请稍候...", params, handler, MSG.MSG_ATTACH_LOCAL_DATA_SUCCESS,
+                MSG.MSG_ATTACH_LOCAL_DATA_FIELD);
     }
 
     public static void login(Activity context, String loginName, String p_sha, Handler handler) {
@@ -87,23 +88,23 @@ public class BusinessAccount {
         params.put("p_sha", p_sha);
         params.put("mobileType", "1");
         params.put("loginChannel", "1");
-        OkHttpUtil.post(context, "http://service.example/agsrv/login/login", "", params, handler, 10003, 10004);
+        OkHttpUtil.post(context, "http://service.example/agsrv/login/login", "", params, handler, MSG.MSG_LOGIN_SUCCESS, MSG.MSG_LOGIN_FAILED);
 
     }
 
     public static void sendPhoneCodeUpdatePwd(Activity context, String phoneNumber, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("phoneNumber", phoneNumber);
-        OkHttpUtil.post(context, "http://service.example/agsrv/getPasswordBack/sendVerifyCode", "请稍候...", params, handler, 10005,
-                10006);
+        OkHttpUtil.post(context, "http://service.example/agsrv/getPasswordBack/sendVerifyCode", "请稍候...", params, handler, MSG.MSG_SEND_PHONE_CODE_UPDATE_PWD_SUCCESS,
+                MSG.MSG_SEND_PHONE_CODE_UPDATE_PWD_FIELD);
     }
 
     public static void safeCheckForUpPwd(Activity context, String phoneNumber, String verifyCode, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("phoneNumber", phoneNumber);
         params.put("verifyCode", verifyCode);
-        OkHttpUtil.post(context, "http://service.example/agsrv/getPasswordBack/checkVerifyCode", "请稍候...", params, handler, 1007,
-                10008);
+        OkHttpUtil.post(context, "http://service.example/agsrv/getPasswordBack/checkVerifyCode", "请稍候...", params, handler, MSG.MSG_SAFE_CHECK_FOR_UP_PWD_SUCCESS,
+                MSG.MSG_SAFE_CHECK_FOR_UP_PWD_FIELD);
     }
 
     public static void setNewPwd(Activity context, String phoneNumber, String password, String confirmPassword, Handler handler) {
@@ -111,8 +112,8 @@ public class BusinessAccount {
         params.put("phoneNumber", phoneNumber);
         params.put("password", password);
         params.put("shaPassword", EncryptUtil.SHA1(confirmPassword));
-        OkHttpUtil.post(context, "http://service.example/agsrv/getPasswordBack/submitNewPassword", "请稍候...", params, handler, 10009,
-                10010);
+        OkHttpUtil.post(context, "http://service.example/agsrv/getPasswordBack/submitNewPassword", "请稍候...", params, handler, MSG.MSG_SET_NEW_PWD_SUCCESS,
+                MSG.MSG_SET_NEW_PWD_FIELD);
     }
 
     /**
@@ -122,24 +123,24 @@ public class BusinessAccount {
         HttpParams params = new HttpParams();
         params.put("phoneNumber", phoneNumber);
         params.put("isSend4NewPhone", isSend4NewPhone);
-        OkHttpUtil.post(context, "http://service.example/agsrv/account/sendVerifyCode", "请稍候...", params, handler, 10107,
-                100108);
+        OkHttpUtil.post(context, "http://service.example/agsrv/account/sendVerifyCode", "请稍候...", params, handler, MSG.MSG_SEND_PHONE_VERIFY_CODE_SUCCESS,
+                MSG.MSG_SEND_PHONE_VERIFY_CODE_FIELD);
     }
 
     public static void checkPhoneVerifyCode(Activity context, String phoneNumber, String verifyCode, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("phoneNumber", phoneNumber);
         params.put("verifyCode", verifyCode);
-        OkHttpUtil.post(context, "http://service.example/agsrv/account/checkVerifyCode4NewPhoneNumber", "请稍候...", params, handler, 10109,
-                100110);
+        OkHttpUtil.post(context, "http://service.example/agsrv/account/checkVerifyCode4NewPhoneNumber", "请稍候...", params, handler, MSG.MSG_CHECK_PHONE_VERIFY_CODE_SUCCESS,
+                MSG.MSG_CHECK_PHONE_VERIFY_CODE_FIELD);
     }
 
     public static void checkNewPhoneVerifyCode(Activity context, String phoneNumber, String verifyCode, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("phoneNumber", phoneNumber);
         params.put("verifyCode", verifyCode);
-        OkHttpUtil.post(context, "http://service.example/agsrv/account/checkVerifyCode4NewPhoneNumber", "请稍候...", params, handler, 10111,
-                100112);
+        OkHttpUtil.post(context, "http://service.example/agsrv/account/checkVerifyCode4NewPhoneNumber", "请稍候...", params, handler, MSG.MSG_CHECK_NEW_PHONE_VERIFY_CODE_SUCCESS,
+                MSG.MSG_CHECK_NEW_PHONE_VERIFY_CODE_FIELD);
     }
 
     /**
@@ -150,8 +151,8 @@ public class BusinessAccount {
         params.put("useraccid", UserXML.getUserId(context));
         params.put("phoneNumber", phoneNumber);
         params.put("verifyCode", verifyCode);
-        OkHttpUtil.post(context, "http://service.example/agsrv/account/updateMobilePhone", "请稍候...", params, handler, 10113,
-                100114);
+        OkHttpUtil.post(context, "http://service.example/agsrv/account/updateMobilePhone", "请稍候...", params, handler, MSG.MSG_UPDATE_MOBILE_PHONE_SUCCESS,
+                MSG.MSG_UPDATE_MOBILE_PHONE_FIELD);
 
     }
 
@@ -163,8 +164,8 @@ public class BusinessAccount {
         params.put("useraccId", UserXML.getUserId(context));
         params.put("oldPassword", EncryptUtil.SHA1(oldPassword));
         params.put("confirmPassword", EncryptUtil.SHA1(confirmPassword));
-        OkHttpUtil.post(context, "http://service.example/agsrv/account/updatePasswordOld2New", "请稍候...", params, handler, 10125,
-                100126);
+        OkHttpUtil.post(context, "http://service.example/agsrv/account/updatePasswordOld2New", "请稍候...", params, handler, MSG.MSG_UPDATE_PASSWORDOLD_2_NEW_SUCCESS,
+                MSG.MSG_UPDATE_PASSWORDOLD_2_NEW_FIELD);
     }
 
     /**
@@ -173,8 +174,8 @@ public class BusinessAccount {
     public static void getPersonalInfoById(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userId", UserXML.getUserId(context));
-        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/getPersonalInfoById", "", params, handler, 10121,
-                100122);
+        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/getPersonalInfoById", "", params, handler, MSG.MSG_GET_PERSONAL_INFO_BY_ID_SUCCESS,
+                MSG.MSG_GET_PERSONAL_INFO_BY_ID_FIELD);
     }
 
     /**
@@ -183,8 +184,8 @@ public class BusinessAccount {
     public static void getPersonalInfoById(Activity context, String userId, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userId", userId);
-        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/getPersonalInfoById", "", params, handler, 10121,
-                100122);
+        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/getPersonalInfoById", "", params, handler, MSG.MSG_GET_PERSONAL_INFO_BY_ID_SUCCESS,
+                MSG.MSG_GET_PERSONAL_INFO_BY_ID_FIELD);
     }
 
 
@@ -192,8 +193,8 @@ public class BusinessAccount {
      * 更新用户个人信息
      */
     public static void editPersonalBaseInfo(Activity context, HttpParams params, Handler handler) {
-        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/editPersonalBaseInfo", "", params, handler, 10123,
-                100124);
+        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/editPersonalBaseInfo", "", params, handler, MSG.MSG_EDIT_PERSONAL_INFO_BY_ID_SUCCESS,
+                MSG.MSG_EDIT_PERSONAL_INFO_BY_ID_FIELD);
     }
 
     /**
@@ -205,8 +206,8 @@ public class BusinessAccount {
         params.put("provinceCode", provinceCode);
         params.put("cityCode", cityCode);
         params.put("countyCode", countyCode);
-        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/editPersonalBaseInfo", "", params, handler, 10123,
-                100124);
+        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/editPersonalBaseInfo", "", params, handler, MSG.MSG_EDIT_PERSONAL_INFO_BY_ID_SUCCESS,
+                MSG.MSG_EDIT_PERSONAL_INFO_BY_ID_FIELD);
     }
 
 
@@ -215,8 +216,8 @@ public class BusinessAccount {
      */
     public static void getTradeTypeList(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(context, "http://service.example/admin/tradetype/getTradeTypeList", "", params, handler, 100159,
-                100160);
+        OkHttpUtil.post(context, "http://service.example/admin/tradetype/getTradeTypeList", "", params, handler, MSG.MSG_GET_TRADE_TYPE_SUCCESS,
+                MSG.MSG_GET_TRADE_TYPE_FIELD);
     }
 
 
@@ -226,8 +227,8 @@ public class BusinessAccount {
         params.put("limit", limit);
         params.put("pointStatus", pointStatus);
         params.put("userAccId", UserXML.getUserId(context));
-        OkHttpUtil.post(context, "http://service.example/fsp/agricoinmanage/getCoinPointList", "", params, handler, 100193,
-                100194);
+        OkHttpUtil.post(context, "http://service.example/fsp/agricoinmanage/getCoinPointList", "", params, handler, MSG.MSG_GET_COIN_POINT_LIST_SUCCESS,
+                MSG.MSG_GET_COIN_POINT_LIST_FIELD);
     }
 
     /**
@@ -242,7 +243,7 @@ public class BusinessAccount {
         params.put("channel", channel);
         params.put("itemName", itemName);
         params.put("itemUrl", itemUrl);
-        OkHttpUtil.post(context, "http://service.example/agsrv/portalpage/appShare", "", params, handler, 100195, 100196);
+        OkHttpUtil.post(context, "http://service.example/agsrv/portalpage/appShare", "", params, handler, MSG.MSG_APP_SHARE_SUCCESS, MSG.MSG_APP_SHARE_FIELD);
     }
 
     /**
@@ -257,7 +258,7 @@ public class BusinessAccount {
         params.put("channel", channel);
         params.put("itemName", itemName);
         params.put("itemUrl", itemUrl);
-        OkHttpUtil.post(context, "http://service.example/agsrv/portalpage/resourcesShare", "", params, handler, 100195, 100196);
+        OkHttpUtil.post(context, "http://service.example/agsrv/portalpage/resourcesShare", "", params, handler, MSG.MSG_APP_SHARE_SUCCESS, MSG.MSG_APP_SHARE_FIELD);
     }
 
 
@@ -285,7 +286,7 @@ public class BusinessAccount {
         params.put("channel", "2");
         params.put("itemName", itemName);
         params.put("itemUrl", itemUrl);
-        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operAction", "", params, handler, 100219, 100220);
+        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operAction", "", params, handler, MSG.MSG_PRAISE_SUCCESS, MSG.MSG_PRAISE_FIELD);
 
     }
 
@@ -301,7 +302,7 @@ public class BusinessAccount {
         params.put("channel", "2");
         params.put("itemName", itemName);
         params.put("itemUrl", itemUrl);
-        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operActionCancel", "", params, handler, 100571, 100572);
+        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operActionCancel", "", params, handler, MSG.MSG_PRAISE_CANCEL_SUCCESS, MSG.MSG_PRAISE_CANCEL_FIELD);
 
     }
 
@@ -357,8 +358,8 @@ public class BusinessAccount {
     public static void toEditPersonalInfo(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("expertId", UserXML.getUserId(context));
-        OkHttpUtil.post(context, "http://service.example/agsrv/expertmanage/toEditPersonalInfo", "", params, handler, 100203,
-                100204);
+        OkHttpUtil.post(context, "http://service.example/agsrv/expertmanage/toEditPersonalInfo", "", params, handler, MSG.MSG_TO_EDIT_PERSONAL_INFO_SUCCESS,
+                MSG.MSG_TO_EDIT_PERSONAL_INFO_FIELD);
     }
 
     /**
@@ -366,8 +367,8 @@ public class BusinessAccount {
      */
     public static void bannerInfo(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(context, "http://service.example/admin/bannerinfo/bannerInfo", "", params, handler, 100275,
-                100276);
+        OkHttpUtil.post(context, "http://service.example/admin/bannerinfo/bannerInfo", "", params, handler, MSG.MSG_BANNER_INFO_SUCCESS,
+                MSG.MSG_BANNER_INFO_FIELD);
     }
 
 
@@ -388,7 +389,7 @@ public class BusinessAccount {
         params.put("mobileType", "1");
         params.put("loginChannel", "1");
 
-        OkHttpUtil.post(context, "http://service.example/agsrv/login/loginByPhone", "请稍候···", params, handler, 10003, 10004);
+        OkHttpUtil.post(context, "http://service.example/agsrv/login/loginByPhone", "请稍候···", params, handler, MSG.MSG_LOGIN_SUCCESS, MSG.MSG_LOGIN_FAILED);
     }
 
     /**
@@ -403,8 +404,8 @@ public class BusinessAccount {
         // 签名：手机号反转后取SHA1的第10到20位
         String reverse = Utils.reverseByArray(phoneNumber);
         params.put("sign", EncryptUtil.SHA1(reverse).substring(10, 20));
-        OkHttpUtil.post(context, "http://service.example/agsrv/login/sendLoginVerifyCode", "请稍候···", params, handler, 100279,
-                100280);
+        OkHttpUtil.post(context, "http://service.example/agsrv/login/sendLoginVerifyCode", "请稍候···", params, handler, MSG.MSG_USER_LOGIN_CODE_SEND_SUCCESS,
+                MSG.MSG_USER_LOGIN_CODE_SEND_FIELD);
     }
 
 
@@ -420,8 +421,8 @@ public class BusinessAccount {
         params.put("page", page);
         params.put("limit", limit);
 
-        OkHttpUtil.post(context, "http://service.example/agsrv/coinMall/coinList", "", params, handler, 100281,
-                100282);
+        OkHttpUtil.post(context, "http://service.example/agsrv/coinMall/coinList", "", params, handler, MSG.MSG_COIN_LIST_SUCCESS,
+                MSG.MSG_COIN_LIST_FIELD);
     }
 
     public static void saveExchange(Activity context, String giftId, String consigneeName, String consigneeTel,
@@ -434,7 +435,7 @@ public class BusinessAccount {
         params.put("consigneeAddress", consigneeAddress);
         params.put("userAccId", UserXML.getUserId(context));
         OkHttpUtil.post(context, "http://service.example/agsrv/coinMall/saveExchange", "请稍等...", params, handler,
-                100283, 100284);
+                MSG.MSG_SAVE_EXCHANGE_SUCCESS, MSG.MSG_SAVE_EXCHANGE_FIELD);
     }
 
     public static void myExchange(Activity context, String page, String limit, Handler handler) {
@@ -442,15 +443,15 @@ public class BusinessAccount {
         params.put("userAccId", UserXML.getUserId(context));
         params.put("page", page);
         params.put("limit", limit);
-        OkHttpUtil.post(context, "http://service.example/agsrv/coinMall/myExchange", "", params, handler, 100285,
-                100286);
+        OkHttpUtil.post(context, "http://service.example/agsrv/coinMall/myExchange", "", params, handler, MSG.MSG_MY_EXCHANGE_SUCCESS,
+                MSG.MSG_MY_EXCHANGE_FIELD);
     }
 
     // 获取涉农机构
     public static void organizationList(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(context, "http://service.example/agsrv/organization/organizationList", "", params, handler, 100327,
-                100328);
+        OkHttpUtil.post(context, "http://service.example/agsrv/organization/organizationList", "", params, handler, MSG.MSG_ORGANIZATION_LIST_SUCCESS,
+                MSG.MSG_ORGANIZATION_LIST_FIELD);
     }
 
     /**
@@ -465,8 +466,8 @@ public class BusinessAccount {
         params.put("userAccId", UserXML.getUserId(context));
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(context, "http://service.example/agsrv/notice/noticeListV2", "", params, handler, 100335,
-                100336);
+        OkHttpUtil.post(context, "http://service.example/agsrv/notice/noticeListV2", "", params, handler, MSG.MSG_NOTICE_LIST_SUCCESS,
+                MSG.MSG_NOTICE_LIST_FIELD);
     }
 
     // 获取热点新闻
@@ -474,7 +475,7 @@ public class BusinessAccount {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(context));
         params.put("datetime", datetime);
-        OkHttpUtil.post(context, "http://service.example/agsrv/notice/hotNewsV2", "", params, handler, 100333, 100334);
+        OkHttpUtil.post(context, "http://service.example/agsrv/notice/hotNewsV2", "", params, handler, MSG.MSG_HOT_NEWS_SUCCESS, MSG.MSG_HOT_NEWS_FIELD);
     }
 
     /**
@@ -491,8 +492,8 @@ public class BusinessAccount {
         params.put("city", LocationXML.getCity(context));
         params.put("county", LocationXML.getDistrict(context));
         params.put("address", LocationXML.getStreet(context));
-        OkHttpUtil.post(context, "http://service.example/admin/location/saveUserLocation", "", params, handler, 100345,
-                100346);
+        OkHttpUtil.post(context, "http://service.example/admin/location/saveUserLocation", "", params, handler, MSG.MSG_SAVE_USER_LOCATION_SUCCESS,
+                MSG.MSG_SAVE_USER_LOCATION_FIELD);
     }
 
     public static void saveUserLocation(Activity context, String province, String city, String county, String address, Handler handler) {
@@ -506,8 +507,8 @@ public class BusinessAccount {
         params.put("city", city);
         params.put("county", county);
         params.put("address", address);
-        OkHttpUtil.post(context, "http://service.example/admin/location/saveUserLocation", "", params, handler, 100345,
-                100346);
+        OkHttpUtil.post(context, "http://service.example/admin/location/saveUserLocation", "", params, handler, MSG.MSG_SAVE_USER_LOCATION_SUCCESS,
+                MSG.MSG_SAVE_USER_LOCATION_FIELD);
     }
 
     /**
@@ -524,8 +525,8 @@ public class BusinessAccount {
         params.put("city", "");
         params.put("county", "");
         params.put("address", "");
-        OkHttpUtil.post(context, "http://service.example/admin/location/saveUserLocation", "", params, handler, 100345,
-                100346);
+        OkHttpUtil.post(context, "http://service.example/admin/location/saveUserLocation", "", params, handler, MSG.MSG_SAVE_USER_LOCATION_SUCCESS,
+                MSG.MSG_SAVE_USER_LOCATION_FIELD);
     }
 
     /**
@@ -534,8 +535,8 @@ public class BusinessAccount {
     public static void getCityWeather(Activity context, String city, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("city", city);
-        OkHttpUtil.post(context, "http://service.example/agsrv/weather/getCityWeather", "", params, handler, 100355,
-                100356);
+        OkHttpUtil.post(context, "http://service.example/agsrv/weather/getCityWeather", "", params, handler, MSG.MSG_GET_CITY_WEATHER_SUCCESS,
+                MSG.MSG_GET_CITY_WEATHER_FIELD);
     }
 
     /**
@@ -550,21 +551,21 @@ public class BusinessAccount {
         params.put("sourceId", sourceId);
         params.put("userAccId", UserXML.getUserId(context));
         OkHttpUtil.post(context, "http://service.example/agsrv/recommender/saveUserBehaviorByMobile", "", params, handler,
-                100369, 100370);
+                MSG.MSG_SAVE_USER_BEHAVIOR_BY_MOBILE_SUCCESS, MSG.MSG_SAVE_USER_BEHAVIOR_BY_MOBILE_FIELD);
     }
 
     public static void getPersonInfoById(Activity context, String userAccId, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", userAccId);
-        OkHttpUtil.post(context, "http://service.example/agsrv/shophome/getShopHomeList", "", params, handler, 100513,
-                100514);
+        OkHttpUtil.post(context, "http://service.example/agsrv/shophome/getShopHomeList", "", params, handler, MSG.MSG_GET_PERSON_INFO_SUCCESS,
+                MSG.MSG_GET_PERSON_INFO_FIELD);
     }
 
     public static void get3rdUserInfo(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccid", UserXML.getUserId(context));
-        OkHttpUtil.post(context, "http://service.example/agsrv/userInfo3rd/get3rdUserInfo", "加载中", params, handler, 100533,
-                100534);
+        OkHttpUtil.post(context, "http://service.example/agsrv/userInfo3rd/get3rdUserInfo", "加载中", params, handler, MSG.MSG_GET_3RD_USER_INFO_SUCCESS,
+                MSG.MSG_GET_3RD_USER_INFO_FIELD);
     }
 
     public static void bind3rdUserInfo(Activity context, String openid, String accountId, String accountType,
@@ -576,8 +577,8 @@ public class BusinessAccount {
         params.put("accountId", accountId);
         params.put("accountType", accountType);
         params.put("nickname", nickname);
-        OkHttpUtil.post(context, "http://service.example/agsrv/userInfo3rd/band3rdUserInfo", "绑定中...", params, handler, 100535,
-                100536);
+        OkHttpUtil.post(context, "http://service.example/agsrv/userInfo3rd/band3rdUserInfo", "绑定中...", params, handler, MSG.MSG_BIND_3RD_USER_INFO_SUCCESS,
+                MSG.MSG_BIND_3RD_USER_INFO_FIELD);
     }
 
     public static void loginBy3rd(Activity context, String accountType, String userId, Handler handler) {
@@ -586,8 +587,8 @@ public class BusinessAccount {
         params.put("userId", userId);
         params.put("loginChannel", "1");
         params.put("mobileType", "1");
-        OkHttpUtil.post(context, "http://service.example/agsrv/login/loginBy3rd", "登录中...", params, handler, 100537,
-                100538);
+        OkHttpUtil.post(context, "http://service.example/agsrv/login/loginBy3rd", "登录中...", params, handler, MSG.MSG_LOGIN_BY_3RD_SUCCESS,
+                MSG.MSG_LOGIN_BY_3RD_FIELD);
     }
 
     public static void getAgriCoinInfo(Activity context, Handler handler) {
@@ -595,30 +596,30 @@ public class BusinessAccount {
         params.put("userAccId", UserXML.getUserId(context));
         params.put("loginChannel", "1");
         params.put("mobileType", "1");
-        OkHttpUtil.post(context, "http://service.example/agsrv/login/getAgriCoinInfo", "", params, handler, 100547,
-                100548);
+        OkHttpUtil.post(context, "http://service.example/agsrv/login/getAgriCoinInfo", "", params, handler, MSG.MSG_GET_AGRI_COIN_INFO_SUCCESS,
+                MSG.MSG_GET_AGRI_COIN_INFO_FIELD);
     }
 
     // 获取最新版本
     public static void getNewVersion(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(context, "http://service.example/admin/versionmanage/getNewVersion", "正在检测...", params, handler, 100549,
-                100550);
+        OkHttpUtil.post(context, "http://service.example/admin/versionmanage/getNewVersion", "正在检测...", params, handler, MSG.MSG_GET_APK_UPDATE_SUCCESS,
+                MSG.MSG_GET_APK_UPDATE_FIELD);
     }
 
     // 判断用户是否有权限做某事
     public static void checkUserPermission(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(context));
-        OkHttpUtil.post(context, "http://service.example/agsrv/userpermission/checkUserPermisson", "", params, handler, 100569,
-                100570);
+        OkHttpUtil.post(context, "http://service.example/agsrv/userpermission/checkUserPermisson", "", params, handler, MSG.MSG_CHECK_USER_PERMISSON_SUCCESS,
+                MSG.MSG_CHECK_USER_PERMISSON_FIELD);
     }
 
     public static void getAllEnterprise(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(context));
-        OkHttpUtil.post(context, "http://service.example/agsrv/enterpriseinfo/getAllEnterprise", "", params, handler, 100569,
-                100570);
+        OkHttpUtil.post(context, "http://service.example/agsrv/enterpriseinfo/getAllEnterprise", "", params, handler, MSG.MSG_GET_ALL_ENTERPRISE_SUCCESS,
+                MSG.MSG_GET_ALL_ENTERPRISE_FIELD);
     }
 
 }

@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -17,7 +18,7 @@ public class BusinessActivity {
      */
     public static void getActivityType(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activity/getActivityList", "", params, handler, 100379, 100380);
+        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activity/getActivityList", "", params, handler, MSG.MSG_GET_ACTIVITY_TYPE_SUCCESS, MSG.MSG_GET_ACTIVITY_TYPE_FIELD);
     }
 
     /**
@@ -34,7 +35,7 @@ public class BusinessActivity {
         params.put("activityState", activityState);
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activity/searchActivity", "", params, handler, 100389, 100390);
+        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activity/searchActivity", "", params, handler, MSG.MSG_SEARCH_ACTIVITY_SUCCESS, MSG.MSG_SEARCH_ACTIVITY_FIELD);
     }
 
     /**
@@ -44,7 +45,7 @@ public class BusinessActivity {
         HttpParams params = new HttpParams();
         params.put("activityId", activityId);
         params.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activity/showactivity", "加载中...", params, handler, 100391, 100392);
+        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activity/showactivity", "加载中...", params, handler, MSG.MSG_SHOW_ACTIVITY_SUCCESS, MSG.MSG_SHOW_ACTIVITY_FIELD);
     }
 
     /**
@@ -83,7 +84,7 @@ public class BusinessActivity {
         params.put("imgPath", imgPath);
         params.put("activityId", activityId);
         params.put("subjectActivityDescImageList", subjectActivityDescImageList);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activitymanage/editorActivity", "请稍候...", params, handler, 100381, 100382);
+        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activitymanage/editorActivity", "请稍候...", params, handler, MSG.MSG_EDITOR_ACTIVITY_SUCCESS, MSG.MSG_EDITOR_ACTIVITY_FIELD);
     }
 
     /**
@@ -98,6 +99,6 @@ public class BusinessActivity {
         params.put("activityId", activityId);
         params.put("name", name);
         params.put("tel", tel);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activitymanage/signActivity", "请稍候...", params, handler, 100393, 100394);
+        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activitymanage/signActivity", "请稍候...", params, handler, MSG.MSG_SIGN_ACTIVITY_SUCCESS, MSG.MSG_SIGN_ACTIVITY_FIELD);
     }
 }

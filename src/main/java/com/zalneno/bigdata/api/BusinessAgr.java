@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -17,7 +18,7 @@ public class BusinessAgr {
      */
     public static void getNewAgrType(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/baseDataManage/getNewAgronomicSubType", "加载中...", params, handler, 100551, 100552);
+        OkHttpUtil.post(activity, "http://app-server.example/agsrv/baseDataManage/getNewAgronomicSubType", "加载中...", params, handler, MSG.MSG_GET_NEW_AGR_TYPE_SUCCESS, MSG.MSG_GET_NEW_AGR_TYPE_FIELD);
     }
 
     /**
@@ -32,7 +33,7 @@ public class BusinessAgr {
         params.put("productStandardId", productStandardId);
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/newagriculturemng/getSearchNewAgricultureListNew", "", params, handler, 100555, 100556);
+        OkHttpUtil.post(activity, "http://app-server.example/agsrv/newagriculturemng/getSearchNewAgricultureListNew", "", params, handler, MSG.MSG_SEARCH_NEW_AGR_SUCCESS, MSG.MSG_SEARCH_NEW_AGR_FIELD);
     }
 
     /**
@@ -41,7 +42,7 @@ public class BusinessAgr {
     public static void getPestDetail(Activity activity, String id, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("id", id);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/diseasepestmng/getDiseasePestDetail", "加载中...", params, handler, 100559, 100560);
+        OkHttpUtil.post(activity, "http://app-server.example/agsrv/diseasepestmng/getDiseasePestDetail", "加载中...", params, handler, MSG.MSG_GET_PEST_DETAIL_SUCCESS, MSG.MSG_GET_PEST_DETAIL_FIELD);
     }
 
     /**
@@ -61,6 +62,6 @@ public class BusinessAgr {
         params.put("img", img);
         params.put("address", address);
         params.put("disPestsWeedsId", disPestsWeedsId);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/experience/saveExperienceExchange", "请稍候...", params, handler, 100563, 100564);
+        OkHttpUtil.post(activity, "http://app-server.example/agsrv/experience/saveExperienceExchange", "请稍候...", params, handler, MSG.MSG_SAVE_EXPERIENCE_SUCCESS, MSG.MSG_SAVE_EXPERIENCE_FIELD);
     }
 }

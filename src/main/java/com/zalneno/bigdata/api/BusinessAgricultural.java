@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.lzy.okhttputils.model.HttpParams;
 
@@ -26,6 +27,6 @@ public class BusinessAgricultural {
         params.put("keyWord", keyWord);
         params.put("page", page);
         params.put("limit", limit);
-        OkHttpUtil.post(activity, "http://app-server.example/admin/agrisermgr/infoManager", "", params, handler, 100137, 100138);
+        OkHttpUtil.post(activity, "http://app-server.example/admin/agrisermgr/infoManager", "", params, handler, MSG.MSG_GET_AGRICULTURAL_SERVICE_LIST_SUCCESS, MSG.MSG_GET_AGRICULTURAL_SERVICE_LIST_FIELD);
     }
 }

@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -25,7 +26,7 @@ public class BusinessAuthentication {
         params.put("expertTitleImage", expertTitleImage);
         params.put("idCardNo", idCardNo);
         params.put("idCardImage", idCardImage);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/expertmanage/saveAuthenticationInfo", "提交中 请稍候...", params, handler, 100205, 100206);
+        OkHttpUtil.post(activity, "http://app-server.example/agsrv/expertmanage/saveAuthenticationInfo", "提交中 请稍候...", params, handler, MSG.MSG_SAVE_AUTHENTICATION_INFO_SUCCESS, MSG.MSG_SAVE_AUTHENTICATION_INFO_FIELD);
     }
 
     /**
@@ -34,6 +35,6 @@ public class BusinessAuthentication {
     public static void getAuditStatus(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/expertmanage/getAuditStatus", "加载中...", params, handler, 100207, 100208);
+        OkHttpUtil.post(activity, "http://app-server.example/agsrv/expertmanage/getAuditStatus", "加载中...", params, handler, MSG.MSG_GET_AUDIT_STATUS_SUCCESS, MSG.MSG_GET_AUDIT_STATUS_FIELD);
     }
 }

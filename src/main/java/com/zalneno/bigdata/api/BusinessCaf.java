@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.lzy.okhttputils.model.HttpParams;
 
@@ -16,6 +17,6 @@ public class BusinessCaf {
      */
     public static void agriSpecialInfo(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(activity, "http://app-server.example/admin/specialmanage/agriSpecialInfo", "", params, handler, 100271, 100272);
+        OkHttpUtil.post(activity, "http://app-server.example/admin/specialmanage/agriSpecialInfo", "", params, handler, MSG.MSG_AGRI_SPECIAL_INFO_SUCCESS, MSG.MSG_AGRI_SPECIAL_INFO_FIELD);
     }
 }

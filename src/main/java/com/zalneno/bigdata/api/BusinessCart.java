@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -35,7 +36,7 @@ public class BusinessCart {
         params.put("merchantLogo", merchantLogo);
         params.put("merchantPhone", merchantPhone);
         params.put("merchantAddress", merchantAddress);
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/addShoppingCartItem", "", params, handler, 10019, 10020);
+        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/addShoppingCartItem", "", params, handler, MSG.MSG_ADD_SHOPPING_CART_ITEM_SUCCESS, MSG.MSG_ADD_SHOPPING_CART_ITEM_FIELD);
     }
 
     /**
@@ -44,7 +45,7 @@ public class BusinessCart {
     public static void getShoppingCartItems(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/getShoppingCartItems", "", params, handler, 10015, 10016);
+        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/getShoppingCartItems", "", params, handler, MSG.MSG_GET_SHOPPING_CART_ITEMS_SUCCESS, MSG.MSG_GET_SHOPPING_CART_ITEMS_FIELD);
     }
 
     /**
@@ -53,7 +54,7 @@ public class BusinessCart {
     public static void getShoppingCartItemCount(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/getShoppingCartItemCount", "", params, handler, 10021, 10022);
+        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/getShoppingCartItemCount", "", params, handler, MSG.MSG_GET_SHOPPING_CART_ITEM_COUNT_SUCCESS, MSG.MSG_GET_SHOPPING_CART_ITEM_COUNT_FIELD);
     }
 
     /**
@@ -65,7 +66,7 @@ public class BusinessCart {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
         params.put("shoppingCartItemIds", shoppingCartItemIds);
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/removeShoppingCartItemList", "请稍候...", params, handler, 10017, 10018);
+        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/removeShoppingCartItemList", "请稍候...", params, handler, MSG.MSG_REMOVE_SHOPPING_CART_ITEM_LIST_SUCCESS, MSG.MSG_REMOVE_SHOPPING_CART_ITEM_LIST_FIELD);
     }
 
     /**
@@ -74,7 +75,7 @@ public class BusinessCart {
     public static void clearInvalidShoppingCartItems(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/clearInvalidShoppingCartItems", "请稍候...", params, handler, 10031, 10032);
+        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/clearInvalidShoppingCartItems", "请稍候...", params, handler, MSG.MSG_CLEAR_INVALID_ITEMS_SUCCESS, MSG.MSG_CLEAR_INVALID_ITEMS_FIELD);
     }
 
     /**

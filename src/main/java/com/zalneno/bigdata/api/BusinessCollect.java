@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -24,8 +25,8 @@ public class BusinessCollect {
         params.put("user", UserXML.getUserId(mActivity));
         OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/store/storemng/store", "", params,
                         callHander,
-                10035,
-                10036);
+                MSG.MSG_STORE_SUCCESS,
+                MSG.MSG_STORE_FIELD);
     }
 
     public static void cancelStore(Activity mActivity, String contentId, final Handler callHander) {
@@ -34,8 +35,8 @@ public class BusinessCollect {
         params.put("user", UserXML.getUserId(mActivity));
         OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/store/storemng/cancelStore", "", params,
                         callHander,
-                10037,
-                10038);
+                MSG.MSG_CANCEL_STORE_SUCCESS,
+                MSG.MSG_CANCEL_STORE_FIELD);
     }
 
 
@@ -45,8 +46,8 @@ public class BusinessCollect {
         params.put("user", UserXML.getUserId(mActivity));
         OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/store/storemng/isStored", "", params,
                         callHander,
-                10039,
-                10040);
+                MSG.MSG_IS_STORE_SUCCESS,
+                MSG.MSG_IS_STORE_FIELD);
     }
 
 
@@ -58,8 +59,8 @@ public class BusinessCollect {
         params.put("limit", String.valueOf(pageSize));
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/storemng/getUserStores", "", params,
                         callHander,
-                100407,
-                100408);
+                MSG.MSG_GET_USER_STORES_SUCCESS,
+                MSG.MSG_GET_USER_STORES_FIELD);
     }
 
 
@@ -74,8 +75,8 @@ public class BusinessCollect {
         params.put("contentCtg", contentCtg);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/storemng/store", "", params,
                         callHander,
-                100409,
-                100410);
+                MSG.MSG_ADD_STORE_SUCCESS,
+                MSG.MSG_ADD_STORE_FIELD);
     }
 
     public static void callOffStore(Activity mActivity,String contenId,String type,final Handler callHander) {
@@ -85,8 +86,8 @@ public class BusinessCollect {
         params.put("type", type);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/storemng/cancelStore", "", params,
                         callHander,
-                100411,
-                100412);
+                MSG.MSG_CALL_OFF_STORE_SUCCESS,
+                MSG.MSG_CALL_OFF_STORE_FIELD);
     }
 
 

@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -23,8 +24,8 @@ public class BusinessConsult {
         params.put("limit", String.valueOf(pageSize));
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/consultation/findShareProductConsuList", "", params,
                         callHander,
-                100499,
-                100500);
+                MSG.MSG_CONSULT_LIST_SUCCESS,
+                MSG.MSG_CONSULT_LIST_FIELD);
     }
 
 
@@ -37,8 +38,8 @@ public class BusinessConsult {
         HttpParams params = new HttpParams();
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/consultation/findShareProductConsuType", "", params,
                         callHander,
-                100501,
-                100502);
+                MSG.MSG_CONSULT_TYPE_SUCCESS,
+                MSG.MSG_CONSULT_TYPE_FIELD);
     }
 
     /**
@@ -65,8 +66,8 @@ public class BusinessConsult {
         params.put("pictures", pictures);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/consultation/saveConsultation", "", params,
                         callHander,
-                100503,
-                100504);
+                MSG.MSG_SAVE_CONSULT_SUCCESS,
+                MSG.MSG_SAVE_CONSULT_FIELD);
     }
 
 
@@ -84,8 +85,8 @@ public class BusinessConsult {
         params.put("limit", String.valueOf(pageSize));
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/myconsultation/getMyConsultation", "", params,
                         callHander,
-                100505,
-                100506);
+                MSG.MSG_GET_MY_CONSULT_SUCCESS,
+                MSG.MSG_GET_MY_CONSULT_FIELD);
     }
 
     /**
@@ -100,8 +101,8 @@ public class BusinessConsult {
         params.put("limit", String.valueOf(pageSize));
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/myconsultation/getMyReply", "", params,
                         callHander,
-                100505,
-                100506);
+                MSG.MSG_GET_MY_REPLY_SUCCESS,
+                MSG.MSG_GET_MY_REPLY_FIELD);
     }
 
     /**
@@ -116,8 +117,8 @@ public class BusinessConsult {
         params.put("replyContent", replyContent);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/myconsultation/reply", "", params,
                         callHander,
-                100507,
-                100508);
+                MSG.MSG_REPLY_SUCCESS,
+                MSG.MSG_REPLY_FIELD);
     }
 
 

@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -20,7 +21,7 @@ public class BusinessConsultDynamic {
         params.put("userAccId", UserXML.getUserId(activity));
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/consult/queryConsultList", "", params, handler, 100341, 100342);
+        OkHttpUtil.post(activity, "http://app-server.example/agsrv/consult/queryConsultList", "", params, handler, MSG.MSG_QUERY_CONSULT_LIST_SUCCESS, MSG.MSG_QUERY_CONSULT_LIST_FIELD);
     }
 
     /**
@@ -32,6 +33,6 @@ public class BusinessConsultDynamic {
         params.put("consultInfoId", consultInfoId);
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/consult/queryConsultDetails", "", params, handler, 100343, 100344);
+        OkHttpUtil.post(activity, "http://app-server.example/agsrv/consult/queryConsultDetails", "", params, handler, MSG.MSG_QUERY_CONSULT_DETAILS_SUCCESS, MSG.MSG_QUERY_CONSULT_DETAILS_FIELD);
     }
 }

@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.lzy.okhttputils.model.HttpParams;
 
@@ -23,8 +24,8 @@ public class BusinessDataMall {
         params.put("code", code);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/datamart/datamartlistcontent", "", params,
                         callHander,
-                10013,
-                10014);
+                MSG.MSG_DATA_MART_LIST_CONTENT_SUCCESS,
+                MSG.MSG_DATA_MART_LIST_CONTENT_FIELD);
     }
 
 
@@ -38,8 +39,8 @@ public class BusinessDataMall {
         params.put("commodityId", commodityId);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/datamart/productdetails", "", params,
                         callHander,
-                10041,
-                10042);
+                MSG.MSG_PRODUCT_DETAILS_SUCCESS,
+                MSG.MSG_PRODUCT_DETAILS_FIELD);
     }
 
     /**
@@ -53,8 +54,8 @@ public class BusinessDataMall {
         params.put("renderType", "pl_ercode");
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/datamart/productdetails", "", params,
                         callHander,
-                10041,
-                10042);
+                MSG.MSG_PRODUCT_DETAILS_SUCCESS,
+                MSG.MSG_PRODUCT_DETAILS_FIELD);
     }
 
     /**
@@ -65,8 +66,8 @@ public class BusinessDataMall {
         params.put("typeCode",typeCode);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/datamart/dataMartList", "", params,
                         callHander,
-                10053,
-                10054);
+                MSG.MSG_DATA_MART_LIST_SUCCESS,
+                MSG.MSG_DATA_MART_LIST_FIELD);
     }
 
 }
