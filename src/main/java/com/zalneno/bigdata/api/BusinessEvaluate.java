@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -31,8 +32,8 @@ public class BusinessEvaluate {
         params.put("useraccId", UserXML.getUserId(mActivity));
         OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/evaluate/evaluateOrder", "请稍候", params,
                         poHandler,
-                10063,
-                10064);
+                MSG.MSG_EVALUATE_ORDER_SUCCESS,
+                MSG.MSG_EVALUATE_ORDER_FIELD);
     }
 
 
@@ -59,8 +60,8 @@ public class BusinessEvaluate {
         params.put("limit",limit);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/evalution/findProductEvalutionList", "", params,
                         callHander,
-                10033,
-                10034);
+                MSG.MSG_FIND_PRODUCT_EVALUTION_LIST_SUCCESS,
+                MSG.MSG_FIND_PRODUCT_EVALUTION_LIST_FIELD);
     }
 
 
@@ -77,8 +78,8 @@ public class BusinessEvaluate {
         params.put("productId", productId);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/evalution/findProductEvalutionTypeCount", "", params,
                         callHander,
-                10061,
-                10062);
+                MSG.MSG_EVALUATION_TYPE_COUNT_SUCCESS,
+                MSG.MSG_EVALUATION_TYPE_COUNT_FIELD);
     }
 
 
@@ -95,8 +96,8 @@ public class BusinessEvaluate {
         params.put("orderNo", orderNo);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/evaluate/getProductEvaluateByOrderNo", "", params,
                         callHander,
-                10071,
-                10072);
+                MSG.MSG_GET_PRODUCT_EVALUATE_BY_ORDER_NO_SUCCESS,
+                MSG.MSG_GET_PRODUCT_EVALUATE_BY_ORDER_NO_FIELD);
     }
 
     /**
@@ -113,8 +114,8 @@ public class BusinessEvaluate {
         params.put("sellerId", sellerId);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/evaluate/getSellerScoreByOrderNo", "", params,
                         callHander,
-                10073,
-                10074);
+                MSG.MSG_GET_SELLER_SCORE_BY_ORDER_NO_SUCCESS,
+                MSG.MSG_GET_SELLER_SCORE_BY_ORDER_NO_FIELD);
     }
 
 
@@ -133,8 +134,8 @@ public class BusinessEvaluate {
         params.put("content", content);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/evaluate/addAdditionEvaContent", "请稍候...", params,
                         callHander,
-                10075,
-                10076);
+                MSG.MSG_ADD_ADDITION_EVA_CONTENT_SUCCESS,
+                MSG.MSG_ADD_ADDITION_EVA_CONTENT_FIELD);
     }
 
     /**
@@ -147,8 +148,8 @@ public class BusinessEvaluate {
         HttpParams params = new HttpParams();
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/question/getAssessOpts", "", params,
                         callHander,
-                10119,
-                100120);
+                MSG.MSG_GET_ASSESS_OPTS_SUCCESS,
+                MSG.MSG_GET_ASSESS_OPTS_FIELD);
     }
 
 
@@ -168,8 +169,8 @@ public class BusinessEvaluate {
         params.put("firstAskTime", firstAskTime);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/question/getAssessId", "", params,
                         callHander,
-                10129,
-                100130);
+                MSG.MSG_GET_ASSESS_ID_SUCCESS,
+                MSG.MSG_GET_ASSESS_ID_FIELD);
     }
 
 
@@ -190,8 +191,8 @@ public class BusinessEvaluate {
         params.put("question", question);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/question/saveHisQuestion", "", params,
                         callHander,
-                100183,
-                100184);
+                MSG.MSG_SAVE_HIS_QUESTION_SUCCESS,
+                MSG.MSG_SAVE_HIS_QUESTION_FIELD);
     }
 
 
@@ -208,8 +209,8 @@ public class BusinessEvaluate {
         params.put("expertId", UserXML.getUserId(mActivity));
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/question/updateHisQuestion", "", params,
                         callHander,
-                100181,
-                100182);
+                MSG.MSG_UPDATE_HIS_QUESTION_SUCCESS,
+                MSG.MSG_UPDATE_HIS_QUESTION_FIELD);
     }
 
 
@@ -235,8 +236,8 @@ public class BusinessEvaluate {
         }
         OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/question/saveServiceAssess", "", params,
                         callHander,
-                10127,
-                100128);
+                MSG.MSG_SAVE_SERVICE_ASSESS_SUCCESS,
+                MSG.MSG_SAVE_SERVICE_ASSESS_FIELD);
     }
 
 
@@ -262,8 +263,8 @@ public class BusinessEvaluate {
         params.put("scoreForSponsor", scoreForSponsor);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/admin/trainingandevaluate/evaluateForTrain", "", params,
                         callHander,
-                100139,
-                100140);
+                MSG.MSG_EVALUATE_FOR_TRAIN_SUCCESS,
+                MSG.MSG_EVALUATE_FOR_TRAIN_FIELD);
     }
 
 
@@ -290,8 +291,8 @@ public class BusinessEvaluate {
 
         OkHttpUtil.post(mActivity, "http://training.platform.example/training/trainingandevaluate/evaluateForTrain", "", params,
                         callHander,
-                100139,
-                100140);
+                MSG.MSG_EVALUATE_FOR_TRAIN_SUCCESS,
+                MSG.MSG_EVALUATE_FOR_TRAIN_FIELD);
     }
 
 
@@ -311,8 +312,8 @@ public class BusinessEvaluate {
         params.put("limit", limit);
         OkHttpUtil.post(mActivity, "http://agri.platform.example/admin/trainingandevaluate/allEvaluateList", "", params,
                         callHander,
-                100141,
-                100142);
+                MSG.MSG_ALL_EVALUATE_LIST_SUCCESS,
+                MSG.MSG_ALL_EVALUATE_LIST_FIELD);
     }
 
 
@@ -363,8 +364,8 @@ public class BusinessEvaluate {
         HttpParams params = new HttpParams();
         OkHttpUtil.post(mActivity, "http://training.platform.example/weixinsub/evaluate/toEvaluate", "正在获取...", params,
                         callHander,
-                100191,
-                100192);
+                MSG.MSG_TO_EVALUATE_SUCCESS,
+                MSG.MSG_TO_EVALUATE_FIELD);
     }
 
 

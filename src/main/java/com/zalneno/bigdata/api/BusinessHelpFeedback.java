@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -18,7 +19,7 @@ public class BusinessHelpFeedback {
         HttpParams httpParams = new HttpParams();
         httpParams.put("page", String.valueOf(page));
         httpParams.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(activity, "http://agri.example/admin/complmgr/compromanager", "", httpParams, handler, 100347, 100348);
+        OkHttpUtil.post(activity, "http://agri.example/admin/complmgr/compromanager", "", httpParams, handler, MSG.MSG_COMPROMANAGER_SUCCESS, MSG.MSG_COMPROMANAGER_FIELD);
     }
 
     /**
@@ -31,7 +32,7 @@ public class BusinessHelpFeedback {
         httpParams.put("userAccId", UserXML.getUserId(activity));
         httpParams.put("fbContent", fbContent);
         httpParams.put("imgs", imgs);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/feedback/addFeedBack", "", httpParams, handler, 100349, 100350);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/feedback/addFeedBack", "", httpParams, handler, MSG.MSG_ADD_FEEDBACK_SUCCESS, MSG.MSG_ADD_FEEDBACK_FIELD);
     }
 
     /**
@@ -44,7 +45,7 @@ public class BusinessHelpFeedback {
         httpParams.put("userAccId", UserXML.getUserId(activity));
         httpParams.put("page", String.valueOf(page));
         httpParams.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/feedback/getMyFBs", "", httpParams, handler, 100351, 100352);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/feedback/getMyFBs", "", httpParams, handler, MSG.MSG_GET_MY_FBS_SUCCESS, MSG.MSG_GET_MY_FBS_FIELD);
     }
 
     /**
@@ -54,7 +55,7 @@ public class BusinessHelpFeedback {
     public static void getFBInfo(Activity activity, String feedBackId, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("feedBackId", feedBackId);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/feedback/getFBInfo", "", httpParams, handler, 100353, 100354);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/feedback/getFBInfo", "", httpParams, handler, MSG.MSG_GET_FB_INFO_SUCCESS, MSG.MSG_GET_FB_INFO_FIELD);
     }
 
 }

@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.lzy.okhttputils.model.HttpParams;
 
@@ -19,7 +20,7 @@ public class BusinessLecturer {
         httpParams.put("teacherId", accId);
         httpParams.put("page",page);
         httpParams.put("num", size);
-        OkHttpUtil.post(activity, "http://training.example/training/trainingandsign/getTeacherTraining", "", httpParams, handler, 100149, 100150);
+        OkHttpUtil.post(activity, "http://training.example/training/trainingandsign/getTeacherTraining", "", httpParams, handler, MSG.MSG_GET_LECTURER_TRAIN_LIST_SUCCESS, MSG.MSG_GET_LECTURER_TRAIN_LIST_FIELD);
     }
 
 }

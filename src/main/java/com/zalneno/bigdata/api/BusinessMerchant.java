@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.lzy.okhttputils.model.HttpParams;
 
@@ -17,7 +18,7 @@ public class BusinessMerchant {
     public static void getMerchantByUserAccId(Activity activity, String useraccId, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("useraccId", useraccId);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/merchantmanage/getMerchantByUserAccId", "", httpParams, handler, 10097, 10098);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/merchantmanage/getMerchantByUserAccId", "", httpParams, handler, MSG.MSG_GET_MERCHANT_BY_USER_ID_SUCCESS, MSG.MSG_GET_MERCHANT_BY_USER_ID_FIELD);
     }
 
     /**
@@ -29,7 +30,7 @@ public class BusinessMerchant {
     public static void showMerchantHome(Activity activity, String merchantId, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("merchantId", merchantId);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/merchantmanage/showMerchantHome", "", httpParams, handler, 10043, 10044);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/merchantmanage/showMerchantHome", "", httpParams, handler, MSG.MSG_SHOW_MERCHANT_HOME_SUCCESS, MSG.MSG_SHOW_MERCHANT_HOME_FIELD);
     }
 
     /**
@@ -46,7 +47,7 @@ public class BusinessMerchant {
         httpParams.put("type", "1");
         httpParams.put("offset", offset);
         httpParams.put("limit", limit);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/datamart/getAllAndHandpick", "", httpParams, handler, 10057, 10058);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/datamart/getAllAndHandpick", "", httpParams, handler, MSG.MSG_GET_ALL_GOODS_SUCCESS, MSG.MSG_GET_ALL_GOODS_FIELD);
     }
 
     /**
@@ -63,7 +64,7 @@ public class BusinessMerchant {
         httpParams.put("type", "2");
         httpParams.put("offset", offset);
         httpParams.put("limit", limit);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/datamart/getAllAndHandpick", "", httpParams, handler, 10059, 10060);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/datamart/getAllAndHandpick", "", httpParams, handler, MSG.MSG_GET_QUALITY_GOODS_SUCCESS, MSG.MSG_GET_QUALITY_GOODS_FIELD);
     }
 
 }

@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -16,7 +17,7 @@ public class BusinessMyEnterprise {
        public static void myEnterpriseList(Activity activity,Handler handler) {
                HttpParams httpParams = new HttpParams();
                httpParams.put("userAccId", UserXML.getUserId(activity));
-               OkHttpUtil.post(activity, "http://agri.example/agsrv/enterprise/myEnterpriseList", "", httpParams, handler, 100317, 100318);
+               OkHttpUtil.post(activity, "http://agri.example/agsrv/enterprise/myEnterpriseList", "", httpParams, handler, MSG.MSG_MY_ENTERPRISE_LIST_SUCCESS, MSG.MSG_MY_ENTERPRISE_LIST_FIELD);
 	}
 
 	/**
@@ -31,7 +32,7 @@ public class BusinessMyEnterprise {
 		httpParams.put("userAccId",UserXML.getUserId(activity));
 		httpParams.put("enterpriseId", enterpriseId);
 		httpParams.put("isConcern", isConcern);
-		OkHttpUtil.post(activity, "http://agri.example/agsrv/enterprise/concernEnterprise", "", httpParams, handler, 100319, 100320);
+		OkHttpUtil.post(activity, "http://agri.example/agsrv/enterprise/concernEnterprise", "", httpParams, handler, MSG.MSG_CONCERN_ENTERPRISE_SUCCESS, MSG.MSG_CONCERN_ENTERPRISE_FIELD);
 	}
 
 }

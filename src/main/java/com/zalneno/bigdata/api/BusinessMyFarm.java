@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -17,7 +18,7 @@ public class BusinessMyFarm {
     public static void farmList(Activity activity, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("useraccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/myfarm/farmList", "", httpParams, handler, 100299, 100300);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/myfarm/farmList", "", httpParams, handler, MSG.MSG_FARM_LIST_SUCCESS, MSG.MSG_FARM_LIST_FIELD);
     }
 
     /**
@@ -36,7 +37,7 @@ public class BusinessMyFarm {
         httpParams.put("twoStageCode", twoStageCode);
         httpParams.put("threeStageCode", threeStageCode);
         httpParams.put("estateNumber", estateNumber);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/myfarm/saveFarm", "", httpParams, handler, 100301, 100302);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/myfarm/saveFarm", "", httpParams, handler, MSG.MSG_SAVE_FARM_SUCCESS, MSG.MSG_SAVE_FARM_FIELD);
     }
 
    	/**
@@ -48,7 +49,7 @@ public class BusinessMyFarm {
     public static void deleteFarm(Activity activity, String id, Handler handler){
         HttpParams httpParams = new HttpParams();
         httpParams.put("id", id);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/myfarm/deleteFarm", "", httpParams, handler, 100303, 100304);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/myfarm/deleteFarm", "", httpParams, handler, MSG.MSG_DELETE_FARM_SUCCESS, MSG.MSG_DELETE_FARM_FIELD);
     }
 
 }

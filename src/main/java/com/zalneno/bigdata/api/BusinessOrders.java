@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -27,7 +28,7 @@ public class BusinessOrders {
         httpParams.put("paymentType", "1");
         httpParams.put("orderVOList", orderVOList);
         httpParams.put("appChannel", "1");
-        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/generateOrders", "", httpParams, handler, 10045, 10046);
+        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/generateOrders", "", httpParams, handler, MSG.MSG_GENERATE_ORDERS_SUCCESS, MSG.MSG_GENERATE_ORDERS_FIELD);
     }
 
     /**
@@ -39,7 +40,7 @@ public class BusinessOrders {
     public static void isProductsExpired(Activity activity, String productIds, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("productIds", productIds);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/productbuy/isProductsExpired", "", httpParams, handler, 10047, 10048);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/productbuy/isProductsExpired", "", httpParams, handler, MSG.MSG_IS_PRODUCTS_EXPIRED_SUCCESS, MSG.MSG_IS_PRODUCTS_EXPIRED_FIELD);
     }
 
     /**
@@ -52,7 +53,7 @@ public class BusinessOrders {
         HttpParams httpParams = new HttpParams();
         httpParams.put("buyerId", UserXML.getUserId(activity));
         httpParams.put("orderNo", orderNo);
-        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/orderView", "", httpParams, handler, 10049, 10050);
+        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/orderView", "", httpParams, handler, MSG.MSG_GET_ORDER_DETAILS_SUCCESS, MSG.MSG_GET_ORDER_DETAILS_FIELD);
     }
 
     /**
@@ -69,7 +70,7 @@ public class BusinessOrders {
         httpParams.put("orderNo", orderNo);
         httpParams.put("notifyUrl", notifyUrl);
         httpParams.put("appChannel", "1");
-        OkHttpUtil.post(activity, "http://agri.example/fsp/paymentjournal/paymentJournal", "", httpParams, handler, 10051, 10052);
+        OkHttpUtil.post(activity, "http://agri.example/fsp/paymentjournal/paymentJournal", "", httpParams, handler, MSG.MSG_PAYMENT_JOURNAL_SUCCESS, MSG.MSG_PAYMENT_JOURNAL_FIELD);
     }
 
     /**
@@ -86,7 +87,7 @@ public class BusinessOrders {
         httpParams.put("paymentBody", paymentBody);
         httpParams.put("notifyUrl", notifyUrl);
         httpParams.put("appChannel", "1");
-        OkHttpUtil.post(activity, "http://agri.example/fsp/wechatpayment/unifiedOrder", "", httpParams, handler, 10079, 10080);
+        OkHttpUtil.post(activity, "http://agri.example/fsp/wechatpayment/unifiedOrder", "", httpParams, handler, MSG.MSG_WX_PAY_SIGN_SUCCESS, MSG.MSG_WX_PAY_SIGN_FIELD);
     }
 
     /**
@@ -102,7 +103,7 @@ public class BusinessOrders {
         httpParams.put("notifyUrl", notifyUrl);
         httpParams.put("callBackUrl", "");
         httpParams.put("appChannel", "1");
-        OkHttpUtil.post(activity, "http://agri.example/fsp/payment/instantAccount", "", httpParams, handler, 10077, 10078);
+        OkHttpUtil.post(activity, "http://agri.example/fsp/payment/instantAccount", "", httpParams, handler, MSG.MSG_ALI_PAY_SIGN_SUCCESS, MSG.MSG_ALI_PAY_SIGN_FIELD);
     }
 
     /**
@@ -118,7 +119,7 @@ public class BusinessOrders {
         httpParams.put("shippingType", "2");
         httpParams.put("page", page);
         httpParams.put("limit", limit);
-        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/getOrderList", "", httpParams, handler, 10061, 10062);
+        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/getOrderList", "", httpParams, handler, MSG.MSG_GET_ORDER_LIST_SUCCESS, MSG.MSG_GET_ORDER_LIST_FIELD);
     }
 
     /**
@@ -136,7 +137,7 @@ public class BusinessOrders {
         httpParams.put("queryStatus", queryStatus);
         httpParams.put("page", page);
         httpParams.put("limit", limit);
-        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/getOrderByStatus", "", httpParams, handler, 10065, 10066);
+        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/getOrderByStatus", "", httpParams, handler, MSG.MSG_GET_ORDER_BY_STATUS_SUCCESS, MSG.MSG_GET_ORDER_BY_STATUS_FIELD);
     }
 
     /**
@@ -151,7 +152,7 @@ public class BusinessOrders {
         httpParams.put("buyerId", UserXML.getUserId(activity));
         httpParams.put("orderNo", orderNo);
         httpParams.put("cancelReason", cancelReason);
-        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/cancelOrder", "请稍候...", httpParams, handler, 10067, 10068);
+        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/cancelOrder", "请稍候...", httpParams, handler, MSG.MSG_CANCEL_ORDER_SUCCESS, MSG.MSG_CANCEL_ORDER_FIELD);
     }
 
     /**
@@ -164,7 +165,7 @@ public class BusinessOrders {
         HttpParams httpParams = new HttpParams();
         httpParams.put("buyerId", UserXML.getUserId(activity));
         httpParams.put("orderNo", orderNo);
-        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/deleteOrder", "请稍候...", httpParams, handler, 10069, 10070);
+        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/deleteOrder", "请稍候...", httpParams, handler, MSG.MSG_DELETE_ORDER_SUCCESS, MSG.MSG_DELETE_ORDER_FIELD);
     }
 
 }
