@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.EncryptUtil;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
@@ -19,7 +20,7 @@ public class BusinessPayPassword {
     public static void sendVerifyCode(Activity activity, String phoneNumber, Handler handler){
         HttpParams httpParams = new HttpParams();
         httpParams.put("phoneNumber", phoneNumber);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/sendVerifyCode", "获取验证码", httpParams, handler, 100479, 100480);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/sendVerifyCode", "获取验证码", httpParams, handler, MSG.MSG_PAY_PASSWORD_SEND_CODE_SUCCESS, MSG.MSG_PAY_PASSWORD_SEND_CODE_FIELD);
     }
 
     /**
@@ -33,7 +34,7 @@ public class BusinessPayPassword {
         HttpParams httpParams = new HttpParams();
         httpParams.put("phoneNumber", phoneNumber);
         httpParams.put("verifyCode", verifyCode);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/checkVerifyCode", "验证中...", httpParams, handler, 100481, 100482);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/checkVerifyCode", "验证中...", httpParams, handler, MSG.MSG_PAY_PASSWORD_CHECK_CODE_SUCCESS, MSG.MSG_PAY_PASSWORD_CHECK_CODE_FIELD);
     }
 
     /**
@@ -50,7 +51,7 @@ public class BusinessPayPassword {
         httpParams.put("oldPayPassword", EncryptUtil.SHA1(oldPayPassword));
         httpParams.put("newPayPassword", EncryptUtil.SHA1(newPayPassword));
         httpParams.put("affirmPassword", EncryptUtil.SHA1(affirmPassword));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/updatePayPassword", "", httpParams, handler, 100483, 100484);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/updatePayPassword", "", httpParams, handler, MSG.MSG_UPDATE_PAY_PASSWORD_SUCCESS, MSG.MSG_UPDATE_PAY_PASSWORD_FIELD);
     }
 
     /**
@@ -65,7 +66,7 @@ public class BusinessPayPassword {
         httpParams.put("userAccId", UserXML.getUserId(activity));
         httpParams.put("payPassword", EncryptUtil.SHA1(payPassword));
         httpParams.put("affirmPassword", EncryptUtil.SHA1(affirmPassword));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/setPayPassword", "", httpParams, handler, 100485, 100486);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/setPayPassword", "", httpParams, handler, MSG.MSG_SET_PAY_PASSWORD_SUCCESS, MSG.MSG_SET_PAY_PASSWORD_FIELD);
     }
 
     /**
@@ -80,7 +81,7 @@ public class BusinessPayPassword {
         httpParams.put("userAccId", UserXML.getUserId(activity));
         httpParams.put("payPassword", EncryptUtil.SHA1(payPassword));
         httpParams.put("affirmPassword", EncryptUtil.SHA1(affirmPassword));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/setPayPasswordNew", "", httpParams, handler, 100485, 100486);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/setPayPasswordNew", "", httpParams, handler, MSG.MSG_SET_PAY_PASSWORD_SUCCESS, MSG.MSG_SET_PAY_PASSWORD_FIELD);
     }
 
     /**
@@ -91,7 +92,7 @@ public class BusinessPayPassword {
     public static void havePayPassword(Activity activity, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/havePayPassword", "加载中...", httpParams, handler, 100521, 100522);
+        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/havePayPassword", "加载中...", httpParams, handler, MSG.MSG_HAVE_PAY_PASSWORD_SUCCESS, MSG.MSG_HAVE_PAY_PASSWORD_FIELD);
     }
 
 }

@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -33,7 +34,7 @@ public class BusinessPersonnelService {
 		params.put("cityCode",cityCode);
 		params.put("countyCode",countyCode);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemand/editDemand", "", params, handler,
-				100257, 100258);
+				MSG.MSG_EDIT_DEMAND_SUCCESS, MSG.MSG_EDIT_DEMAND_FIELD);
 	}
 	
 	/**
@@ -67,7 +68,7 @@ public class BusinessPersonnelService {
 	public static void getTalentTitles(Activity activity,Handler handler){
 		HttpParams params = new HttpParams();
 		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemandservice/getTalentTitles", "", params, handler,
-				100259, 100260);
+				MSG.MSG_GET_TALENT_TITLES_SUCCESS, MSG.MSG_GET_TALENT_TITLES_FIELD);
 	}
 	
 	/**
@@ -84,7 +85,7 @@ public class BusinessPersonnelService {
 		params.put("limit","10");
 		params.put("page",page);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemandservice/getDemandList", "", params, handler,
-				100261, 100262);
+				MSG.MSG_GET_DEMAND_LIST_SUCCESS, MSG.MSG_GET_DEMAND_LIST_FIELD);
 	}
 	
 	/**
@@ -114,7 +115,7 @@ public class BusinessPersonnelService {
 		params.put("limit","10");
 		params.put("page",page);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemand/getMyDemands", "", params, handler,
-				100261, 100262);
+				MSG.MSG_GET_DEMAND_LIST_SUCCESS, MSG.MSG_GET_DEMAND_LIST_FIELD);
 	}
 	
 	/**
@@ -138,7 +139,7 @@ public class BusinessPersonnelService {
 		params.put("id",id);
 		params.put("type",type);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemandservice/getDemandInfo", "", params, handler,
-				100277, 100278);
+				MSG.MSG_GET_TALENTS_INFO_SUCCESS, MSG.MSG_GET_TALENTS_INFO_FIELD);
 	}
 	
 	/**
@@ -148,7 +149,7 @@ public class BusinessPersonnelService {
 		HttpParams params = new HttpParams();
 		params.put("id",id);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemand/deleteTalentDemand", "", params, handler,
-				100337, 100338);
+				MSG.MSG_DEL_DEMAND_SUCCESS, MSG.MSG_DEL_DEMAND_FIELD);
 	}
 	
 	/**
@@ -172,6 +173,6 @@ public class BusinessPersonnelService {
 		params.put("operationType",operationType);
 		params.put("userAccId",UserXML.getUserId(activity));
 		OkHttpUtil.post(activity, "http://api.example/admin/farmgangstatistics/saveFarmGangOperation", "", params, handler,
-				100339, 100340);
+				MSG.MSG_SAVE_FARM_GANG_OPERATION_SUCCESS, MSG.MSG_SAVE_FARM_GANG_OPERATION_FIELD);
 	}
 }

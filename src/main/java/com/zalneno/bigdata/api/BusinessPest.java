@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.lzy.okhttputils.model.HttpParams;
 
@@ -14,7 +15,7 @@ public class BusinessPest {
 	public static void getCropTypeList(Activity activity,Handler handler){
 		HttpParams params = new HttpParams();
 		OkHttpUtil.post(activity, "http://api.example/agsrv/disease/getCropTypeList", "", params, handler,
-			100163,100164);
+			MSG.MSG_GET_CROP_TYPE_LIST_SUCCESS,MSG.MSG_GET_CROP_TYPE_LIST_FIELD);
 	}
 	
 	/**
@@ -23,7 +24,7 @@ public class BusinessPest {
 	public static void getDiseaseTypeList(Activity activity,Handler handler){
 		HttpParams params = new HttpParams();
 		OkHttpUtil.post(activity, "http://api.example/agsrv/disease/getDiseaseTypeList", "", params, handler,
-			100189,100190);
+			MSG.MSG_GET_DISEASE_TYPE_LIST_SUCCESS,MSG.MSG_GET_DISEASE_TYPE_LIST_FIELD);
 	}
 	
 	/**
@@ -34,7 +35,7 @@ public class BusinessPest {
 		params.put("typeCode",typeCode);
 		params.put("symptom",symptom);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/disease/getDiagnosisList", "", params, handler,
-			100175,100176);
+			MSG.MSG_GET_DIAGNOSIS_SUCCESS,MSG.MSG_GET_DIAGNOSIS_FIELD);
 	}
 	
 	/**
@@ -44,7 +45,7 @@ public class BusinessPest {
 		HttpParams params = new HttpParams();
 		params.put("id",id);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/disease/getdiagnosiscontext", "", params, handler,
-			100177,100178);
+			MSG.MSG_GET_DIAGNOSIS_CONTEXT_SUCCESS,MSG.MSG_GET_DIAGNOSIS_CONTEXT_FIELD);
 	}
 	
 	/**
@@ -54,6 +55,6 @@ public class BusinessPest {
 		HttpParams params = new HttpParams();
 		params.put("id",id);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/pesticide/getpesticidedetail", "", params, handler,
-			100179,100180);
+			MSG.MSG_GET_PESTICIDE_DETAIL_SUCCESS,MSG.MSG_GET_PESTICIDE_DETAIL_FIELD);
 	}
 }

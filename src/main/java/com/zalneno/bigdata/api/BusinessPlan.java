@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.AdminXML;
 import com.zalneno.bigdata.xml.LocationXML;
@@ -37,7 +38,7 @@ public class BusinessPlan {
 		params.put("userAccId", UserXML.getUserId(activity));
 
 		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/addPlan", "", params, handler,
-				100421, 100422);
+				MSG.MSG_ADD_PLAN_SUCCESS, MSG.MSG_ADD_PLAN_FIELD);
 	}
 
 	public static void addPlan(Activity activity, String planId,
@@ -58,7 +59,7 @@ public class BusinessPlan {
 		}
 
 		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/addPlan", "", params, handler,
-				100421, 100422);
+				MSG.MSG_ADD_PLAN_SUCCESS, MSG.MSG_ADD_PLAN_FIELD);
 	}
 
 	/**
@@ -70,7 +71,7 @@ public class BusinessPlan {
 		params.put("planId", planId);
 
 		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/deletePlan", "", params, handler,
-				100423, 100424);
+				MSG.MSG_DELETE_PLAN_SUCCESS, MSG.MSG_DELETE_PLAN_FIELD);
 	}
 
 	/**
@@ -87,7 +88,7 @@ public class BusinessPlan {
 		}
 
 		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/getPlanList", "", params, handler,
-				100425, 100426);
+				MSG.MSG_GET_PLAN_LIST_SUCCESS, MSG.MSG_GET_PLAN_LIST_FIELD);
 	}
 
 	/**
@@ -96,7 +97,7 @@ public class BusinessPlan {
 	public static void getOpts(Activity activity, Handler handler) {
 		HttpParams params = new HttpParams();
 		OkHttpUtil.post(activity, "http://api.example/agsrv/baseDataManage/getOpts", "", params, handler,
-				100425, 100426);
+				MSG.MSG_GET_PLAN_OPTS_SUCCESS, MSG.MSG_GET_PLAN_OPTS_FIELD);
 	}
 
 	/**
@@ -110,7 +111,7 @@ public class BusinessPlan {
 		params.put("suitGrowWayCode", suitGrowWayCode);// 适宜种植方式代码
 
 		OkHttpUtil.post(activity, "http://api.example/agsrv/productStandardManage/queryProductStandard", "", params,
-				handler, 100427, 100428);
+				handler, MSG.MSG_QUERY_PRODUCT_STANDARD_SUCCESS, MSG.MSG_QUERY_PRODUCT_STANDARD_FIELD);
 	}
 
 	/**
@@ -122,7 +123,7 @@ public class BusinessPlan {
 		params.put("planId", planId);
 		params.put("limit", "3");
 		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/todayRecommend", "", params,
-				handler, 100429, 100430);
+				handler, MSG.MSG_TODAY_RECOMMEND_SUCCESS, MSG.MSG_TODAY_RECOMMEND_FIELD);
 	}
 
 	/**
@@ -132,8 +133,8 @@ public class BusinessPlan {
 		HttpParams params = new HttpParams();
 		params.put("userAccId", UserXML.getUserId(activity));
 		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/getPlanAllList", "", params,
-				handler, 100431,
-				100432);
+				handler, MSG.MSG_GET_PLAN_ALL_LIST_SUCCESS,
+				MSG.MSG_GET_PLAN_ALL_LIST_FIELD);
 	}
 
 	/**
@@ -144,8 +145,8 @@ public class BusinessPlan {
 		HttpParams params = new HttpParams();
 		params.put("city", city);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/weather/getCity7daysWeather", "", params,
-				handler, 100433,
-				100434);
+				handler, MSG.MSG_GET_CITY_7DAYS_WEATHER_SUCCESS,
+				MSG.MSG_GET_CITY_7DAYS_WEATHER_FIELD);
 	}
 
 	/**
@@ -156,8 +157,8 @@ public class BusinessPlan {
 		HttpParams params = new HttpParams();
 		params.put("productionId", productionId);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/planproduction/productionShow", "", params,
-				handler, 100435,
-				100436);
+				handler, MSG.MSG_PRODUCTION_SHOW_SUCCESS,
+				MSG.MSG_PRODUCTION_SHOW_FIELD);
 	}
 
 	/**
@@ -170,7 +171,7 @@ public class BusinessPlan {
 		params.put("offset", String.valueOf(offset));
 		params.put("limit", String.valueOf(limit));
 		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/getExperts", "", params, handler,
-				100437, 100438);
+				MSG.MSG_PLAN_GET_EXPERTS_SUCCESS, MSG.MSG_PLAN_GET_EXPERTS_FIELD);
 	}
 
 	/**
@@ -182,8 +183,8 @@ public class BusinessPlan {
 		params.put("productionId", productionId);
 		params.put("farmOperationId", farmOperationId);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/planproduction/operationCompleted", "", params,
-				handler, 100439,
-				100440);
+				handler, MSG.MSG_OPERATION_COMPLETED_SUCCESS,
+				MSG.MSG_OPERATION_COMPLETED_FIELD);
 	}
 
 	/**
@@ -196,7 +197,7 @@ public class BusinessPlan {
 		params.put("page", String.valueOf(page));
 		params.put("limit", String.valueOf(limit));
 		OkHttpUtil.post(activity, "http://api.example/agsrv/farmingManage/farmingListNew", "", params, handler,
-				100443, 100444);
+				MSG.MSG_FARMING_LIST_SUCCESS, MSG.MSG_FARMING_LIST_FIELD);
 	}
 
 	/**
@@ -205,8 +206,8 @@ public class BusinessPlan {
 	public static void getPesticideData(Activity activity, Handler handler) {
 		HttpParams params = new HttpParams();
 		OkHttpUtil.post(activity, "http://api.example/agsrv/pesticide/getPesticideData", "", params,
-				handler, 100445,
-				100446);
+				handler, MSG.MSG_GET_PESTICIDE_DATA_SUCCESS,
+				MSG.MSG_GET_PESTICIDE_DATA_FIELD);
 	}
 
 	/**
@@ -238,7 +239,7 @@ public class BusinessPlan {
 			params.put("pesticideFertilizerList", pesticideFertilizerList);
 		}
 		OkHttpUtil.post(activity, "http://api.example/agsrv/farmingManage/farmingSave", "", params, handler,
-				100441, 100442);
+				MSG.MSG_FARMING_SAVE_SUCCESS, MSG.MSG_FARMING_SAVE_FIELD);
 	}
 
 	/**
@@ -264,7 +265,7 @@ public class BusinessPlan {
 		params.put("perMuTotal", perMuTotal);
 		params.put("pesticideFertilizerList", pesticideFertilizerList);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/farmingManage/farmingSave", "", params, handler,
-				100441, 100442);
+				MSG.MSG_FARMING_SAVE_SUCCESS, MSG.MSG_FARMING_SAVE_FIELD);
 	}
 
 	/**
@@ -300,7 +301,7 @@ public class BusinessPlan {
 			params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
 		}
 		OkHttpUtil.post(activity, "http://api.example/agsrv/farmingManage/farmingSaveNew", "保存中...", params,
-				handler, 100441, 100442);
+				handler, MSG.MSG_FARMING_SAVE_SUCCESS, MSG.MSG_FARMING_SAVE_FIELD);
 	}
 
 	/**
@@ -311,7 +312,7 @@ public class BusinessPlan {
 		HttpParams params = new HttpParams();
 		params.put("farmId", farmId);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/farmingManage/farmingDeleteNew", "", params, handler,
-				100447, 100448);
+				MSG.MSG_FARMING_DELETE_SUCCESS, MSG.MSG_FARMING_DELETE_FIELD);
 	}
 
 	/**
@@ -327,7 +328,7 @@ public class BusinessPlan {
 		params.put("faroutTime", faroutTime);
 		params.put("outTime", outTime);
 		OkHttpUtil.post(activity, "http://api.example/admin/stayoften/saveStayOftenInfo", "", params,
-				handler, 100449, 100450);
+				handler, MSG.MSG_SAVE_STAY_OFTEN_INFO_SUCCESS, MSG.MSG_SAVE_STAY_OFTEN_INFO_FIELD);
 	}
 
 	/**
@@ -347,7 +348,7 @@ public class BusinessPlan {
 		params.put("remark", remark);
 		params.put("images", images);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/farmaccountmng/saveFarmAccount", "", params,
-				handler, 100451, 100452);
+				handler, MSG.MSG_SAVE_FARM_ACCOUNT_SUCCESS, MSG.MSG_SAVE_FARM_ACCOUNT_FIELD);
 	}
 
 	/**
@@ -358,7 +359,7 @@ public class BusinessPlan {
 		HttpParams params = new HttpParams();
 		params.put("id", id);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/farmaccountmng/deleteFarmAccount", "", params,
-				handler, 100453, 100454);
+				handler, MSG.MSG_DELETE_FARM_ACCOUNT_SUCCESS, MSG.MSG_DELETE_FARM_ACCOUNT_FIELD);
 	}
 
 	/**
@@ -373,7 +374,7 @@ public class BusinessPlan {
 		params.put("page", String.valueOf(page));
 		params.put("limit", String.valueOf(limit));
 		OkHttpUtil.post(activity, "http://api.example/agsrv/farmaccountmng/farmAccountDetailed", "", params,
-				handler, 100455, 100456);
+				handler, MSG.MSG_FARM_ACCOUNT_DETAILED_SUCCESS, MSG.MSG_FARM_ACCOUNT_DETAILED_FIELD);
 	}
 
 	/**
@@ -387,7 +388,7 @@ public class BusinessPlan {
 		params.put("accountDate", accountDate);
 		params.put("type", type);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/farmaccountmng/farmAccountStatistics", "", params,
-				handler, 100457, 100458);
+				handler, MSG.MSG_FARM_ACCOUNT_STATISTICS_SUCCESS, MSG.MSG_FARM_ACCOUNT_STATISTICS_FIELD);
 	}
 
 	/**
@@ -397,7 +398,7 @@ public class BusinessPlan {
 		HttpParams params = new HttpParams();
 		params.put("userAccId", UserXML.getUserId(activity));
 		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/getPlanCountByUser", "请稍候...", params,
-				handler, 100459, 100460);
+				handler, MSG.MSG_GET_PLAN_COUNT_BY_USER_SUCCESS, MSG.MSG_GET_PLAN_COUNT_BY_USER_FIELD);
 	}
 
 	/**
@@ -414,7 +415,7 @@ public class BusinessPlan {
 		params.put("suitCropCode", suitCropCode);// 适宜作物代码
 		params.put("userAccId", UserXML.getUserId(activity));// 用户ID
 		OkHttpUtil.post(activity, "http://api.example/agsrv/productStandardManage/queryProductStandard", "", params,
-				handler, 100427, 100428);
+				handler, MSG.MSG_QUERY_PRODUCT_STANDARD_SUCCESS, MSG.MSG_QUERY_PRODUCT_STANDARD_FIELD);
 	}
 
 	/**
@@ -427,7 +428,7 @@ public class BusinessPlan {
 		params.put("cityName", LocationXML.getCity(activity));// 种植城市
 		params.put("countyName", LocationXML.getDistrict(activity));// 种植区域
 		OkHttpUtil.post(activity, "http://api.example/agsrv/productStandardManage/queryProductStandard", "", params,
-				handler, 100427, 100428);
+				handler, MSG.MSG_QUERY_PRODUCT_STANDARD_SUCCESS, MSG.MSG_QUERY_PRODUCT_STANDARD_FIELD);
 	}
 	
 	/**
@@ -437,7 +438,7 @@ public class BusinessPlan {
 			Handler handler) {
 		HttpParams params = new HttpParams();
 		OkHttpUtil.post(activity, "http://api.example/agsrv/baseDataManage/getCropClassification", "", params,
-				handler, 100539, 100540);
+				handler, MSG.MSG_GET_CROP_CLASSIFICATION_SUCCESS, MSG.MSG_GET_CROP_CLASSIFICATION_FIELD);
 	}
 	
 	/**
@@ -451,7 +452,7 @@ public class BusinessPlan {
 		params.put("isCurrency", isCurrency);
 		params.put("userAccId", UserXML.getUserId(activity));
 		OkHttpUtil.post(activity, "http://api.example/agsrv/standardpurchase/placeOrder", "请稍等", params,
-				handler, 100541, 100542);
+				handler, MSG.MSG_PLACE_ORDER_SUCCESS, MSG.MSG_PLACE_ORDER_FIELD);
 	}
 	
 	/**
@@ -464,7 +465,7 @@ public class BusinessPlan {
 		params.put("isCurrency", isCurrency);
 		params.put("userAccId", UserXML.getUserId(activity));
 		OkHttpUtil.post(activity, "http://api.example/agsrv/standardpurchase/getPaymentAmount", "", params,
-				handler, 100543, 100544);
+				handler, MSG.MSG_GET_PAYMENT_AMOUNT_SUCCESS, MSG.MSG_GET_PAYMENT_AMOUNT_FIELD);
 	}
 	
 	/**
@@ -476,6 +477,6 @@ public class BusinessPlan {
 		params.put("orderNo", orderNo);
 		params.put("paymentMethod", paymentMethod);
 		OkHttpUtil.post(activity, "http://api.example/agsrv/standardpurchase/updateOrder", "请稍等", params,
-				handler, 100545, 100546);
+				handler, MSG.MSG_UPDATE_ORDER_SUCCESS, MSG.MSG_UPDATE_ORDER_FIELD);
 	}
 }

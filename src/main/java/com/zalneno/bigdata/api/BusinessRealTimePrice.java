@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.lzy.okhttputils.model.HttpParams;
 
@@ -22,7 +23,7 @@ public class BusinessRealTimePrice {
         params.put("minTypeCode",minTypeCode);
         params.put("offset",offset);
         params.put("limit",limit);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getRealPriceList", "", params, handler, 10083, 10084);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getRealPriceList", "", params, handler, MSG.MSG_GET_REAL_PRICE_LIST_SUCCESS, MSG.MSG_GET_REAL_PRICE_LIST_FIELD);
     }
 
     /**
@@ -44,7 +45,7 @@ public class BusinessRealTimePrice {
         params.put("minTypeCode",minTypeCode);
         params.put("offset",offset);
         params.put("limit",limit);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getRealPriceList", "", params, handler, 10083, 10084);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getRealPriceList", "", params, handler, MSG.MSG_GET_REAL_PRICE_LIST_SUCCESS, MSG.MSG_GET_REAL_PRICE_LIST_FIELD);
     }
 
 
@@ -60,7 +61,7 @@ public class BusinessRealTimePrice {
         params.put("provincecode",provincecode);
         params.put("citycode",citycode);
         params.put("countycode",countycode);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getMarketList", "", params, handler, 10085, 10086);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getMarketList", "", params, handler, MSG.MSG_GET_MARKET_LIST_SUCCESS, MSG.MSG_GET_MARKET_LIST_FIELD);
     }
 
 
@@ -83,7 +84,7 @@ public class BusinessRealTimePrice {
         params.put("storageMode",storageMode);
         params.put("offset","1");
         params.put("limit","10");
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/realPriceDetailsForApp", "请稍后...", params, handler, 100173, 100174);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/realPriceDetailsForApp", "请稍后...", params, handler, MSG.MSG_REAL_PRICE_DETAILS_FOR_APP_SUCCESS, MSG.MSG_REAL_PRICE_DETAILS_FOR_APP_FIELD);
     }
 
     /**
@@ -105,25 +106,25 @@ public class BusinessRealTimePrice {
         params.put("storageMode",storageMode);
         params.put("offset",offset);
         params.put("limit",limit);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/detailsListForApp", "", params, handler, 100173, 100174);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/detailsListForApp", "", params, handler, MSG.MSG_DETAILS_LIST_FOR_APP_SUCCESS, MSG.MSG_DETAILS_LIST_FOR_APP_FIELD);
     }
 
     public static void getProductType(Activity activity, Handler handler){
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getProductType", "", params, handler, 100211, 100212);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getProductType", "", params, handler, MSG.MSG_GET_PRODUCT_TYPE_SUCCESS, MSG.MSG_GET_PRODUCT_TYPE_FIELD);
     }
 
     public static void getProducePriceStatisticsList(Activity activity, String farmProductCode, Handler handler){
         HttpParams params = new HttpParams();
         params.put("farmProductCode",farmProductCode);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getProducePriceStatisticsList", "", params, handler, 100213, 100214);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getProducePriceStatisticsList", "", params, handler, MSG.MSG_GET_PRODUCE_PRICE_STATISTICS_LIST_SUCCESS, MSG.MSG_GET_PRODUCE_PRICE_STATISTICS_LIST_FIELD);
     }
 
     public static void getProducePriceStatisticsDetails(Activity activity, String farmProductCode, String provinceCode, Handler handler){
         HttpParams params = new HttpParams();
         params.put("farmProductCode",farmProductCode);
         params.put("provinceCode",provinceCode);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getProducePriceStatisticsDetails", "", params, handler, 100215, 100216);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getProducePriceStatisticsDetails", "", params, handler, MSG.MSG_GET_PRODUCE_PRICE_STATISTICS_DETAILS_SUCCESS, MSG.MSG_GET_PRODUCE_PRICE_STATISTICS_DETAILS_FIELD);
     }
 
     /**
@@ -135,7 +136,7 @@ public class BusinessRealTimePrice {
     public static void getTopLevelType(Activity activity, String pCode, Handler handler){
         HttpParams params = new HttpParams();
         params.put("pcode",pCode);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getTopLevelType", "", params, handler, 100287, 100288);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getTopLevelType", "", params, handler, MSG.MSG_GET_TOP_LEVEL_TYPE_SUCCESS, MSG.MSG_GET_TOP_LEVEL_TYPE_FIELD);
     }
 
     /**
@@ -146,7 +147,7 @@ public class BusinessRealTimePrice {
     public static void getTopLevelType( Activity activity, Handler handler){
         HttpParams params = new HttpParams();
         params.put("pcode","-1");
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getTopLevelType", "", params, handler, 100293, 100294);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getTopLevelType", "", params, handler, MSG.MSG_GET_TOP_LEVEL_ONE_SUCCESS, MSG.MSG_GET_TOP_LEVEL_ONE_FIELD);
     }
 
     /**
@@ -156,7 +157,7 @@ public class BusinessRealTimePrice {
      */
     public static void getTopDefaultType(Activity activity, Handler handler){
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getTopTwoType", "", params, handler, 100289, 100290);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getTopTwoType", "", params, handler, MSG.MSG_GET_TOP_DEFAULT_TYPE_SUCCESS, MSG.MSG_GET_TOP_DEFAULT_TYPE_FIELD);
     }
 
     /**
@@ -174,7 +175,7 @@ public class BusinessRealTimePrice {
         params.put("produceCode",produceCode);
         params.put("page",page);
         params.put("limit",limit);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getProducePriceStatisticsList", "", params, handler, 100291, 100292);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getProducePriceStatisticsList", "", params, handler, MSG.MSG_GET_PRICE_V2_LIST_SUCCESS, MSG.MSG_GET_PRICE_V2_LIST_FIELD);
     }
 
     /**
@@ -190,7 +191,7 @@ public class BusinessRealTimePrice {
         params.put("farmProductCode",farmProductCode);
         params.put("produceCode",produceCode);
         params.put("countyCode",countyCode);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getProducePriceStatisticsDetails", "", params, handler, 100295, 100296);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getProducePriceStatisticsDetails", "", params, handler, MSG.MSG_GET_PRICE_V2_DETAILS_SUCCESS, MSG.MSG_GET_PRICE_V2_DETAILS_FIELD);
     }
 
     /**
@@ -202,6 +203,6 @@ public class BusinessRealTimePrice {
         params.put("page",String.valueOf(page));
         params.put("limit",String.valueOf(limit));
 
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getProductTypeByKeyWords", "", params, handler, 100297, 100298);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getProductTypeByKeyWords", "", params, handler, MSG.MSG_GET_PRODUCT_TYPE_BY_KEY_WORDS_SUCCESS, MSG.MSG_GET_PRODUCT_TYPE_BY_KEY_WORDS_FIELD);
     }
 }

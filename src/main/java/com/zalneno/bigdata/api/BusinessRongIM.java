@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -21,7 +22,7 @@ public class BusinessRongIM {
         params.put("userId",userId);
         params.put("username",username);
         params.put("tokenStatus","1");
-        OkHttpUtil.post(activity, "http://api.service.example/fsp/im/getUserRCToken", "", params, handler, 10091, 10092);
+        OkHttpUtil.post(activity, "http://api.service.example/fsp/im/getUserRCToken", "", params, handler, MSG.MSG_GET_USER_RC_TOKEN_SUCCESS, MSG.MSG_GET_USER_RC_TOKEN_FIELD);
     }
 
     /**
@@ -37,7 +38,7 @@ public class BusinessRongIM {
         params.put("toUser", toUser);
         params.put("content",content);
         params.put("msgType","1");
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/im/addMessageInfo", "", params, handler, 10095, 10096);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/im/addMessageInfo", "", params, handler, MSG.MSG_ADD_MESSAGE_INFO_SUCCESS, MSG.MSG_ADD_MESSAGE_INFO_FIELD);
     }
 
     /**
@@ -53,7 +54,7 @@ public class BusinessRongIM {
         params.put("toUser", toUser);
         params.put("content",content);
         params.put("msgType","2");
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/im/addMessageInfo", "", params, handler, 10095, 10096);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/im/addMessageInfo", "", params, handler, MSG.MSG_ADD_MESSAGE_INFO_SUCCESS, MSG.MSG_ADD_MESSAGE_INFO_FIELD);
     }
 
     /**
@@ -69,7 +70,7 @@ public class BusinessRongIM {
         params.put("toUser", toUser);
         params.put("content",content);
         params.put("msgType","3");
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/im/addMessageInfo", "", params, handler, 10095, 10096);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/im/addMessageInfo", "", params, handler, MSG.MSG_ADD_MESSAGE_INFO_SUCCESS, MSG.MSG_ADD_MESSAGE_INFO_FIELD);
     }
 
     /**
@@ -80,6 +81,6 @@ public class BusinessRongIM {
     public static void getConversationList(Activity activity, Handler handler){
         HttpParams params = new HttpParams();
         params.put("sendUser", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/im/getConversationList", "", params, handler, 10131, 100132);
+        OkHttpUtil.post(activity, "http://api.service.example/agsrv/im/getConversationList", "", params, handler, MSG.MSG_GET_CONVERSATION_LIST_SUCCESS, MSG.MSG_GET_CONVERSATION_LIST_FIELD);
     }
 }
