@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
 import com.zalneno.bigdata.xml.ExpertInfoXML;
@@ -18,7 +19,7 @@ public class   BusinessShareFarm {
         HttpParams mParams = new HttpParams();
 
         String url = "http://api.agriportal.example/agsrv/share/showShareInfo";
-        OkHttpUtil.post(context, url, "", mParams, handler, 100413, 100414);
+        OkHttpUtil.post(context, url, "", mParams, handler, MSG.MSG_SHARE_FARM_TYPE_SUCCESS, MSG.MSG_SHARE_FARM_TYPE_FIELD);
     }
 
     /**
@@ -32,7 +33,7 @@ public class   BusinessShareFarm {
         mParams.put("num", String.valueOf(num));
         mParams.put("type", type);
         mParams.put("name", name);
-        OkHttpUtil.post(context, url, "", mParams, handler, 100415, 100416);
+        OkHttpUtil.post(context, url, "", mParams, handler, MSG.MSG_SHARE_FARM_LIST_SUCCESS, MSG.MSG_SHARE_FARM_LIST_FIELD);
     }
 
     /**
@@ -43,7 +44,7 @@ public class   BusinessShareFarm {
 
         String url = "http://api.agriportal.example/agsrv/share/getLoveShare";
         mParams.put("userAccid", UserXML.getUserId(context));
-        OkHttpUtil.post(context, url, "", mParams, handler, 100417, 100418);
+        OkHttpUtil.post(context, url, "", mParams, handler, MSG.MSG_GET_LOVE_SHARE_SUCCESS, MSG.MSG_GET_LOVE_SHARE_FIELD);
     }
 
     /**
@@ -57,7 +58,7 @@ public class   BusinessShareFarm {
         if (isDetail) {
             mParams.put("addressType", "details");
         }
-        OkHttpUtil.post(context, url, "获取数据中", mParams, handler, 100419, 100420);
+        OkHttpUtil.post(context, url, "获取数据中", mParams, handler, MSG.MSG_GET_REGIONS_SUCCESS, MSG.MSG_GET_REGIONS_FIELD);
     }
 
     /**
@@ -67,7 +68,7 @@ public class   BusinessShareFarm {
         HttpParams params = new HttpParams();
 
         String url = "http://api.agriportal.example/agsrv/sharemanage/getPublishShareBasicData";
-        OkHttpUtil.post(context, url, "", params, handler, 100463, 100464);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_SHARE_BASIC_DATA_SUCCESS, MSG.MSG_GET_SHARE_BASIC_DATA_FIELD);
     }
 
     /**
@@ -105,7 +106,7 @@ public class   BusinessShareFarm {
         mParams.put("totalEnsureMoney", totalEnsureMoney);
         mParams.put("orderType", orderType);
         mParams.put("orderVOList", orderVOList);
-        OkHttpUtil.post(context, "http://api.agriportal.example/agsrv/shared/generateOrders", "请稍候...", mParams, handler, 100467, 100468);
+        OkHttpUtil.post(context, "http://api.agriportal.example/agsrv/shared/generateOrders", "请稍候...", mParams, handler, MSG.MSG_SHARE_GENERATE_ORDERS_SUCCESS, MSG.MSG_SHARE_GENERATE_ORDERS_FIELD);
     }
 
     /**
@@ -137,7 +138,7 @@ public class   BusinessShareFarm {
         params.put("pictures", pictures);
 
         String url = "http://api.agriportal.example/agsrv/sharemanage/publishShareProductMobile";
-        OkHttpUtil.post(context, url, "发布中，请稍候...", params, handler, 100461, 100462);
+        OkHttpUtil.post(context, url, "发布中，请稍候...", params, handler, MSG.MSG_PUBLISH_SHARE_PRODUCT_SUCCESS, MSG.MSG_PUBLISH_SHARE_PRODUCT_FIELD);
     }
 
     /**
@@ -151,7 +152,7 @@ public class   BusinessShareFarm {
         params.put("limit", String.valueOf(limit));
 
         String url = "http://api.agriportal.example/agsrv/sharemanage/getUserShare";
-        OkHttpUtil.post(context, url, "", params, handler, 100465, 100466);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_USER_SHARE_SUCCESS, MSG.MSG_GET_USER_SHARE_FIELD);
     }
 
     /**
@@ -167,7 +168,7 @@ public class   BusinessShareFarm {
         params.put("shippingType", shippingType);
 
         String url = "http://api.agriportal.example/agsrv/buyerOrder/getBuyerOrderList";
-        OkHttpUtil.post(context, url, "", params, handler, 100469, 100470);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_BUYER_ORDER_LIST_SUCCESS, MSG.MSG_GET_BUYER_ORDER_LIST_FIELD);
     }
 
     /**
@@ -180,7 +181,7 @@ public class   BusinessShareFarm {
         params.put("limit", limit);
 
         String url = "http://api.agriportal.example/agsrv/sellerOrder/getOrderList4SharePlat";
-        OkHttpUtil.post(context, url, "", params, handler, 100471, 100472);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_ORDER_LIST_4_SHARE_PLAT_SUCCESS, MSG.MSG_GET_ORDER_LIST_4_SHARE_PLAT_FIELD);
     }
 
     /**
@@ -196,7 +197,7 @@ public class   BusinessShareFarm {
         params.put("shippingType", shippingType);
 
         String url = "http://api.agriportal.example/agsrv/sellerOrder/getSellerOrderByStatus4SharePlat";
-        OkHttpUtil.post(context, url, "", params, handler, 100471, 100472);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_ORDER_LIST_4_SHARE_PLAT_SUCCESS, MSG.MSG_GET_ORDER_LIST_4_SHARE_PLAT_FIELD);
     }
 
     /**
@@ -208,7 +209,7 @@ public class   BusinessShareFarm {
         params.put("verificationCode", verificationCode);
 
         String url = "http://api.agriportal.example/agsrv/sellerOrder/pickUpVerification";
-        OkHttpUtil.post(context, url, "", params, handler, 100473, 100474);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_PICK_UP_VERIFICATION_SUCCESS, MSG.MSG_PICK_UP_VERIFICATION_FIELD);
     }
 
     /**
@@ -220,7 +221,7 @@ public class   BusinessShareFarm {
         params.put("sellerId", sellerId);
 
         String url = "http://api.agriportal.example/agsrv/sellerOrder/affirmBuyerPickup";
-        OkHttpUtil.post(context, url, "", params, handler, 100529, 100530);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_AFFIRM_BUYER_PICKUP_SUCCESS, MSG.MSG_AFFIRM_BUYER_PICKUP_FIELD);
     }
 
     /**
@@ -230,7 +231,7 @@ public class   BusinessShareFarm {
         HttpParams params = new HttpParams();
 
         String url = "http://api.agriportal.example/agsrv/sellerOrder/getLogisticsCompanies";
-        OkHttpUtil.post(context, url, "", params, handler, 100475, 100476);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_LOGISTICS_COMPANIES_SUCCESS, MSG.MSG_GET_LOGISTICS_COMPANIES_FIELD);
     }
 
     /**
@@ -241,7 +242,7 @@ public class   BusinessShareFarm {
         params.put("product_SN", product_SN);
 
         String url = "http://api.agriportal.example/agsrv/sharemanage/getshareproductdetailbyno";
-        OkHttpUtil.post(context, url, "", params, handler, 100531, 100532);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_SHARE_PRODUCT_DETAIL_BY_NO_SUCCESS, MSG.MSG_GET_SHARE_PRODUCT_DETAIL_BY_NO_FIELD);
     }
 
     /**
@@ -256,7 +257,7 @@ public class   BusinessShareFarm {
         params.put("deliveryCorpCode", deliveryCorpCode);
 
         String url = "http://api.agriportal.example/agsrv/sellerOrder/affirmShipments";
-        OkHttpUtil.post(context, url, "", params, handler, 100477, 100478);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_AFFIRM_SHIPMENTS_SUCCESS, MSG.MSG_AFFIRM_SHIPMENTS_FIELD);
     }
 
     /**
@@ -269,7 +270,7 @@ public class   BusinessShareFarm {
         params.put("limit", String.valueOf(mCurPageSize));
 
         String url = "http://api.agriportal.example/agsrv/shophome/getShareListByUser";
-        OkHttpUtil.post(context, url, "", params, handler, 100509, 100510);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_SHARE_LIST_BY_USER_SUCCESS, MSG.MSG_GET_SHARE_LIST_BY_USER_FIELD);
     }
 
     /**
@@ -282,7 +283,7 @@ public class   BusinessShareFarm {
         params.put("limit", String.valueOf(mCurPageSize));
 
         String url = "http://api.agriportal.example/agsrv/shophome/getActivityListByUser";
-        OkHttpUtil.post(context, url, "", params, handler, 100511, 100512);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_ACTIVITY_LIST_BY_USER_SUCCESS, MSG.MSG_GET_ACTIVITY_LIST_BY_USER_FIELD);
     }
 
     /**
@@ -293,7 +294,7 @@ public class   BusinessShareFarm {
         params.put("productId", productId);
 
         String url = "http://api.agriportal.example/agsrv/sharemanage/onlineAgricultureProduct";
-        OkHttpUtil.post(context, url, "", params, handler, 100515, 100516);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_ONLINE_AGRICULTURE_PRODUCT_SUCCESS, MSG.MSG_ONLINE_AGRICULTURE_PRODUCT_FIELD);
     }
 
     /**
@@ -304,7 +305,7 @@ public class   BusinessShareFarm {
         params.put("productId", productId);
 
         String url = "http://api.agriportal.example/agsrv/sharemanage/offlineAgricultureProduct";
-        OkHttpUtil.post(context, url, "", params, handler, 100517, 100518);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_OFFLINE_AGRICULTURE_PRODUCT_SUCCESS, MSG.MSG_OFFLINE_AGRICULTURE_PRODUCT_FIELD);
     }
 
     /**
@@ -317,7 +318,7 @@ public class   BusinessShareFarm {
         params.put("userAccId", UserXML.getUserId(context));
 
         String url = "http://api.agriportal.example/agsrv/sharemanage/getShareProductDetail";
-        OkHttpUtil.post(context, url, "", params, handler, 100519, 100520);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_SHARE_PRODUCT_DETAIL_SUCCESS, MSG.MSG_GET_SHARE_PRODUCT_DETAIL_FIELD);
     }
 
     /**
@@ -331,6 +332,6 @@ public class   BusinessShareFarm {
         params.put("shippingCounty", shippingCounty);
 
         String url = "http://api.agriportal.example/agsrv/shared/isAllSharingScope";
-        OkHttpUtil.post(context, url, "请稍等...", params, handler, 100523, 100524);
+        OkHttpUtil.post(context, url, "请稍等...", params, handler, MSG.MSG_IS_ALL_SHARING_SCOPE_SUCCESS, MSG.MSG_IS_ALL_SHARING_SCOPE_FIELD);
     }
 }

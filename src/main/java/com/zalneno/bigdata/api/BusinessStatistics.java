@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.lzy.okhttputils.model.HttpParams;
 
@@ -40,6 +41,6 @@ public class BusinessStatistics {
 				break;
 		}
 
-		OkHttpUtil.post(context, url, "", mParams, handler, 100525, 100526);
+		OkHttpUtil.post(context, url, "", mParams, handler, MSG.MSG_BROWSE_SUCCESS, MSG.MSG_BROWSE_FIELD);
     }
 }

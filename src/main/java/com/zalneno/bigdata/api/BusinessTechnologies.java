@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.LocationXML;
 import com.zalneno.bigdata.xml.UserXML;
@@ -26,7 +27,7 @@ public class BusinessTechnologies {
         params.put("countryName", LocationXML.getDistrict(context));
 
         String url = "http://api.agriportal.example/admin/technology/technologySearchList";
-        OkHttpUtil.post(context, url, "", params, handler, 100305, 100306);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_TECHNOLOGIES_SUCCESS, MSG.MSG_TECHNOLOGIES_FIELD);
     }
 
     /**
@@ -36,7 +37,7 @@ public class BusinessTechnologies {
         HttpParams params = new HttpParams();
 
         String url = "http://api.agriportal.example/admin/expertclassification/primaryClassificationByTechnogy";
-        OkHttpUtil.post(context, url, "", params, handler, 100307, 100308);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_TECHNOLOGIES_TYPE_SUCCESS, MSG.MSG_TECHNOLOGIES_TYPE_FIELD);
     }
 
     /**
@@ -50,7 +51,7 @@ public class BusinessTechnologies {
         params.put("userAccId", UserXML.getUserId(context));
 
         String url = "http://api.agriportal.example/agsrv/comment/publishComment";
-        OkHttpUtil.post(context, url, "", params, handler, 100309, 100310);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_PUBLISH_COMMENT_SUCCESS, MSG.MSG_PUBLISH_COMMENT_FIELD);
     }
 
     /**
@@ -64,7 +65,7 @@ public class BusinessTechnologies {
         params.put("limit", String.valueOf(num));
 
         String url = "http://api.agriportal.example/agsrv/comment/getCommentList";
-        OkHttpUtil.post(context, url, "", params, handler, 100311, 100312);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_COMMENT_LIST_SUCCESS, MSG.MSG_GET_COMMENT_LIST_FIELD);
     }
 
     /**
@@ -75,6 +76,6 @@ public class BusinessTechnologies {
         params.put("commentId", commentId);
 
         String url = "http://api.agriportal.example/agsrv/comment/clickPraise";
-        OkHttpUtil.post(context, url, "", params, handler, 100313, 100314);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_CLICK_PRAISE_SUCCESS, MSG.MSG_CLICK_PRAISE_FIELD);
     }
 }

@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.UserXML;
 import com.lzy.okhttputils.model.HttpParams;
@@ -18,7 +19,7 @@ public class BusinessTechnology {
         params.put("limit",limit);
 
         String url = "http://api.agriportal.example/agsrv/agritech/searchByCondition";
-        OkHttpUtil.post(context, url, "", params, handler, 10055, 10056);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_TECHNOLOGY_LIST_SUCCESS, MSG.MSG_TECHNOLOGY_LIST_FIELD);
     }
 
     /**
@@ -30,7 +31,7 @@ public class BusinessTechnology {
 				params.put("limit", limit);
 
         String url = "http://api.agriportal.example/agsrv/agritech/questionAutoCompleter4Mobile";
-        OkHttpUtil.post(context, url, "", params, handler, 10135, 100136);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_QUESTION_AUTO_SUCCESS, MSG.MSG_QUESTION_AUTO_FIELD);
     }
 
     /**
@@ -44,7 +45,7 @@ public class BusinessTechnology {
 				params.put("id", UserXML.getId(context));
 
         String url = "http://api.agriportal.example/agsrv/agritech/showmyquestionlist";
-        OkHttpUtil.post(context, url, "", params, handler, 10087, 10088);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_SHOW_MY_QUESTION_LIST_SUCCESS, MSG.MSG_SHOW_MY_QUESTION_LIST_FIELD);
     }
 
     /**
@@ -60,7 +61,7 @@ public class BusinessTechnology {
 				params.put("id", UserXML.getId(context));
 
         String url = "http://api.agriportal.example/agsrv/answer/showmyanswerlist";
-        OkHttpUtil.post(context, url, "", params, handler, 10089, 10090);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_SHOW_MY_ANSWER_LIST_SUCCESS, MSG.MSG_SHOW_MY_ANSWER_LIST_FIELD);
     }
 
     /**
@@ -71,7 +72,7 @@ public class BusinessTechnology {
         params.put("answerId", answerId);
 
         String url = "http://api.agriportal.example/agsrv/answer/fetchAnswerShareData";
-        OkHttpUtil.post(context, url, "", params, handler, 10133, 100134);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_FETCH_ANSWER_SHARE_DATA_SUCCESS, MSG.MSG_FETCH_ANSWER_SHARE_DATA_FIELD);
     }
 
     /**
@@ -84,7 +85,7 @@ public class BusinessTechnology {
 				params.put("count", count);
 
         String url = "http://api.agriportal.example/agsrv/agritech/showNewQuestions";
-        OkHttpUtil.post(context, url, "", params, handler, 10133, 100134);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_SHOW_NEW_QUESTIONS_SUCCESS, MSG.MSG_SHOW_NEW_QUESTIONS_FIELD);
     }
 
 }

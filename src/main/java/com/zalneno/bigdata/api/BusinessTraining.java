@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.zalneno.bigdata.xml.PersonalInfoXML;
 import com.zalneno.bigdata.xml.UserXML;
@@ -24,7 +25,7 @@ public class BusinessTraining {
         params.put("useraccid", UserXML.getUserId(context));
 
         String url = "http://api.agriportal.example/admin/attendancemanage/save";
-        OkHttpUtil.post(context, url, "", params, handler, 100101, 100102);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_TRAINING_SAVE_SUCCESS, MSG.MSG_TRAINING_SAVE_FIELD);
     }
 
     /**
@@ -44,7 +45,7 @@ public class BusinessTraining {
         params.put("countryCode", countyCode);
 
         String url = "http://api.agriportal.example/admin/attendancemanage/attendanceStatis";
-        OkHttpUtil.post(context, url, "", params, handler, 100103, 100104);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_TRAINING_LIST_SUCCESS, MSG.MSG_TRAINING_LIST_FIELD);
     }
 
     /**
@@ -57,7 +58,7 @@ public class BusinessTraining {
 				params.put("traincode", traincode);
 
         String url = "http://api.agriportal.example/admin/attendancemanage/signForApp";
-        OkHttpUtil.post(context, url, "", params, handler, 100103, 100104);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_TRAINING_SIGN_SUCCESS, MSG.MSG_TRAINING_SIGN_FIELD);
     }
 
     /**
@@ -70,7 +71,7 @@ public class BusinessTraining {
         params.put("userAccId", UserXML.getUserId(context));
 
         String url = "http://learn.agriportal.example/training/trainingandattention/toAddAttention";
-        OkHttpUtil.post(context, url, "", params, handler, 100145, 100146);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_TO_ADD_ATTENTION_SUCCESS, MSG.MSG_TO_ADD_ATTENTION_FIELD);
     }
 
     /**
@@ -83,7 +84,7 @@ public class BusinessTraining {
         params.put("userAccId", UserXML.getUserId(context));
 
         String url = "http://learn.agriportal.example/training/trainingandattention/attentionStatus";
-        OkHttpUtil.post(context, url, "", params, handler, 100147, 100148);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_ATTENTION_STATUS_SUCCESS, MSG.MSG_ATTENTION_STATUS_FIELD);
     }
 
     /**
@@ -95,7 +96,7 @@ public class BusinessTraining {
         params.put("userAccId", UserXML.getUserId(context));
 
         String url = "http://learn.agriportal.example/training/trainingandsign/getTrainDetail";
-        OkHttpUtil.post(context, url, "", params, handler, 100151, 100152);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_TRAIN_DETAIL_SUCCESS, MSG.MSG_GET_TRAIN_DETAIL_FIELD);
     }
 
     /**
@@ -109,7 +110,7 @@ public class BusinessTraining {
         params.put("userId", UserXML.getUserId(context));
 
         String url = "http://learn.agriportal.example/training/trainingandsign/getTrainingInCity";
-        OkHttpUtil.post(context, url, "", params, handler, 100153, 100154);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_TRAINING_IN_CITY_SUCCESS, MSG.MSG_GET_TRAINING_IN_CITY_FIELD);
     }
 
     /**
@@ -136,7 +137,7 @@ public class BusinessTraining {
         params.put("userName", PersonalInfoXML.getTrueName(context));
 
         String url = "http://learn.agriportal.example/training/trainingandsign/sign";
-        OkHttpUtil.post(context, url, "", params, handler, 100155, 100156);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_SIGN_SUCCESS, MSG.MSG_SIGN_FIELD);
     }
 
     /**
@@ -150,6 +151,6 @@ public class BusinessTraining {
         params.put("useraccId", UserXML.getUserId(context));
 
         String url = "http://learn.agriportal.example/training/trainingandsign/getMySignsForMobile";
-        OkHttpUtil.post(context, url, "", params, handler, 100157, 100158);
+        OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_MY_SIGNS_FOR_MOBILE_SUCCESS, MSG.MSG_GET_MY_SIGNS_FOR_MOBILE_FIELD);
     }
 }

@@ -3,6 +3,7 @@ package com.zalneno.bigdata.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.OkHttpUtil;
 import com.lzy.okhttputils.model.HttpParams;
 
@@ -21,7 +22,7 @@ public class BusinessTrainingVideo {
 
     public static void getVideoOpts(Activity activity, Handler handler){
         HttpParams params=new HttpParams();
-        OkHttpUtil.post(activity, "http://api.example/admin/agriclasses/getVideoOpts", "", params, handler, 100185, 100186);
+        OkHttpUtil.post(activity, "http://api.example/admin/agriclasses/getVideoOpts", "", params, handler, MSG.MSG_GET_VIDEO_OPTS_SUCCESS, MSG.MSG_GET_VIDEO_OPTS_FIELD);
     }
 
     //保存报名信息
@@ -42,7 +43,7 @@ public class BusinessTrainingVideo {
         params.put("provinceCode",provinceCode);
         params.put("cityCode",cityCode);
         params.put("countyCode",countyCode);
-        OkHttpUtil.post(activity, "http://api.example/agsrv/signupinfo/saveSignUpInfo", "", params, handler, 100377, 100378);
+        OkHttpUtil.post(activity, "http://api.example/agsrv/signupinfo/saveSignUpInfo", "", params, handler, MSG.MSG_SAVE_SIGN_UP_INFO_SUCCESS, MSG.MSG_SAVE_SIGN_UP_INFO_FIELD);
     }
 
 }
