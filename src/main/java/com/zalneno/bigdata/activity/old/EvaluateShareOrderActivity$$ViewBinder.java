@@ -1,15 +1,10 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.hedgehog.ratingbar.RatingBar;
 
 /**
  * Assigns the activity's view fields directly, so the field names, types and view ids must match
@@ -21,18 +16,18 @@ public class EvaluateShareOrderActivity$$ViewBinder<T extends EvaluateShareOrder
     View view;
     // findRequiredView throws if the id is missing from the layout, and castView throws if the
     // view has the wrong type.
-    view = (View) finder.findRequiredView(source, R.id.rating_bar_describe, "field 'ratingBarDescribe'");
-    target.ratingBarDescribe = (RatingBar) finder.castView(view, R.id.rating_bar_describe, "field 'ratingBarDescribe'");
-    view = (View) finder.findRequiredView(source, R.id.rating_bar_service, "field 'ratingBarService'");
-    target.ratingBarService = (RatingBar) finder.castView(view, R.id.rating_bar_service, "field 'ratingBarService'");
-    view = (View) finder.findRequiredView(source, R.id.evaluation_product_item_layout, "field 'evaluationProductItemLayout'");
-    target.evaluationProductItemLayout = (LinearLayout) finder.castView(view, R.id.evaluation_product_item_layout, "field 'evaluationProductItemLayout'");
-    view = (View) finder.findRequiredView(source, R.id.evaluate_ck_anonymous, "field 'evaluateCkAnonymous'");
-    target.evaluateCkAnonymous = (CheckBox) finder.castView(view, R.id.evaluate_ck_anonymous, "field 'evaluateCkAnonymous'");
-    view = (View) finder.findRequiredView(source, R.id.evaluate_btn_publish, "field 'evaluateBtnPublish'");
-    target.evaluateBtnPublish = (TextView) finder.castView(view, R.id.evaluate_btn_publish, "field 'evaluateBtnPublish'");
-    view = (View) finder.findRequiredView(source, R.id.layout, "field 'layout'");
-    target.layout = (RelativeLayout) finder.castView(view, R.id.layout, "field 'layout'");
+    view = finder.findRequiredView(source, R.id.rating_bar_describe, "field 'ratingBarDescribe'");
+    target.ratingBarDescribe = finder.castView(view, R.id.rating_bar_describe, "field 'ratingBarDescribe'");
+    view = finder.findRequiredView(source, R.id.rating_bar_service, "field 'ratingBarService'");
+    target.ratingBarService = finder.castView(view, R.id.rating_bar_service, "field 'ratingBarService'");
+    view = finder.findRequiredView(source, R.id.evaluation_product_item_layout, "field 'evaluationProductItemLayout'");
+    target.evaluationProductItemLayout = finder.castView(view, R.id.evaluation_product_item_layout, "field 'evaluationProductItemLayout'");
+    view = finder.findRequiredView(source, R.id.evaluate_ck_anonymous, "field 'evaluateCkAnonymous'");
+    target.evaluateCkAnonymous = finder.castView(view, R.id.evaluate_ck_anonymous, "field 'evaluateCkAnonymous'");
+    view = finder.findRequiredView(source, R.id.evaluate_btn_publish, "field 'evaluateBtnPublish'");
+    target.evaluateBtnPublish = finder.castView(view, R.id.evaluate_btn_publish, "field 'evaluateBtnPublish'");
+    view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
+    target.layout = finder.castView(view, R.id.layout, "field 'layout'");
   }
 
   @Override

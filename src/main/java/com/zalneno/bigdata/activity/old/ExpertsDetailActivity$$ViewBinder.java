@@ -1,13 +1,10 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
  * Assigns the three view fields of ExpertsDetailActivity, which therefore cannot be private.
@@ -18,12 +15,12 @@ public class ExpertsDetailActivity$$ViewBinder<T extends ExpertsDetailActivity> 
         View view;
         // findRequiredView fails when the id is missing from the layout. The message names the
         // field it was meant for.
-        view = (View) finder.findRequiredView(source, R.id.tv_text, "field 'tvText'");
-        target.tvText = (TextView) finder.castView(view, R.id.tv_text, "field 'tvText'");
-        view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-        target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.expert_details_consultation, "field 'ivConsultation'");
-        target.ivConsultation = (LinearLayout) finder.castView(view, R.id.expert_details_consultation, "field 'ivConsultation'");
+        view = finder.findRequiredView(source, R.id.tv_text, "field 'tvText'");
+        target.tvText = finder.castView(view, R.id.tv_text, "field 'tvText'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.expert_details_consultation, "field 'ivConsultation'");
+        target.ivConsultation = finder.castView(view, R.id.expert_details_consultation, "field 'ivConsultation'");
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 public class HelpAndSupportActivity$$ViewBinder<T extends HelpAndSupportActivity> implements ButterKnife.ViewBinder<T> {
   /**
@@ -17,21 +14,21 @@ public class HelpAndSupportActivity$$ViewBinder<T extends HelpAndSupportActivity
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.help_and_support_ll_manual_operation, "field 'helpAndSupportLlManualOperation'");
-    target.helpAndSupportLlManualOperation = (LinearLayout) finder.castView(view, R.id.help_and_support_ll_manual_operation, "field 'helpAndSupportLlManualOperation'");
-    view = (View) finder.findRequiredView(source, R.id.help_and_support_tv_question, "field 'helpAndSupportTvQuestion'");
-    target.helpAndSupportTvQuestion = (TextView) finder.castView(view, R.id.help_and_support_tv_question, "field 'helpAndSupportTvQuestion'");
-    view = (View) finder.findRequiredView(source, R.id.help_and_support_tv_answer, "field 'helpAndSupportTvAnswer'");
-    target.helpAndSupportTvAnswer = (TextView) finder.castView(view, R.id.help_and_support_tv_answer, "field 'helpAndSupportTvAnswer'");
-    view = (View) finder.findRequiredView(source, R.id.layout_advisory_history, "field 'layoutAdvisoryHistory'");
-    target.layoutAdvisoryHistory = (LinearLayout) finder.castView(view, R.id.layout_advisory_history, "field 'layoutAdvisoryHistory'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.help_and_support_ll_manual_operation, "field 'helpAndSupportLlManualOperation'");
+    target.helpAndSupportLlManualOperation = finder.castView(view, R.id.help_and_support_ll_manual_operation, "field 'helpAndSupportLlManualOperation'");
+    view = finder.findRequiredView(source, R.id.help_and_support_tv_question, "field 'helpAndSupportTvQuestion'");
+    target.helpAndSupportTvQuestion = finder.castView(view, R.id.help_and_support_tv_question, "field 'helpAndSupportTvQuestion'");
+    view = finder.findRequiredView(source, R.id.help_and_support_tv_answer, "field 'helpAndSupportTvAnswer'");
+    target.helpAndSupportTvAnswer = finder.castView(view, R.id.help_and_support_tv_answer, "field 'helpAndSupportTvAnswer'");
+    view = finder.findRequiredView(source, R.id.layout_advisory_history, "field 'layoutAdvisoryHistory'");
+    target.layoutAdvisoryHistory = finder.castView(view, R.id.layout_advisory_history, "field 'layoutAdvisoryHistory'");
     // Stored as a plain View, so no cast is needed and any view type is accepted.
-    view = (View) finder.findRequiredView(source, R.id.view_line_advisory, "field 'viewLineAdvisory'");
+    view = finder.findRequiredView(source, R.id.view_line_advisory, "field 'viewLineAdvisory'");
     target.viewLineAdvisory = view;
-    view = (View) finder.findRequiredView(source, R.id.layout_similar_question, "field 'layoutSimilarQuestion'");
-    target.layoutSimilarQuestion = (LinearLayout) finder.castView(view, R.id.layout_similar_question, "field 'layoutSimilarQuestion'");
+    view = finder.findRequiredView(source, R.id.layout_similar_question, "field 'layoutSimilarQuestion'");
+    target.layoutSimilarQuestion = finder.castView(view, R.id.layout_similar_question, "field 'layoutSimilarQuestion'");
   }
 
   /**

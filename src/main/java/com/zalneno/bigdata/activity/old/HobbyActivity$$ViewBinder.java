@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class HobbyActivity$$ViewBinder<T extends HobbyActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Fails with the field name if the layout lacks hobby_flow_layout or it is not a
     // TagFlowLayout.
-    view = (View) finder.findRequiredView(source, R.id.hobby_flow_layout, "field 'hobbyFlowLayout'");
-    target.hobbyFlowLayout = (TagFlowLayout) finder.castView(view, R.id.hobby_flow_layout, "field 'hobbyFlowLayout'");
+    view = finder.findRequiredView(source, R.id.hobby_flow_layout, "field 'hobbyFlowLayout'");
+    target.hobbyFlowLayout = finder.castView(view, R.id.hobby_flow_layout, "field 'hobbyFlowLayout'");
   }
 
   /**

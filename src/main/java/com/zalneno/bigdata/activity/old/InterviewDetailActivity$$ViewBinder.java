@@ -1,7 +1,6 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
@@ -11,8 +10,8 @@ public class InterviewDetailActivity$$ViewBinder<T extends InterviewDetailActivi
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Fails with the field name if id_wv is missing from the layout or is not a WebView.
-    view = (View) finder.findRequiredView(source, R.id.id_wv, "field 'idWv'");
-    target.idWv = (WebView) finder.castView(view, R.id.id_wv, "field 'idWv'");
+    view = finder.findRequiredView(source, R.id.id_wv, "field 'idWv'");
+    target.idWv = finder.castView(view, R.id.id_wv, "field 'idWv'");
   }
 
   /**

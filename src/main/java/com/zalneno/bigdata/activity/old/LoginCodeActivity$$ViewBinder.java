@@ -1,13 +1,11 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalneno.bigdata.R;
-import com.zalneno.bigdata.widget.EditTextWithClear;
 
 /**
  * Binds the four views and sends taps on the three clickable ones to onClick. Every lookup is
@@ -18,11 +16,11 @@ public class LoginCodeActivity$$ViewBinder<T extends com.zalneno.bigdata.activit
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.login_code_et_mobile, "field 'loginCodeEtMobile'");
-    target.loginCodeEtMobile = (EditTextWithClear) finder.castView(view, R.id.login_code_et_mobile, "field 'loginCodeEtMobile'");
+    target.loginCodeEtMobile = finder.castView(view, R.id.login_code_et_mobile, "field 'loginCodeEtMobile'");
     view = finder.findRequiredView(source, R.id.login_code_et_auth_code, "field 'loginCodeEtAuthCode'");
-    target.loginCodeEtAuthCode = (EditTextWithClear) finder.castView(view, R.id.login_code_et_auth_code, "field 'loginCodeEtAuthCode'");
+    target.loginCodeEtAuthCode = finder.castView(view, R.id.login_code_et_auth_code, "field 'loginCodeEtAuthCode'");
     view = finder.findRequiredView(source, R.id.login_code_bt_auth_code, "field 'loginCodeBtAuthCode' and method 'onClick'");
-    target.loginCodeBtAuthCode = (Button) finder.castView(view, R.id.login_code_bt_auth_code, "field 'loginCodeBtAuthCode'");
+    target.loginCodeBtAuthCode = finder.castView(view, R.id.login_code_bt_auth_code, "field 'loginCodeBtAuthCode'");
     // The debouncing listener ignores rapid repeat taps, so a double tap sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,7 +29,7 @@ public class LoginCodeActivity$$ViewBinder<T extends com.zalneno.bigdata.activit
       }
     });
     view = finder.findRequiredView(source, R.id.login_code_bt_login, "field 'loginCodeBtLogin' and method 'onClick'");
-    target.loginCodeBtLogin = (Button) finder.castView(view, R.id.login_code_bt_login, "field 'loginCodeBtLogin'");
+    target.loginCodeBtLogin = finder.castView(view, R.id.login_code_bt_login, "field 'loginCodeBtLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,12 +1,10 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
  * Binds the four views and sets no click handlers. All are required, so a layout lacking any of
@@ -17,13 +15,13 @@ public class LogisticsQueryActivity$$ViewBinder<T extends com.zalneno.bigdata.ac
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.logistics_tv_name, "field 'logisticsTvName'");
-    target.logisticsTvName = (TextView) finder.castView(view, R.id.logistics_tv_name, "field 'logisticsTvName'");
+    target.logisticsTvName = finder.castView(view, R.id.logistics_tv_name, "field 'logisticsTvName'");
     view = finder.findRequiredView(source, R.id.logistics_tv_number, "field 'logisticsTvNumber'");
-    target.logisticsTvNumber = (TextView) finder.castView(view, R.id.logistics_tv_number, "field 'logisticsTvNumber'");
+    target.logisticsTvNumber = finder.castView(view, R.id.logistics_tv_number, "field 'logisticsTvNumber'");
     view = finder.findRequiredView(source, R.id.logistics_tv_null, "field 'logisticsTvNull'");
-    target.logisticsTvNull = (TextView) finder.castView(view, R.id.logistics_tv_null, "field 'logisticsTvNull'");
+    target.logisticsTvNull = finder.castView(view, R.id.logistics_tv_null, "field 'logisticsTvNull'");
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
   }
 
   @Override

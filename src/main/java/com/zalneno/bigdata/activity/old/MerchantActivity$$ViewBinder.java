@@ -1,20 +1,11 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalneno.bigdata.R;
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * This binds each view field of MerchantActivity by resource id. unbind clears the same fields, so
@@ -26,39 +17,39 @@ public class MerchantActivity$$ViewBinder<T extends MerchantActivity> implements
     // findRequiredView fails if the layout lacks the id. castView fails if the view has a
     // different type. The quoted field name appears in those errors.
     view = finder.findRequiredView(source, R.id.merchant_sdv_top, "field 'merchantSdvTop'");
-    target.merchantSdvTop = (SimpleDraweeView) finder.castView(view, R.id.merchant_sdv_top, "field 'merchantSdvTop'");
+    target.merchantSdvTop = finder.castView(view, R.id.merchant_sdv_top, "field 'merchantSdvTop'");
     view = finder.findRequiredView(source, R.id.merchant_tv_collect, "field 'merchantTvCollect'");
-    target.merchantTvCollect = (TextView) finder.castView(view, R.id.merchant_tv_collect, "field 'merchantTvCollect'");
+    target.merchantTvCollect = finder.castView(view, R.id.merchant_tv_collect, "field 'merchantTvCollect'");
     view = finder.findRequiredView(source, R.id.merchant_sdv_logo, "field 'merchantSdvLogo'");
-    target.merchantSdvLogo = (SimpleDraweeView) finder.castView(view, R.id.merchant_sdv_logo, "field 'merchantSdvLogo'");
+    target.merchantSdvLogo = finder.castView(view, R.id.merchant_sdv_logo, "field 'merchantSdvLogo'");
     view = finder.findRequiredView(source, R.id.merchant_iv_grade1, "field 'merchantIvGrade1'");
-    target.merchantIvGrade1 = (ImageView) finder.castView(view, R.id.merchant_iv_grade1, "field 'merchantIvGrade1'");
+    target.merchantIvGrade1 = finder.castView(view, R.id.merchant_iv_grade1, "field 'merchantIvGrade1'");
     view = finder.findRequiredView(source, R.id.merchant_iv_grade2, "field 'merchantIvGrade2'");
-    target.merchantIvGrade2 = (ImageView) finder.castView(view, R.id.merchant_iv_grade2, "field 'merchantIvGrade2'");
+    target.merchantIvGrade2 = finder.castView(view, R.id.merchant_iv_grade2, "field 'merchantIvGrade2'");
     view = finder.findRequiredView(source, R.id.merchant_iv_grade3, "field 'merchantIvGrade3'");
-    target.merchantIvGrade3 = (ImageView) finder.castView(view, R.id.merchant_iv_grade3, "field 'merchantIvGrade3'");
+    target.merchantIvGrade3 = finder.castView(view, R.id.merchant_iv_grade3, "field 'merchantIvGrade3'");
     view = finder.findRequiredView(source, R.id.merchant_iv_grade4, "field 'merchantIvGrade4'");
-    target.merchantIvGrade4 = (ImageView) finder.castView(view, R.id.merchant_iv_grade4, "field 'merchantIvGrade4'");
+    target.merchantIvGrade4 = finder.castView(view, R.id.merchant_iv_grade4, "field 'merchantIvGrade4'");
     view = finder.findRequiredView(source, R.id.merchant_iv_grade5, "field 'merchantIvGrade5'");
-    target.merchantIvGrade5 = (ImageView) finder.castView(view, R.id.merchant_iv_grade5, "field 'merchantIvGrade5'");
+    target.merchantIvGrade5 = finder.castView(view, R.id.merchant_iv_grade5, "field 'merchantIvGrade5'");
     view = finder.findRequiredView(source, R.id.merchant_layout_grade, "field 'merchantLayoutGrade'");
-    target.merchantLayoutGrade = (LinearLayout) finder.castView(view, R.id.merchant_layout_grade, "field 'merchantLayoutGrade'");
+    target.merchantLayoutGrade = finder.castView(view, R.id.merchant_layout_grade, "field 'merchantLayoutGrade'");
     view = finder.findRequiredView(source, R.id.merchant_tv_merchant_name, "field 'merchantTvMerchantName'");
-    target.merchantTvMerchantName = (TextView) finder.castView(view, R.id.merchant_tv_merchant_name, "field 'merchantTvMerchantName'");
+    target.merchantTvMerchantName = finder.castView(view, R.id.merchant_tv_merchant_name, "field 'merchantTvMerchantName'");
     view = finder.findRequiredView(source, R.id.merchant_relayout, "field 'merchantRelayout'");
-    target.merchantRelayout = (RelativeLayout) finder.castView(view, R.id.merchant_relayout, "field 'merchantRelayout'");
+    target.merchantRelayout = finder.castView(view, R.id.merchant_relayout, "field 'merchantRelayout'");
     view = finder.findRequiredView(source, R.id.merchant_tabs, "field 'merchantTabs'");
-    target.merchantTabs = (TabLayout) finder.castView(view, R.id.merchant_tabs, "field 'merchantTabs'");
+    target.merchantTabs = finder.castView(view, R.id.merchant_tabs, "field 'merchantTabs'");
     view = finder.findRequiredView(source, R.id.merchant_collapse_toolbar, "field 'merchantCollapseToolbar'");
-    target.merchantCollapseToolbar = (CollapsingToolbarLayout) finder.castView(view, R.id.merchant_collapse_toolbar, "field 'merchantCollapseToolbar'");
+    target.merchantCollapseToolbar = finder.castView(view, R.id.merchant_collapse_toolbar, "field 'merchantCollapseToolbar'");
     view = finder.findRequiredView(source, R.id.merchant_viewpager, "field 'merchantViewpager'");
-    target.merchantViewpager = (ViewPager) finder.castView(view, R.id.merchant_viewpager, "field 'merchantViewpager'");
+    target.merchantViewpager = finder.castView(view, R.id.merchant_viewpager, "field 'merchantViewpager'");
     view = finder.findRequiredView(source, R.id.merchant_iv_collect_status, "field 'merchantIvCollectStatus'");
-    target.merchantIvCollectStatus = (ImageView) finder.castView(view, R.id.merchant_iv_collect_status, "field 'merchantIvCollectStatus'");
+    target.merchantIvCollectStatus = finder.castView(view, R.id.merchant_iv_collect_status, "field 'merchantIvCollectStatus'");
     // The description names both the field and the onClick method, because this one view feeds
     // both of them.
     view = finder.findRequiredView(source, R.id.merchant_ll_collect_layout, "field 'merchantLlCollectLayout' and method 'onClick'");
-    target.merchantLlCollectLayout = (LinearLayout) finder.castView(view, R.id.merchant_ll_collect_layout, "field 'merchantLlCollectLayout'");
+    target.merchantLlCollectLayout = finder.castView(view, R.id.merchant_ll_collect_layout, "field 'merchantLlCollectLayout'");
     // DebouncingOnClickListener drops clicks that come in rapid succession, which limits repeated
     // collect or cancel requests from fast taps.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,15 +1,11 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalneno.bigdata.R;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Binds the wallet layout's views into the activity fields by id. findRequiredView throws if the
@@ -20,15 +16,15 @@ public class MyWalletActivity$$ViewBinder<T extends MyWalletActivity> implements
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv1, "field 'tv1'");
-        target.tv1 = (TextView) finder.castView(view, R.id.tv1, "field 'tv1'");
+        target.tv1 = finder.castView(view, R.id.tv1, "field 'tv1'");
         view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
-        target.tvPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+        target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
         view = finder.findRequiredView(source, R.id.tv_balance, "field 'tvBalance'");
-        target.tvBalance = (TextView) finder.castView(view, R.id.tv_balance, "field 'tvBalance'");
+        target.tvBalance = finder.castView(view, R.id.tv_balance, "field 'tvBalance'");
         view = finder.findRequiredView(source, R.id.tv_freeze, "field 'tvFreeze'");
-        target.tvFreeze = (TextView) finder.castView(view, R.id.tv_freeze, "field 'tvFreeze'");
+        target.tvFreeze = finder.castView(view, R.id.tv_freeze, "field 'tvFreeze'");
         view = finder.findRequiredView(source, R.id.layout_freeze, "field 'layoutFreeze' and method 'onViewClicked'");
-        target.layoutFreeze = (LinearLayout) finder.castView(view, R.id.layout_freeze, "field 'layoutFreeze'");
+        target.layoutFreeze = finder.castView(view, R.id.layout_freeze, "field 'layoutFreeze'");
         // layout_freeze, bt_pay and bt_withdraw all route to onViewClicked, which tells them apart
         // by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,9 +34,9 @@ public class MyWalletActivity$$ViewBinder<T extends MyWalletActivity> implements
             }
         });
         view = finder.findRequiredView(source, R.id.dv_header, "field 'dvHeader'");
-        target.dvHeader = (SimpleDraweeView) finder.castView(view, R.id.dv_header, "field 'dvHeader'");
+        target.dvHeader = finder.castView(view, R.id.dv_header, "field 'dvHeader'");
         view = finder.findRequiredView(source, R.id.bt_pay, "field 'btPay' and method 'onViewClicked'");
-        target.btPay = (Button) finder.castView(view, R.id.bt_pay, "field 'btPay'");
+        target.btPay = finder.castView(view, R.id.bt_pay, "field 'btPay'");
         // DebouncingOnClickListener drops a click that follows another too quickly, so one tap
         // cannot fire twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +46,7 @@ public class MyWalletActivity$$ViewBinder<T extends MyWalletActivity> implements
             }
         });
         view = finder.findRequiredView(source, R.id.bt_withdraw, "field 'btWithdraw' and method 'onViewClicked'");
-        target.btWithdraw = (Button) finder.castView(view, R.id.bt_withdraw, "field 'btWithdraw'");
+        target.btWithdraw = finder.castView(view, R.id.bt_withdraw, "field 'btWithdraw'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
