@@ -17,6 +17,7 @@ import com.zalneno.bigdata.api.BusinessCollect;
 import com.zalneno.bigdata.api.BusinessDataMall;
 import com.zalneno.bigdata.api.BusinessEvaluate;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.DataMallVO;
 import com.zalneno.bigdata.entity.EvaluateVO;
 import com.zalneno.bigdata.entity.ScoreMap;
@@ -247,32 +248,32 @@ public class DataDetailActivity extends BaseActivity {
                 // act on the previous message's code.
                 msgWhat = msg.what;
                 switch (msg.what) {
-                    case 10019:
+                    case MSG.MSG_ADD_SHOPPING_CART_ITEM_SUCCESS:
                         getCartNum();
                         break;
-                    case 10020:
+                    case MSG.MSG_ADD_SHOPPING_CART_ITEM_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 10021://购物车数量
+                    case MSG.MSG_GET_SHOPPING_CART_ITEM_COUNT_SUCCESS://购物车数量
                         // The count is read as a string from body.itemCount and parsed to an int
                         // for the badge.
                         String count = FastJsonUtil.getBean(msg.obj.toString(), "body", "itemCount", String.class);
 
                         setBadgeView(Integer.parseInt(count));
                         break;
-                    case 10022:
+                    case MSG.MSG_GET_SHOPPING_CART_ITEM_COUNT_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 10033://评价列表
+                    case MSG.MSG_FIND_PRODUCT_EVALUTION_LIST_SUCCESS://评价列表
                         callBack(msg.obj);
                         break;
-                    case 10034:
+                    case MSG.MSG_FIND_PRODUCT_EVALUTION_LIST_FIELD:
                         // setItemEvaData ignores an empty list, so the review item keeps whatever
                         // it last showed. Only the toast is new.
                         setItemEvaData(new ArrayList<>());
                         showToast(msg.obj.toString());
                         break;
-                    case 10035://收藏成功
+                    case MSG.MSG_STORE_SUCCESS://收藏成功
                         // Product and merchant store both succeed with 10035. The product icon
                         // changes only for "6", and the merchant flag is set only for "9".
                         if (!StringUtil.isStrEmpty(collectType)) {
@@ -285,38 +286,38 @@ public class DataDetailActivity extends BaseActivity {
                         }
                         showToast("收藏成功");
                         break;
-                    case 10036:
+                    case MSG.MSG_STORE_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 10037:
+                    case MSG.MSG_CANCEL_STORE_SUCCESS:
                         // A cancel always applies to the product icon, since cancelCollect only
                         // sends the product id.
                         setCollectImg("false");
                         //取消收藏成功
                         showToast("取消收藏");
                         break;
-                    case 10038:
+                    case MSG.MSG_CANCEL_STORE_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 10039://是否已收藏
+                    case MSG.MSG_IS_STORE_SUCCESS://是否已收藏
                         // The "data" field is passed as a string. Only "true" shows the collected
                         // icon, and any other value shows not collected.
                         String isCollect = FastJsonUtil.getString(msg.obj.toString(), "data");
                         setCollectImg(isCollect);
                         break;
-                    case 10040:
+                    case MSG.MSG_IS_STORE_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 10041://产品详情
+                    case MSG.MSG_PRODUCT_DETAILS_SUCCESS://产品详情
                         callBack(msg.obj);
                         break;
-                    case 10042:
+                    case MSG.MSG_PRODUCT_DETAILS_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 10061://评价次数
+                    case MSG.MSG_EVALUATION_TYPE_COUNT_SUCCESS://评价次数
                         callBack(msg.obj);
                         break;
-                    case 10062:
+                    case MSG.MSG_EVALUATION_TYPE_COUNT_FIELD:
                         // An empty array makes setEvaData show a count of 0 and "0分".
                         setEvaData(new String[0]);
                         showToast(msg.obj.toString());
@@ -348,7 +349,7 @@ public class DataDetailActivity extends BaseActivity {
 
         // The object's meaning depends on msgWhat, which the handler sets just before this call.
         switch (msgWhat) {
-            case 10061://评价次数
+            case MSG.MSG_EVALUATION_TYPE_COUNT_SUCCESS://评价次数
                 String evaTypeCount = FastJsonUtil.getString(object.toString(), "productEvalateCounts");
                 if (!StringUtil.isStrEmpty(evaTypeCount)) {
                     // split takes a regex, so "|" must be escaped. A value like "4.0|12" yields
@@ -358,7 +359,7 @@ public class DataDetailActivity extends BaseActivity {
                     setEvaData(evaCountArray);
                 }
                 break;
-            case 10033://评价列表
+            case MSG.MSG_FIND_PRODUCT_EVALUTION_LIST_SUCCESS://评价列表
                 evaluateVOList = FastJsonUtil.getListBean(object.toString(), "body", "productEvaList", EvaluateVO.class);
                 if (evaluateVOList != null && evaluateVOList.size() > 0) {
                     viewLineEvaluate.setVisibility(View.VISIBLE);
@@ -371,7 +372,7 @@ public class DataDetailActivity extends BaseActivity {
                 }
 
                 break;
-            case 10041://产品详情
+            case MSG.MSG_PRODUCT_DETAILS_SUCCESS://产品详情
                 // scoreMap and dataMallVO are parsed first, because getEva, initBanner, isCollect
                 // and setContent all read them.
                 scoreMap = FastJsonUtil.getBean(object.toString(), "body", "scoreMap", ScoreMap.class);

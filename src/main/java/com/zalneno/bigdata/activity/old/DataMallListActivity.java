@@ -24,6 +24,7 @@ import com.zalneno.bigdata.adapter.SecondAdapter;
 import com.zalneno.bigdata.api.BusinessCart;
 import com.zalneno.bigdata.api.BusinessDataMall;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.DataMallVO;
 import com.zalneno.bigdata.entity.ProductTypeVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -155,10 +156,10 @@ public class DataMallListActivity extends BaseActivity implements RecyclerArrayA
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 10013:
+                    case MSG.MSG_DATA_MART_LIST_CONTENT_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10014:
+                    case MSG.MSG_DATA_MART_LIST_CONTENT_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) {
                                 page--;
@@ -168,13 +169,13 @@ public class DataMallListActivity extends BaseActivity implements RecyclerArrayA
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 10019:
+                    case MSG.MSG_ADD_SHOPPING_CART_ITEM_SUCCESS:
                         showToast("已加入购物车");
                         break;
-                    case 10020:
+                    case MSG.MSG_ADD_SHOPPING_CART_ITEM_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 10053:
+                    case MSG.MSG_DATA_MART_LIST_SUCCESS:
                         setLeftView(msg.obj.toString());
                         break;
                 }

@@ -19,6 +19,7 @@ import chihane.jdaddressselector.model.Street;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFarmSystem;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AddressVO;
 import com.zalneno.bigdata.toolkit.RegexpUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -128,7 +129,7 @@ public class EditAddressActivity extends BaseActivity {
                 switch (msg.what) {
                     // Success: finish with RESULT_OK so the calling screen can react to the
                     // change.
-                    case 100227: {
+                    case MSG.MSG_ADDRESS_EDIT_SUCCESS: {
                         if (!getIntent().hasExtra("editAddress")) {
                             showToast("新增地址成功");
                         } else {
@@ -139,7 +140,7 @@ public class EditAddressActivity extends BaseActivity {
                     }
                     break;
                     // Failure: msg.obj carries the text to show.
-                    case 100228: {
+                    case MSG.MSG_ADDRESS_EDIT_FIELD: {
                         showToast(msg.obj.toString());
                     }
                     break;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessQandA;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.ActivityTaskManager;
 import com.zalneno.bigdata.toolkit.StringUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -100,13 +101,13 @@ public class EditHtmlActivity extends BaseActivity {
                     return;
                 }
                 switch (msg.what) {
-                    case 10099:
+                    case MSG.MSG_ADD_QUESTION_SUCCESS:
                         showToast("提问成功");
                         ActivityTaskManager.getInstance().closeActivity(TechnologyAskActivity.class);
                         setResult(RESULT_OK);
                         finish();
                         break;
-                    case 100100:
+                    case MSG.MSG_ADD_QUESTION_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -16,6 +16,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessEvaluate;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.GoodsEvaluateVO;
 import com.zalneno.bigdata.entity.OrderListVO;
 import com.zalneno.bigdata.toolkit.FrescoUtil;
@@ -303,10 +304,10 @@ public class EvaluateActivity extends BaseActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     // This code's message is passed to callBack, which closes the screen.
-                    case 10063:
+                    case MSG.MSG_EVALUATE_ORDER_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10064:
+                    case MSG.MSG_EVALUATE_ORDER_FIELD:
                         // msg.obj must be non-null here, since toString is called on it.
                         showToast(msg.obj.toString());
                         break;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessEvaluate;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.EvaluateProductVO;
 import com.zalneno.bigdata.entity.EvaluateSellerVO;
 import com.zalneno.bigdata.entity.OrderListVO;
@@ -215,18 +216,18 @@ public class EvaluateDetailsActivity extends BaseActivity {
                 // before callBack is called.
                 msgWhat = msg.what;
                 switch (msg.what) {
-                    case 10071:
+                    case MSG.MSG_GET_PRODUCT_EVALUATE_BY_ORDER_NO_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10072:
+                    case MSG.MSG_GET_PRODUCT_EVALUATE_BY_ORDER_NO_FIELD:
                         // 10072 and 10074 carry a text in obj that is shown as a toast; nothing
                         // else changes on screen.
                         showToast(msg.obj.toString());
                         break;
-                    case 10073:
+                    case MSG.MSG_GET_SELLER_SCORE_BY_ORDER_NO_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10074:
+                    case MSG.MSG_GET_SELLER_SCORE_BY_ORDER_NO_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }
@@ -239,12 +240,12 @@ public class EvaluateDetailsActivity extends BaseActivity {
         // This dispatches on the code stored by the handler just before this call. 10071 replies
         // hold the product evaluation list, and 10073 replies hold the seller evaluation.
         switch (msgWhat) {
-            case 10071:
+            case MSG.MSG_GET_PRODUCT_EVALUATE_BY_ORDER_NO_SUCCESS:
                 evaluateProductVO = FastJsonUtil.getListBean(object.toString(), "body", "getProductEvaluateByOrderNo", EvaluateProductVO.class);
                 // 获取商品评价的数量传入下面方法
                 initProductEvaluateView(evaluateProductVO.size());
                 break;
-            case 10073:
+            case MSG.MSG_GET_SELLER_SCORE_BY_ORDER_NO_SUCCESS:
                 EvaluateSellerVO evaluateSellerVO = FastJsonUtil.getBean(object.toString(), "body", "evaluateSeller", EvaluateSellerVO.class);
                 // When there is no seller evaluation, both star rows keep their layout defaults.
                 if (evaluateSellerVO != null) {

@@ -13,6 +13,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessEvaluate;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.EvaluateVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -117,10 +118,10 @@ public class EvaluateListActivity extends BaseActivity implements RecyclerArrayA
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 10033:
+                    case MSG.MSG_FIND_PRODUCT_EVALUTION_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10034:
+                    case MSG.MSG_FIND_PRODUCT_EVALUTION_LIST_FIELD:
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getAllData().size() > 0) {
@@ -132,7 +133,7 @@ public class EvaluateListActivity extends BaseActivity implements RecyclerArrayA
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 10061:
+                    case MSG.MSG_EVALUATION_TYPE_COUNT_SUCCESS:
                         // "4.5|12" = average score 4.5 from 12 evaluations
                         String evaData = FastJsonUtil.getString(msg.obj.toString(), "productEvalateCounts");
                         if (!StringUtil.isStrEmpty(evaData)) {
@@ -144,7 +145,7 @@ public class EvaluateListActivity extends BaseActivity implements RecyclerArrayA
                             }
                         }
                         break;
-                    case 10062:
+                    case MSG.MSG_EVALUATION_TYPE_COUNT_FIELD:
                         tvHeader.setText("评价（0）");
                         break;
                 }

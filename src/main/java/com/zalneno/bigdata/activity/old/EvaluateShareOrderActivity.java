@@ -19,6 +19,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFarmSystem;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.GoodsEvaluateVO;
 import com.zalneno.bigdata.entity.ShareOrderVO;
 import com.zalneno.bigdata.toolkit.FrescoUtil;
@@ -209,12 +210,12 @@ public class EvaluateShareOrderActivity extends BaseActivity {
                 switch (msg.what) {
                     // On this code the page reports -1 (Activity.RESULT_OK) to its caller and
                     // closes.
-                    case 100249:
+                    case MSG.MSG_MOBILE_EVALUATE_ORDER_SUCCESS:
                         showToast("评价成功");
                         setResult(-1);
                         finish();
                         break;
-                    case 100250:
+                    case MSG.MSG_MOBILE_EVALUATE_ORDER_FIELD:
                         // msg.obj must carry non-null message text here.
                         showToast(msg.obj.toString());
                         break;

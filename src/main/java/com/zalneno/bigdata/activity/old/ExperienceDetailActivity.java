@@ -23,6 +23,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessTechnologies;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExperienceVO;
 import com.zalneno.bigdata.entity.TechnologiesCommentVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -180,10 +181,10 @@ public class ExperienceDetailActivity extends BaseActivity implements RecyclerAr
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100311:
+                    case MSG.MSG_GET_COMMENT_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100312:
+                    case MSG.MSG_GET_COMMENT_LIST_FIELD:
                         // A failed list load keeps the rows already shown and pauses paging; with
                         // no rows the empty view is shown instead.
                         if (page > 1) {
@@ -195,7 +196,7 @@ public class ExperienceDetailActivity extends BaseActivity implements RecyclerAr
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100309:
+                    case MSG.MSG_PUBLISH_COMMENT_SUCCESS:
                         showToast("评论成功");
                         //强制隐藏键盘
                         InputMethodManager imm = (InputMethodManager) etMsg.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -206,10 +207,10 @@ public class ExperienceDetailActivity extends BaseActivity implements RecyclerAr
                         // Reloads from page 1 so the new comment shows up in the list.
                         onRefresh();
                         break;
-                    case 100310:
+                    case MSG.MSG_PUBLISH_COMMENT_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100219:
+                    case MSG.MSG_PRAISE_SUCCESS:
                         String totalNum = FastJsonUtil.getString(msg.obj.toString(), "totalNum");
                         tvPraise.setText(totalNum + "赞同");
                         ivPraise.setImageResource(R.drawable.icon_praise);
@@ -217,7 +218,7 @@ public class ExperienceDetailActivity extends BaseActivity implements RecyclerAr
                         // sending again, but it lives only as long as this activity.
                         isPraise = true;
                         break;
-                    case 100220:
+                    case MSG.MSG_PRAISE_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

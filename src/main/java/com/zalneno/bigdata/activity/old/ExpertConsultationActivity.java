@@ -25,6 +25,7 @@ import com.ccj.poptabview.loader.ResultLoaderImp;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertNewVO;
 import com.zalneno.bigdata.entity.OrganizationsVO;
 import com.zalneno.bigdata.entity.SearchTypeVO;
@@ -208,10 +209,10 @@ public class ExpertConsultationActivity extends BaseActivity implements Recycler
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100321://专家分类
+                    case MSG.MSG_MYEXPERTS_SEARCHTYPE_SUCCESS://专家分类
                         setType(msg.obj);
                         break;
-                    case 100322://专家分类失败回调
+                    case MSG.MSG_MYEXPERTS_SEARCHTYPE_FIELD://专家分类失败回调
                         showToast(msg.obj.toString());
                         break;
 

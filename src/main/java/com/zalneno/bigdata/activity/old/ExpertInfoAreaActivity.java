@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertClassificationVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -92,10 +93,10 @@ public class ExpertInfoAreaActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100201:
+                    case MSG.MSG_PRIMARY_CLASSIFICATION_ALL_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100202:
+                    case MSG.MSG_PRIMARY_CLASSIFICATION_ALL_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

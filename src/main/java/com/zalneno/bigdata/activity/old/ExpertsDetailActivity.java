@@ -27,6 +27,7 @@ import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.api.BusinessReward;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertNewVO;
 import com.zalneno.bigdata.entity.LiteratureVO;
 import com.zalneno.bigdata.entity.PayVO;
@@ -441,11 +442,11 @@ public class ExpertsDetailActivity extends BaseActivity {
                         setView2(msg.obj.toString());
                         break;
                     // Expert detail plus related experts.
-                    case 10093:
+                    case MSG.MSG_GET_EXPERT_DETAILS_SUCCESS:
                         callBack(msg.obj);
                         break;
                     // Reward summary, also reloaded after a successful reward.
-                    case 100371:
+                    case MSG.MSG_QUERY_REWARD_INFO_SUCCESS:
                         String rewardNum = FastJsonUtil.getString(msg.obj.toString(), "count");   // 打赏笔数
                         String money = FastJsonUtil.getString(msg.obj.toString(), "money");       // 打赏总金额
                         tvRewardNum.setText(rewardNum + "");

@@ -26,6 +26,7 @@ import com.zalneno.bigdata.adapter.ExpertSecondAdapter;
 import com.zalneno.bigdata.adapter.ExpertThreeAdapter;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertClassificationVO;
 import com.zalneno.bigdata.entity.ExpertNewVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -230,11 +231,11 @@ public class ExpertsListActivity extends BaseActivity implements RecyclerArrayAd
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100263:
+                    case MSG.MSG_GET_CHAT_EXPERTS_SUCCESS:
                         callBack(msg.obj);
                         break;
 
-                    case 100264:
+                    case MSG.MSG_GET_CHAT_EXPERTS_FIELD:
                         // Rows already shown are kept and loading more is paused. With no rows at
                         // all, the empty view is shown instead.
                         if (adapter.getAllData().size() > 0) {
@@ -246,7 +247,7 @@ public class ExpertsListActivity extends BaseActivity implements RecyclerArrayAd
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100265://分类
+                    case MSG.MSG_EXPERT_TYPE_CHAT_SUCCESS://分类
                         setLeftView(msg.obj.toString());
                         break;
                 }

@@ -13,6 +13,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FamousInterviewVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -97,10 +98,10 @@ public class FamousInterviewActivity extends BaseActivity implements RecyclerArr
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100217:
+                    case MSG.MSG_GET_INTER_VIEW_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100218:
+                    case MSG.MSG_GET_INTER_VIEW_LIST_FIELD:
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getAllData().size() > 0) {

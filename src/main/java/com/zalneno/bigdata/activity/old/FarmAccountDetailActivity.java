@@ -17,6 +17,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseActivity;
 import com.zalneno.bigdata.constant.Constant;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FarmAccountsVO;
 import com.zalneno.bigdata.toolkit.DateStyle;
 import com.zalneno.bigdata.toolkit.DateUtil;
@@ -98,12 +99,12 @@ public class FarmAccountDetailActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what){
-                    case 100453:
+                    case MSG.MSG_DELETE_FARM_ACCOUNT_SUCCESS:
                         showToast("删除成功");
                         setResult(RESULT_OK);
                         finish();
                         break;
-                    case 100454:
+                    case MSG.MSG_DELETE_FARM_ACCOUNT_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

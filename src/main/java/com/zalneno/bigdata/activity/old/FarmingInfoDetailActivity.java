@@ -18,6 +18,7 @@ import com.zalneno.bigdata.api.BusinessCollect;
 import com.zalneno.bigdata.api.BusinessInformation;
 import com.zalneno.bigdata.api.BusinessStatistics;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FarmingInfoListVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.JointImageUrl;
@@ -121,17 +122,17 @@ public class FarmingInfoDetailActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100403:
+                    case MSG.MSG_GET_INFOMATION_DETAIL_SUCCESS:
                         farmingInfoListVO = FastJsonUtil.getBean(msg.obj.toString(), "agriServiceInfo", FarmingInfoListVO.class);
                         setView();
                         break;
-                    case 100404:
+                    case MSG.MSG_GET_INFOMATION_DETAIL_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100409:
+                    case MSG.MSG_ADD_STORE_SUCCESS:
                         showToast("收藏成功");
                         break;
-                    case 100410:
+                    case MSG.MSG_ADD_STORE_FIELD:
                         showToast( msg.obj.toString());
                         break;
                 }

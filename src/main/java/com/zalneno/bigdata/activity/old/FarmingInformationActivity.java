@@ -14,6 +14,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessInformation;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FarmingInfoListVO;
 import com.zalneno.bigdata.entity.FarmingInfoTypeVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -163,7 +164,7 @@ public class FarmingInformationActivity extends BaseActivity implements Recycler
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100399: // 全部: the whole list at once, and the tabs from it
+                    case MSG.MSG_GET_INFOMATION_LIST_SUCCESS: // 全部: the whole list at once, and the tabs from it
                         List<FarmingInfoListVO> all = FastJsonUtil.getListBean(msg.obj.toString(), "body", "agriList", FarmingInfoListVO.class);
                         if (all == null) {
                             all = new ArrayList<>();
@@ -179,14 +180,14 @@ public class FarmingInformationActivity extends BaseActivity implements Recycler
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100401: // one page of a type
+                    case MSG.MSG_GET_INFOMATION_LIST_BY_TYPE_SUCCESS: // one page of a type
                         if (StringUtil.isStrEmpty(typeId)) {
                             break;
                         }
                         callBack(msg.obj);
                         break;
-                    case 100400:
-                    case 100402:
+                    case MSG.MSG_GET_INFOMATION_LIST_FIELD:
+                    case MSG.MSG_GET_INFOMATION_LIST_BY_TYPE_FIELD:
                         if (page > 1) {
                             page--;
                         }

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessHelpFeedback;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MyFeedbackListVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.JointImageUrl;
@@ -116,10 +117,10 @@ public class FeedbackDetailActivity extends BaseActivity {
                 switch (msg.what) {
                     // 100353 carries the raw response passed to callBack. 100354 carries text to
                     // show.
-                    case 100353:
+                    case MSG.MSG_GET_FB_INFO_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100354:
+                    case MSG.MSG_GET_FB_INFO_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.GotoUtil;
 import com.zalneno.bigdata.toolkit.RegexpUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -58,19 +59,19 @@ public class ForgetPasswordStepOneActivity extends BaseActivity {
 				switch (msg.what){
 					// 1007 means the code check passed. 10008 and 10006 carry error text. 10005
 					// means the code was sent and starts a 60 second lock on the send button.
-					case 1007:
+					case MSG.MSG_SAFE_CHECK_FOR_UP_PWD_SUCCESS:
 						callBack(msg.obj);
 						break;
-					case 10008:
+					case MSG.MSG_SAFE_CHECK_FOR_UP_PWD_FIELD:
 						showToast(msg.obj.toString());
 						break;
-					case 10005:
+					case MSG.MSG_SEND_PHONE_CODE_UPDATE_PWD_SUCCESS:
 						Utils.startForbitSendVerifyCode(ForgetPasswordStepOneActivity.this, mHandler,60, null);
 						break;
-					case 10006:
+					case MSG.MSG_SEND_PHONE_CODE_UPDATE_PWD_FIELD:
 						showToast(msg.obj.toString());
 						break;
-					case 9900:
+					case MSG.MSG_SEND_VERIFY_CODE_TIP:
 						// Countdown messages can arrive after the screen starts closing, so the
 						// button is left alone then.
 						if (isFinishing()){
@@ -83,7 +84,7 @@ public class ForgetPasswordStepOneActivity extends BaseActivity {
 						forgetPdBtAuthCode.setText(String.valueOf(msg.obj));
 						forgetPdBtAuthCode.setBackgroundResource(R.drawable.shape_bt_auth_code_disable);
 						break;
-					case 9901:
+					case MSG.MSG_SEND_VERIFY_CODE_END:
 						if (isFinishing()){
 							return;
 						}

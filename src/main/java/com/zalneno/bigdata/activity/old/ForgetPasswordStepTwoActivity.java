@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.StringUtil;
 import com.zalneno.bigdata.widget.EditTextWithClear;
 
@@ -52,10 +53,10 @@ public class ForgetPasswordStepTwoActivity extends BaseActivity {
                 switch (msg.what) {
                     // 10009 means the reset succeeded: show a toast and close. 10010 carries error
                     // text.
-                    case 10009:
+                    case MSG.MSG_SET_NEW_PWD_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10010:
+                    case MSG.MSG_SET_NEW_PWD_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -17,6 +17,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessHelpFeedback;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CompromanagerVO;
 import com.zalneno.bigdata.entity.MyFeedbackListVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -176,20 +177,20 @@ public class HelpAndFeedbackActivity extends BaseActivity implements RecyclerArr
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100347: // 常见问题
+                    case MSG.MSG_COMPROMANAGER_SUCCESS: // 常见问题
                         if (!showMine) {
                             List<CompromanagerVO> faqs = FastJsonUtil.getListBean(msg.obj.toString(), "body", "compromanagerList", CompromanagerVO.class);
                             showPage(faqAdapter, faqs);
                         }
                         break;
-                    case 100351: // 我的反馈
+                    case MSG.MSG_GET_MY_FBS_SUCCESS: // 我的反馈
                         if (showMine) {
                             List<MyFeedbackListVO> feedbacks = FastJsonUtil.getListBean(msg.obj.toString(), "body", "feedBacks", MyFeedbackListVO.class);
                             showPage(mineAdapter, feedbacks);
                         }
                         break;
-                    case 100348:
-                    case 100352:
+                    case MSG.MSG_COMPROMANAGER_FIELD:
+                    case MSG.MSG_GET_MY_FBS_FIELD:
                         if (page > 1) {
                             page--;
                         }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessQandA;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.HQDetailsVO;
 import com.zalneno.bigdata.entity.HelpAndSupportVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -135,10 +136,10 @@ public class HelpAndSupportActivity extends BaseActivity implements RecyclerArra
                 // when rows are already shown, and shows the empty view only when the list has
                 // nothing.
                 switch (msg.what) {
-                    case 10115:
+                    case MSG.MSG_GET_SIMILAR_QUESTION_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100116:
+                    case MSG.MSG_GET_SIMILAR_QUESTION_LIST_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) {
                                 page--;

@@ -28,6 +28,7 @@ import com.zalneno.bigdata.adapter.WinningListAdapter;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessLottery;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PrizeVO;
 import com.zalneno.bigdata.entity.WinningVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -244,20 +245,20 @@ public class IntegralLotteryActivity extends BaseActivity{
                     case 9:
                         setTextColor(9);
                         break;
-                    case 100357:
+                    case MSG.MSG_GET_PRIZE_LIST_SUCCESS:
                         //奖品及获奖列表
                         integralLotteryIvStart.setClickable(true);
                         callBack(msg.obj);
                         break;
-                    case 100358:
+                    case MSG.MSG_GET_PRIZE_LIST_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100359:
+                    case MSG.MSG_DRAW_PRIZE_SUCCESS:
                         //抽奖结果
                         integralLotteryIvStart.setClickable(true);
                         callBack(msg.obj);
                         break;
-                    case 100360:
+                    case MSG.MSG_DRAW_PRIZE_FIELD:
                         integralLotteryIvStart.setClickable(true);
                         if (msg.arg1 == 999003) {
                             //抽奖机会已用完
@@ -266,7 +267,7 @@ public class IntegralLotteryActivity extends BaseActivity{
                         }
                         showToast(msg.obj.toString());
                         break;
-                    case 100361: {
+                    case MSG.MSG_QUERY_LOTTERY_NUM_SUCCESS: {
                         //剩余抽奖机会
                         String lotteryNum = FastJsonUtil.getString(msg.obj.toString(), "lotteryNum");
                         if (StringUtil.isStrEmpty(lotteryNum)) {
@@ -393,7 +394,7 @@ public class IntegralLotteryActivity extends BaseActivity{
     public void callBack(Object object) {
         // whatTag tells a prize-list response (100357) from a draw response (100359).
         switch (whatTag) {
-            case 100357://奖品及获奖列表
+            case MSG.MSG_GET_PRIZE_LIST_SUCCESS://奖品及获奖列表
                 prizeVOList = FastJsonUtil.getListBean(object.toString(), "body", "prizeInfoList", PrizeVO.class);
                 winningVOList = FastJsonUtil.getListBean(object.toString(), "body", "exchangeHistVOS", WinningVO.class);
                 String activityState = FastJsonUtil.getString(object.toString(), "activityState");
@@ -421,7 +422,7 @@ public class IntegralLotteryActivity extends BaseActivity{
                             .show();
                 }
                 break;
-            case 100359://抽奖
+            case MSG.MSG_DRAW_PRIZE_SUCCESS://抽奖
                 // index is compared as a string against each prize's getIndex().
                 String index = FastJsonUtil.getBean(object.toString(), "index", String.class);
                 String lotteryNum = FastJsonUtil.getBean(object.toString(), "lotteryNum", String.class);

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessEvaluate;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AssessOptsVO;
 import com.zalneno.bigdata.toolkit.ActivityTaskManager;
 import com.zalneno.bigdata.toolkit.DateStyle;
@@ -186,10 +187,10 @@ public class IssueEvaluateActivity extends BaseActivity {
                     recyclerView.setRefreshing(false);//结束刷新
                 }
                 switch (msg.what) {
-                    case 10119://获取评价选项成功
+                    case MSG.MSG_GET_ASSESS_OPTS_SUCCESS://获取评价选项成功
                         IssueEvaluateActivity.this.callBack(msg.obj);
                         break;
-                    case 100120://获取评价选项失败
+                    case MSG.MSG_GET_ASSESS_OPTS_FIELD://获取评价选项失败
                         // On failure, already loaded options stay and loading more pauses. The
                         // empty view appears only when nothing was loaded.
                         if (adapter.getAllData().size() > 0) {
@@ -199,12 +200,12 @@ public class IssueEvaluateActivity extends BaseActivity {
                         }
                         break;
                     // Shows the text carried in msg.obj as is.
-                    case 100128:
+                    case MSG.MSG_SAVE_SERVICE_ASSESS_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     // Closes this screen and the earlier screens of the help flow, so back does
                     // not return into it.
-                    case 10127://评价成功
+                    case MSG.MSG_SAVE_SERVICE_ASSESS_SUCCESS://评价成功
                         showToast("评价成功");
                         IssueEvaluateActivity.this.finish();
                         ActivityTaskManager.getInstance().closeActivity(HelpAndSupportActivity.class);

@@ -18,6 +18,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessLecturer;
 import com.zalneno.bigdata.api.BusinessTraining;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AttentionTeacherVO;
 import com.zalneno.bigdata.entity.TrainVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -167,10 +168,10 @@ public class LecturerDetailActivity extends BaseActivity implements RecyclerArra
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100149:
+                    case MSG.MSG_GET_LECTURER_TRAIN_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100150:
+                    case MSG.MSG_GET_LECTURER_TRAIN_LIST_FIELD:
                         // A failed load-more rolls page back so a retry requests the same page.
                         if (page > 1) {
                             page--;
@@ -181,10 +182,10 @@ public class LecturerDetailActivity extends BaseActivity implements RecyclerArra
                             adapter.pauseMore();
                         }
                         break;
-                    case 100146:
+                    case MSG.MSG_TO_ADD_ATTENTION_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100145:
+                    case MSG.MSG_TO_ADD_ATTENTION_SUCCESS:
                         //切换关注状态
                         if (isAttend) {
                             isAttend = false;

@@ -20,6 +20,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PointVO;
 import com.zalneno.bigdata.entity.UserVO;
 import com.zalneno.bigdata.toolkit.ActivityTaskManager;
@@ -110,10 +111,10 @@ public class LoginActivity extends BaseActivity {
                 super.handleMessage(msg);
                 dismissDialog();
                 switch (msg.what) {
-                    case 10003:
+                    case MSG.MSG_LOGIN_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10004:
+                    case MSG.MSG_LOGIN_FAILED:
                         showToast(msg.obj.toString());
                         break;
                     case 1001:

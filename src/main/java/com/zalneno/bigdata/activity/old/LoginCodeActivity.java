@@ -20,6 +20,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PointVO;
 import com.zalneno.bigdata.entity.UserVO;
 import com.zalneno.bigdata.toolkit.ActivityTaskManager;
@@ -87,27 +88,27 @@ public class LoginCodeActivity extends BaseActivity {
                 // it dismissed.
                 dismissDialog();
                 switch (msg.what) {
-                    case 10003:
+                    case MSG.MSG_LOGIN_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10004:
+                    case MSG.MSG_LOGIN_FAILED:
                         showToast(msg.obj.toString());
                         break;
-                    case 10091://获取服务端Token
+                    case MSG.MSG_GET_USER_RC_TOKEN_SUCCESS://获取服务端Token
                         getTokenSuccess(msg.obj);
                         break;
-                    case 10092://获取服务端Token失败
+                    case MSG.MSG_GET_USER_RC_TOKEN_FIELD://获取服务端Token失败
                         showToast(msg.obj.toString());
                         break;
-                    case 100279:
+                    case MSG.MSG_USER_LOGIN_CODE_SEND_SUCCESS:
                         // Starts the 60-step lock on the send-code button and hands it this
                         // handler for its updates.
                         Utils.startForbitSendVerifyCode(LoginCodeActivity.this, mHandler, 60, null);
                         break;
-                    case 100280:
+                    case MSG.MSG_USER_LOGIN_CODE_SEND_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 9900:
+                    case MSG.MSG_SEND_VERIFY_CODE_TIP:
                         // Messages can still arrive while the page is finishing, so the button is
                         // left alone then. 9900 disables it and shows msg.obj as its text; 9901
                         // restores it.
@@ -119,7 +120,7 @@ public class LoginCodeActivity extends BaseActivity {
                         loginCodeBtAuthCode.setText(String.valueOf(msg.obj));
                         loginCodeBtAuthCode.setBackgroundResource(R.drawable.shape_bt_auth_code_disable);
                         break;
-                    case 9901:
+                    case MSG.MSG_SEND_VERIFY_CODE_END:
                         if (LoginCodeActivity.this.isFinishing()) {
                             return;
                         }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFarmSystem;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.LogisticsVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -94,10 +95,10 @@ public class LogisticsQueryActivity extends BaseActivity implements SwipeRefresh
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100253:
+                    case MSG.MSG_GET_LOGISTICS_INFO_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100254:
+                    case MSG.MSG_GET_LOGISTICS_INFO_FIELD:
                         showToast(msg.obj.toString());
                         // A failed request shows the toast, then the list's empty state.
                         recyclerView.showEmpty();

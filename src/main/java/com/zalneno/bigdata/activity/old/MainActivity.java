@@ -30,6 +30,7 @@ import com.zalneno.bigdata.adapter.MainV4FragmentAdapter;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessRongIM;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PointVO;
 import com.zalneno.bigdata.fragment.MainDealFragment;
 import com.zalneno.bigdata.fragment.MainHomePageV3Fragment;
@@ -356,17 +357,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     case 201:
                         BusinessRongIM.getUserRCToken(MainActivity.this, UserXML.getUserId(MainActivity.this), UserXML.getName(MainActivity.this), mHandler);
                         break;
-                    case 10091:
+                    case MSG.MSG_GET_USER_RC_TOKEN_SUCCESS:
                         //getToken
                         getTokenSuccess(msg.obj);
                         break;
-                    case 10092:
+                    case MSG.MSG_GET_USER_RC_TOKEN_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 10131:
+                    case MSG.MSG_GET_CONVERSATION_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100547:
+                    case MSG.MSG_GET_AGRI_COIN_INFO_SUCCESS:
                         //农币数
                         List<PointVO> pointVOList = (List<PointVO>) FastJsonUtil.getListBean(
                                 msg.obj.toString(), "body", "rewardPointDetailList", PointVO.class);
@@ -398,7 +399,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         }
                         break;
 
-                    case 100132:
+                    case MSG.MSG_GET_CONVERSATION_LIST_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     default:

@@ -14,6 +14,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MassVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -92,10 +93,10 @@ public class MassHistoryListActivity extends BaseActivity implements RecyclerArr
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100267:
+                    case MSG.MSG_GET_GROUP_MESSAGE_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100268:
+                    case MSG.MSG_GET_GROUP_MESSAGE_FIELD:
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getCount() > 0) {

@@ -20,6 +20,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessCollect;
 import com.zalneno.bigdata.api.BusinessMerchant;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MerchantInfoVO;
 import com.zalneno.bigdata.entity.PagerItemVO;
 import com.zalneno.bigdata.fragment.GoodsAllFragment;
@@ -182,36 +183,36 @@ public class MerchantActivity extends BaseActivity {
                 super.handleMessage(message);
                 switch (message.what) {
                     //查询商户详情
-                    case 10043:
+                    case MSG.MSG_SHOW_MERCHANT_HOME_SUCCESS:
                         callBack(message.obj);
                         break;
-                    case 10044:
+                    case MSG.MSG_SHOW_MERCHANT_HOME_FIELD:
                         showToast(message.obj.toString());
                         break;
                     //收藏
-                    case 10035:
+                    case MSG.MSG_STORE_SUCCESS:
                         setCollectImg("true");
                         showToast("收藏成功");
                         break;
-                    case 10036:
+                    case MSG.MSG_STORE_FIELD:
                         showToast(message.obj.toString());
                         break;
                     //取消收藏
-                    case 10037:
+                    case MSG.MSG_CANCEL_STORE_SUCCESS:
                         setCollectImg("false");
                         showToast("取消收藏");
 
                         break;
-                    case 10038:
+                    case MSG.MSG_CANCEL_STORE_FIELD:
                         showToast(message.obj.toString());
                         break;
-                    case 10039:
+                    case MSG.MSG_IS_STORE_SUCCESS:
                         // The "data" field of the status reply is passed on as a string and is
                         // never parsed as a boolean.
                         String isCollect = FastJsonUtil.getString(message.obj.toString(), "data");
                         setCollectImg(isCollect);
                         break;
-                    case 10040:
+                    case MSG.MSG_IS_STORE_FIELD:
                         showToast(message.obj.toString());
                         break;
                 }

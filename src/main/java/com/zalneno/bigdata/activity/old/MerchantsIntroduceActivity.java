@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessMerchant;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MerchantInfoVO;
 import com.zalneno.bigdata.toolkit.DateStyle;
 import com.zalneno.bigdata.toolkit.DateUtil;
@@ -63,7 +64,7 @@ public class MerchantsIntroduceActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 10043){
+                if (msg.what == MSG.MSG_SHOW_MERCHANT_HOME_SUCCESS){
                     callBack(msg.obj);
                 }
             }

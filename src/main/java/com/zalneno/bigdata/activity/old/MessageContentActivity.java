@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessTechnologies;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ConsultDynamicDetailVO;
 import com.zalneno.bigdata.entity.TechnologiesCommentVO;
 import com.zalneno.bigdata.interfaces.JavaScriptinterface;
@@ -155,10 +156,10 @@ public class MessageContentActivity extends BaseActivity implements RecyclerArra
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what){
-                    case 100311:
+                    case MSG.MSG_GET_COMMENT_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100312:
+                    case MSG.MSG_GET_COMMENT_LIST_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) {
                                 page--;
@@ -168,7 +169,7 @@ public class MessageContentActivity extends BaseActivity implements RecyclerArra
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100309:
+                    case MSG.MSG_PUBLISH_COMMENT_SUCCESS:
                         showToast("评论成功");
                         InputMethodManager imm = (InputMethodManager) etMsg.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (imm.isActive()){
@@ -177,7 +178,7 @@ public class MessageContentActivity extends BaseActivity implements RecyclerArra
                         etMsg.setText("");
                         onRefresh();
                         break;
-                    case 100310:
+                    case MSG.MSG_PUBLISH_COMMENT_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

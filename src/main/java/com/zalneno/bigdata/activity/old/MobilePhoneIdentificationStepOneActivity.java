@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.GotoUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -59,10 +60,10 @@ public class MobilePhoneIdentificationStepOneActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100108:
+                    case MSG.MSG_SEND_PHONE_VERIFY_CODE_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 9900:
+                    case MSG.MSG_SEND_VERIFY_CODE_TIP:
                         // Countdown ticks can still arrive while the screen is closing, so the
                         // button is not touched then.
                         if (isFinishing()) {
@@ -73,7 +74,7 @@ public class MobilePhoneIdentificationStepOneActivity extends BaseActivity {
                         identificationBtAuthCode.setText(String.valueOf(msg.obj));
                         identificationBtAuthCode.setBackgroundResource(R.drawable.shape_bt_auth_code_disable);
                         break;
-                    case 9901:
+                    case MSG.MSG_SEND_VERIFY_CODE_END:
                         if (isFinishing()) {
                             return;
                         }
@@ -82,13 +83,13 @@ public class MobilePhoneIdentificationStepOneActivity extends BaseActivity {
                         identificationBtAuthCode.setText("发送验证码");
                         identificationBtAuthCode.setBackgroundResource(R.drawable.shape_rect_app_color);
                         break;
-                    case 100110:
+                    case MSG.MSG_CHECK_PHONE_VERIFY_CODE_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 10109:
+                    case MSG.MSG_CHECK_PHONE_VERIFY_CODE_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10107:
+                    case MSG.MSG_SEND_PHONE_VERIFY_CODE_SUCCESS:
                         Utils.startForbitSendVerifyCode(MobilePhoneIdentificationStepOneActivity.this, mHandler,60,null);
                         break;
 

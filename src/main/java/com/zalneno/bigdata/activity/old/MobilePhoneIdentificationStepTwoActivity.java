@@ -9,6 +9,7 @@ import android.widget.Button;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.ActivityTaskManager;
 import com.zalneno.bigdata.toolkit.RegexpUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -53,21 +54,21 @@ public class MobilePhoneIdentificationStepTwoActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100112:
+                    case MSG.MSG_CHECK_NEW_PHONE_VERIFY_CODE_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100114:
+                    case MSG.MSG_UPDATE_MOBILE_PHONE_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100108:
+                    case MSG.MSG_SEND_PHONE_VERIFY_CODE_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 10111:
+                    case MSG.MSG_CHECK_NEW_PHONE_VERIFY_CODE_SUCCESS:
                         // This uses the values completeUpdate stored just before the check.
                         // Editing the fields in between has no effect on what is sent.
                         BusinessAccount.updateMobilePhone(MobilePhoneIdentificationStepTwoActivity.this, newMobilePhone, verifyCode, mHandler);
                         break;
-                    case 10113:
+                    case MSG.MSG_UPDATE_MOBILE_PHONE_SUCCESS:
                         // 手机号更新成功
                         showToast("修改成功");
                         // The new number is saved locally only after the server accepts it. Step
@@ -79,14 +80,14 @@ public class MobilePhoneIdentificationStepTwoActivity extends BaseActivity {
                         ActivityTaskManager.getInstance().closeActivity(MobilePhoneIdentificationStepOneActivity.class);
                         finish();
                         break;
-                    case 10107: // 倒计时逻辑，捕捉消息。
+                    case MSG.MSG_SEND_PHONE_VERIFY_CODE_SUCCESS: // 倒计时逻辑，捕捉消息。
                         // The countdown starts only after the server answers the send request, not
                         // on tap.
                         Utils.startForbitSendVerifyCode(MobilePhoneIdentificationStepTwoActivity.this, mHandler,60,null);
                         break;
                     // isFinishing guards against countdown ticks that arrive after the screen
                     // starts closing.
-                    case 9900:
+                    case MSG.MSG_SEND_VERIFY_CODE_TIP:
                         if (isFinishing()) {
                             return;
                         }
@@ -95,7 +96,7 @@ public class MobilePhoneIdentificationStepTwoActivity extends BaseActivity {
                         identificationStepTwoBtAuthCode.setText(String.valueOf(msg.obj));
                         identificationStepTwoBtAuthCode.setBackgroundResource(R.drawable.shape_bt_auth_code_disable);
                         break;
-                    case 9901:
+                    case MSG.MSG_SEND_VERIFY_CODE_END:
                         if (isFinishing()) {
                             return;
                         }

@@ -17,6 +17,7 @@ import com.lzy.okhttputils.model.HttpParams;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFarmSystem;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AddressVO;
 import com.zalneno.bigdata.interfaces.IAddressCallBack;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -109,23 +110,23 @@ public class MyAddressListActivity extends BaseActivity implements SwipeRefreshL
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100225: // 地址列表
+                    case MSG.MSG_ADDRESS_LIST_SUCCESS: // 地址列表
                         callBack(msg.obj);
                         break;
-                    case 100226:
+                    case MSG.MSG_ADDRESS_LIST_FIELD:
                         if (adapter.getCount() == 0) {
                             recyclerView.showEmpty();
                         }
                         showToast(msg.obj + "");
                         break;
-                    case 100229: // 删除地址成功
+                    case MSG.MSG_ADDRESS_DELETE_SUCCESS: // 删除地址成功
                         showToast("删除成功");
                         if (deletePos >= 0 && deletePos < adapter.getCount()) {
                             adapter.remove(deletePos);
                         }
                         deletePos = -1;
                         break;
-                    case 100230: // 删除地址失败
+                    case MSG.MSG_ADDRESS_DELETE_FIELD: // 删除地址失败
                         deletePos = -1;
                         showToast(msg.obj + "");
                         break;
@@ -187,6 +188,6 @@ public class MyAddressListActivity extends BaseActivity implements SwipeRefreshL
         HttpParams httpParams = new HttpParams();
         httpParams.put("userAccId", UserXML.getUserId(this));
         httpParams.put("addressId", adapter.getItem(pos).getId());
-        OkHttpUtil.post(this, "http://app-server.example/fsp/address/deleteAddress", "请稍候...", httpParams, mHandler, 100229, 100230);
+        OkHttpUtil.post(this, "http://app-server.example/fsp/address/deleteAddress", "请稍候...", httpParams, mHandler, MSG.MSG_ADDRESS_DELETE_SUCCESS, MSG.MSG_ADDRESS_DELETE_FIELD);
     }
 }

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessTechnology;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AnswerVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -108,10 +109,10 @@ public class MyAnswerActivity extends BaseActivity implements RecyclerArrayAdapt
                 }
 
                 switch (msg.what) {
-                    case 10089:
+                    case MSG.MSG_SHOW_MY_ANSWER_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10090:
+                    case MSG.MSG_SHOW_MY_ANSWER_LIST_FIELD:
                         // On failure, loading pauses if items are already shown. With no items,
                         // the empty view appears.
                         if(adapter.getAllData().size()>0){

@@ -15,6 +15,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessCollect;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CollectVO;
 import com.zalneno.bigdata.interfaces.ICallBackPos;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -152,10 +153,10 @@ public class MyCollectActivity extends BaseActivity implements RecyclerArrayAdap
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100407: // 收藏列表
+                    case MSG.MSG_GET_USER_STORES_SUCCESS: // 收藏列表
                         callBack(msg.obj);
                         break;
-                    case 100408:
+                    case MSG.MSG_GET_USER_STORES_FIELD:
                         if (page > 1) {
                             page--;
                         }
@@ -166,14 +167,14 @@ public class MyCollectActivity extends BaseActivity implements RecyclerArrayAdap
                         }
                         showToast(msg.obj + "");
                         break;
-                    case 100411: // 取消收藏成功
+                    case MSG.MSG_CALL_OFF_STORE_SUCCESS: // 取消收藏成功
                         showToast("已取消收藏");
                         if (cancelPos >= 0 && cancelPos < adapter.getCount()) {
                             adapter.remove(cancelPos);
                         }
                         cancelPos = -1;
                         break;
-                    case 100412:
+                    case MSG.MSG_CALL_OFF_STORE_FIELD:
                         cancelPos = -1;
                         showToast(msg.obj + "");
                         break;

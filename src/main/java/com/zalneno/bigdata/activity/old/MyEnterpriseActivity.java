@@ -16,6 +16,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessMyEnterprise;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MyEnterpriseVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -110,16 +111,16 @@ public class MyEnterpriseActivity extends BaseActivity implements SwipeRefreshLa
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100317: // 企业列表
+                    case MSG.MSG_MY_ENTERPRISE_LIST_SUCCESS: // 企业列表
                         callBack(msg.obj);
                         break;
-                    case 100318:
+                    case MSG.MSG_MY_ENTERPRISE_LIST_FIELD:
                         if (adapter.getCount() == 0) {
                             recyclerView.showEmpty();
                         }
                         showToast(msg.obj + "");
                         break;
-                    case 100319: // 关注/取消关注成功
+                    case MSG.MSG_CONCERN_ENTERPRISE_SUCCESS: // 关注/取消关注成功
                         if (concernPos >= 0 && concernPos < adapter.getCount()) {
                             adapter.getItem(concernPos).setIsConcern(concernState);
                             adapter.notifyItemChanged(concernPos);
@@ -127,7 +128,7 @@ public class MyEnterpriseActivity extends BaseActivity implements SwipeRefreshLa
                         showToast("1".equals(concernState) ? "关注成功" : "已取消关注");
                         concernPos = -1;
                         break;
-                    case 100320:
+                    case MSG.MSG_CONCERN_ENTERPRISE_FIELD:
                         concernPos = -1;
                         showToast(msg.obj + "");
                         break;

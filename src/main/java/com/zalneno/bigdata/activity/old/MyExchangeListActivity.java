@@ -14,6 +14,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MyExchangeVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -91,10 +92,10 @@ public class MyExchangeListActivity extends BaseActivity implements RecyclerArra
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100285:
+                    case MSG.MSG_MY_EXCHANGE_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100286:
+                    case MSG.MSG_MY_EXCHANGE_FIELD:
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (page > 1) {

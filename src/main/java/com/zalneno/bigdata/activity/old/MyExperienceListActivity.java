@@ -17,6 +17,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lzy.okhttputils.model.HttpParams;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExperienceVO;
 import com.zalneno.bigdata.interfaces.IMyNhbPos;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -109,10 +110,10 @@ public class MyExperienceListActivity extends BaseActivity implements RecyclerAr
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100561: // 经验列表
+                    case MSG.MSG_EXPERIENCE_LIST_SUCCESS: // 经验列表
                         callBack(msg.obj);
                         break;
-                    case 100562:
+                    case MSG.MSG_EXPERIENCE_LIST_FIELD:
                         if (page > 1) {
                             page--;
                         }
@@ -123,14 +124,14 @@ public class MyExperienceListActivity extends BaseActivity implements RecyclerAr
                         }
                         showToast(msg.obj + "");
                         break;
-                    case 100565: // 删除成功
+                    case MSG.MSG_DEL_EXPERIENCE_SUCCESS: // 删除成功
                         showToast("删除成功");
                         if (deletePos >= 0 && deletePos < adapter.getCount()) {
                             adapter.remove(deletePos);
                         }
                         deletePos = -1;
                         break;
-                    case 100566:
+                    case MSG.MSG_DEL_EXPERIENCE_FIELD:
                         deletePos = -1;
                         showToast(msg.obj + "");
                         break;
@@ -180,7 +181,7 @@ public class MyExperienceListActivity extends BaseActivity implements RecyclerAr
         httpParams.put("userAccId", UserXML.getUserId(this));
         httpParams.put("page", String.valueOf(page));
         httpParams.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(this, "http://app-server.example/agsrv/experience/experienceList", "", httpParams, mHandler, 100561, 100562);
+        OkHttpUtil.post(this, "http://app-server.example/agsrv/experience/experienceList", "", httpParams, mHandler, MSG.MSG_EXPERIENCE_LIST_SUCCESS, MSG.MSG_EXPERIENCE_LIST_FIELD);
     }
 
     @Override
@@ -212,7 +213,7 @@ public class MyExperienceListActivity extends BaseActivity implements RecyclerAr
                         httpParams.put("id", adapter.getItem(pos).getId());
                         httpParams.put("userAccId", UserXML.getUserId(MyExperienceListActivity.this));
                         OkHttpUtil.post(MyExperienceListActivity.this, "http://app-server.example/agsrv/experience/deleteExperience", "请稍候...",
-                                httpParams, mHandler, 100565, 100566);
+                                httpParams, mHandler, MSG.MSG_DEL_EXPERIENCE_SUCCESS, MSG.MSG_DEL_EXPERIENCE_FIELD);
                     }
                 })
                 .show();

@@ -15,6 +15,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.adapter.MyExpertsAdapter;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MyExpertVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -85,7 +86,7 @@ public class MyExpertActivity extends BaseActivity implements View.OnClickListen
                 super.handleMessage(msg);
                 switch (msg.what) {
                     // result of the orgAppList request
-                    case 100315:
+                    case MSG.MSG_MYEXPERTS_LIST_SUCCESS:
                         MyExpertActivity.this.callBack(msg.obj);
                         break;
                     default:

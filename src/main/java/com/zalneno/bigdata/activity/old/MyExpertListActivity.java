@@ -14,6 +14,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MyExpertVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -105,10 +106,10 @@ public class MyExpertListActivity extends BaseActivity implements RecyclerArrayA
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100315:
+                    case MSG.MSG_MYEXPERTS_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100316:
+                    case MSG.MSG_MYEXPERTS_LIST_FIELD:
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getCount() > 0) {

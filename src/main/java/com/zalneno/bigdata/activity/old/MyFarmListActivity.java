@@ -15,6 +15,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessMyFarm;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MyFarmListVO;
 import com.zalneno.bigdata.interfaces.IDeleteBack;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -81,23 +82,23 @@ public class MyFarmListActivity extends BaseActivity implements SwipeRefreshLayo
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100299: // 农场列表
+                    case MSG.MSG_FARM_LIST_SUCCESS: // 农场列表
                         callBack(msg.obj);
                         break;
-                    case 100300:
+                    case MSG.MSG_FARM_LIST_FIELD:
                         if (adapter.getCount() == 0) {
                             recyclerView.showEmpty();
                         }
                         showToast(msg.obj + "");
                         break;
-                    case 100303: // 删除成功
+                    case MSG.MSG_DELETE_FARM_SUCCESS: // 删除成功
                         showToast("删除成功");
                         if (deletePos >= 0 && deletePos < adapter.getCount()) {
                             adapter.remove(deletePos);
                         }
                         deletePos = -1;
                         break;
-                    case 100304:
+                    case MSG.MSG_DELETE_FARM_FIELD:
                         deletePos = -1;
                         showToast(msg.obj + "");
                         break;

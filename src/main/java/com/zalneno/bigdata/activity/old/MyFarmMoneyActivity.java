@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FarmMoneyVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -117,10 +118,10 @@ public class MyFarmMoneyActivity extends BaseActivity implements RecyclerArrayAd
                 switch (msg.what) {
                     // Code 100193 hands the response to callBack. Code 100194 toasts msg.obj,
                     // which must therefore be non-null.
-                    case 100193:
+                    case MSG.MSG_GET_COIN_POINT_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100194:
+                    case MSG.MSG_GET_COIN_POINT_LIST_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

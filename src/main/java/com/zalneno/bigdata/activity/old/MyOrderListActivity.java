@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.lzy.okhttputils.model.HttpParams;
 import com.zalneno.bigdata.R;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MyOrderListVO;
 import com.zalneno.bigdata.entity.PayVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -33,7 +34,7 @@ public class MyOrderListActivity extends OrderListBaseActivity<MyOrderListVO> {
     private static final String[] TAB_STATUS = new String[]{"", "29", "20", "21", "22"};
 
     public MyOrderListActivity() {
-        super(R.id.my_order_tab, R.id.my_order_recycler_view, TAB_NAMES, TAB_STATUS, 100239, 100240);
+        super(R.id.my_order_tab, R.id.my_order_recycler_view, TAB_NAMES, TAB_STATUS, MSG.MSG_GET_BUYER_ORDER_BY_STATUS_SUCCESS, MSG.MSG_GET_BUYER_ORDER_BY_STATUS_FIELD);
     }
 
     @Override
@@ -57,7 +58,7 @@ public class MyOrderListActivity extends OrderListBaseActivity<MyOrderListVO> {
         httpParams.put("queryStatus", queryStatus);
         httpParams.put("page", String.valueOf(page));
         httpParams.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(this, "http://app-server.example/agsrv/buyerOrder/getBuyerOrderByStatus", "", httpParams, mHandler, 100239, 100240);
+        OkHttpUtil.post(this, "http://app-server.example/agsrv/buyerOrder/getBuyerOrderByStatus", "", httpParams, mHandler, MSG.MSG_GET_BUYER_ORDER_BY_STATUS_SUCCESS, MSG.MSG_GET_BUYER_ORDER_BY_STATUS_FIELD);
     }
 
     @Override

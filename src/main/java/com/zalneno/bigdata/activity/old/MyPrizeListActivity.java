@@ -14,6 +14,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessLottery;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MyPrizeListVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -102,10 +103,10 @@ public class MyPrizeListActivity extends BaseActivity implements RecyclerArrayAd
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100365:
+                    case MSG.MSG_RAFFLE_INFO_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100366:
+                    case MSG.MSG_RAFFLE_INFO_FIELD:
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getCount() > 0) {

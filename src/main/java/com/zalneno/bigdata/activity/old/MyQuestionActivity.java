@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessTechnology;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TechnologyVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -106,12 +107,12 @@ public class MyQuestionActivity extends BaseActivity implements RecyclerArrayAda
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 10087:
+                    case MSG.MSG_SHOW_MY_QUESTION_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
                     // With rows already shown, pauseMore shows the error footer, whose tap
                     // resumes load-more. With no rows, the empty view is shown instead.
-                    case 10088:
+                    case MSG.MSG_SHOW_MY_QUESTION_LIST_FIELD:
 
                         if(adapter.getAllData().size()>0){
                             if (page > 1) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessShareFarm;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PayVO;
 import com.zalneno.bigdata.entity.ShareOrderVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -33,7 +34,7 @@ public class MyShareBuyOrderListActivity extends OrderListBaseActivity<ShareOrde
     private static final String[] TAB_STATUS = new String[]{"", "29", "20", "21", "22"};
 
     public MyShareBuyOrderListActivity() {
-        super(R.id.my_share_buy_order_tab, R.id.my_share_buy_order_recycler_view, TAB_NAMES, TAB_STATUS, 100469, 100470);
+        super(R.id.my_share_buy_order_tab, R.id.my_share_buy_order_recycler_view, TAB_NAMES, TAB_STATUS, MSG.MSG_GET_BUYER_ORDER_LIST_SUCCESS, MSG.MSG_GET_BUYER_ORDER_LIST_FIELD);
     }
 
     @Override

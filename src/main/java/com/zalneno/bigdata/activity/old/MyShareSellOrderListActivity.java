@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessShareFarm;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ShareOrderVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -38,7 +39,7 @@ public class MyShareSellOrderListActivity extends OrderListBaseActivity<ShareOrd
     private ShareOrderVO pickupOrder;
 
     public MyShareSellOrderListActivity() {
-        super(R.id.my_share_sell_order_tab, R.id.my_share_sell_order_recycler_view, TAB_NAMES, TAB_STATUS, 100471, 100472);
+        super(R.id.my_share_sell_order_tab, R.id.my_share_sell_order_recycler_view, TAB_NAMES, TAB_STATUS, MSG.MSG_GET_ORDER_LIST_4_SHARE_PLAT_SUCCESS, MSG.MSG_GET_ORDER_LIST_4_SHARE_PLAT_FIELD);
     }
 
     @Override
@@ -55,21 +56,21 @@ public class MyShareSellOrderListActivity extends OrderListBaseActivity<ShareOrd
     @Override
     protected void onReply(Message msg) {
         switch (msg.what) {
-            case 100473: // 提货码验证通过: 记录买家已提货
+            case MSG.MSG_PICK_UP_VERIFICATION_SUCCESS: // 提货码验证通过: 记录买家已提货
                 showToast("验证通过");
                 if (pickupOrder != null) {
                     BusinessShareFarm.affirmBuyerPickup(this, pickupOrder.getOrderNo(), pickupOrder.getSellerId(), mHandler);
                 }
                 break;
-            case 100474:
+            case MSG.MSG_PICK_UP_VERIFICATION_FIELD:
                 pickupOrder = null;
                 showToast("验证失败");
                 break;
-            case 100529: // 已确认提货
+            case MSG.MSG_AFFIRM_BUYER_PICKUP_SUCCESS: // 已确认提货
                 pickupOrder = null;
                 onRefresh();
                 break;
-            case 100530:
+            case MSG.MSG_AFFIRM_BUYER_PICKUP_FIELD:
                 pickupOrder = null;
                 showToast(msg.obj + "");
                 break;

@@ -15,6 +15,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessTraining;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TrainVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -102,10 +103,10 @@ public class MySignInActivity extends BaseActivity implements RecyclerArrayAdapt
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100157:
+                    case MSG.MSG_GET_MY_SIGNS_FOR_MOBILE_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100158:
+                    case MSG.MSG_GET_MY_SIGNS_FOR_MOBILE_FIELD:
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getCount() > 0) {

@@ -17,6 +17,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPayPassword;
 import com.zalneno.bigdata.api.BusinessWallet;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MyWalletVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.FrescoUtil;
@@ -95,15 +96,15 @@ public class MyWalletActivity extends BaseActivity {
                 switch (msg.what) {
                     // The balance reply goes to callBack; the failure code below only shows the
                     // server message.
-                    case 100487:
+                    case MSG.MSG_GET_BALANCE_SUCCESS:
                         //处理余额服务返回Json
                         callBack(msg.obj);
                         break;
-                    case 100488:
+                    case MSG.MSG_GET_BALANCE_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     // Reply to the havePayPassword query sent from onViewClicked.
-                    case 100521:
+                    case MSG.MSG_HAVE_PAY_PASSWORD_SUCCESS:
                         // Only "0" counts as no password. Any other value opens withdrawal
                         // straight away.
                         if (FastJsonUtil.getString(msg.obj.toString(), "havePayPassword").equals("0")) {
@@ -128,7 +129,7 @@ public class MyWalletActivity extends BaseActivity {
                             GotoUtil.gotoActivity(MyWalletActivity.this, WithdrawMoneyActivity.class, "myWalletVO", myWalletVO);
                         }
                         break;
-                    case 100522:
+                    case MSG.MSG_HAVE_PAY_PASSWORD_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }
