@@ -432,13 +432,13 @@ public class ExpertsDetailActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 1002:
+                    case MSG_S_0:
                         setView0(msg.obj.toString());
                         break;
-                    case 1004:
+                    case MSG_S_1:
                         setView1(msg.obj.toString());
                         break;
-                    case 1006:
+                    case MSG_S_2:
                         setView2(msg.obj.toString());
                         break;
                     // Expert detail plus related experts.
@@ -581,7 +581,7 @@ public class ExpertsDetailActivity extends BaseActivity {
         params.put("page", String.valueOf(1));
         // Page 1 with limit 2, so only a preview is shown. tvMore opens the full literature list.
         params.put("limit", String.valueOf(2));
-        OkHttpUtil.post(activity, "http://service.example/agsrv/serviceassessmng/getExpertUserServiceAssess", "", params, mHandler, 1002, 1001);
+        OkHttpUtil.post(activity, "http://service.example/agsrv/serviceassessmng/getExpertUserServiceAssess", "", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     // 个人文献
@@ -590,7 +590,7 @@ public class ExpertsDetailActivity extends BaseActivity {
         params.put("expertId", id);
         params.put("page", String.valueOf(1));
         params.put("limit", String.valueOf(2));
-        OkHttpUtil.post(activity, "http://service.example/agsrv/literatureinfomng/getExpertLiteratureInfoList", "", params, mHandler, 1004, 1003);
+        OkHttpUtil.post(activity, "http://service.example/agsrv/literatureinfomng/getExpertLiteratureInfoList", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 
     // 协议内容
@@ -598,7 +598,7 @@ public class ExpertsDetailActivity extends BaseActivity {
         // The response fills the collapsible tips text through code 1006.
         HttpParams params = new HttpParams();
         params.put("type", "2");
-        OkHttpUtil.post(activity, "http://service.example/admin/agreementinfo/infoH5Content", "", params, mHandler, 1006, 1005);
+        OkHttpUtil.post(activity, "http://service.example/admin/agreementinfo/infoH5Content", "", params, mHandler, MSG_S_2, MSG_F_2);
     }
 
 }

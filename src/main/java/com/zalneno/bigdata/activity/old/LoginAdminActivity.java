@@ -78,8 +78,8 @@ public class LoginAdminActivity extends BaseActivity {
                 "正在登录",
                 params,
                 mHandler,
-                1002,
-                1001);
+                MSG_S_0,
+                MSG_F_0);
 
     }
 
@@ -89,7 +89,7 @@ public class LoginAdminActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message message) {
                 switch (message.what) {
-                    case 1002:
+                    case MSG_S_0:
                         showToast("登录成功");
 
                         String isAudit = "";
@@ -117,7 +117,7 @@ public class LoginAdminActivity extends BaseActivity {
                         }
 
                         break;
-                    case 1001:
+                    case MSG_F_0:
                         showToast(message.obj.toString());
                         break;
                     default:
