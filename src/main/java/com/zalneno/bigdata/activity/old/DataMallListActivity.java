@@ -295,7 +295,7 @@ public class DataMallListActivity extends BaseActivity implements RecyclerArrayA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1001 carrying data from the search screen is handled.
-        if (resultCode == 1001){
+        if (resultCode == DataSearchActivity.RESULT_CODE_DATA_SEARCH){
             if (null != data && requestCode == REQUEST_CODE_DATA_LIST) {
                 if (keyWord != null || !"".equals(keyWord)){
                     keyWord = "";

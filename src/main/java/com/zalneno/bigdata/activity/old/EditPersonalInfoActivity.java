@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.view.View;
 import android.widget.EditText;
@@ -85,7 +86,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
                 setTitle("修改邮箱");
                 editPerInfoEdt.setHint("请填写邮箱");
                 editPerInfoEdt.setText(PersonalInfoXML.getUserEmail(this));
-                editPerInfoEdt.setInputType(33);
+                editPerInfoEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 editPerInfoTvHint.setText("我们会将推荐的信息发送您的邮箱。");
                 editPerInfoTvHint.setVisibility(View.VISIBLE);
                 break;

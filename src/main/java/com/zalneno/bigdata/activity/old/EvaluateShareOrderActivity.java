@@ -212,7 +212,7 @@ public class EvaluateShareOrderActivity extends BaseActivity {
                     // closes.
                     case MSG.MSG_MOBILE_EVALUATE_ORDER_SUCCESS:
                         showToast("评价成功");
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                         break;
                     case MSG.MSG_MOBILE_EVALUATE_ORDER_FIELD:

@@ -13,6 +13,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
 import com.zalneno.bigdata.constant.MSG;
+import com.zalneno.bigdata.constant.TIME;
 import com.zalneno.bigdata.toolkit.GotoUtil;
 import com.zalneno.bigdata.toolkit.RegexpUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -66,7 +67,7 @@ public class ForgetPasswordStepOneActivity extends BaseActivity {
 						showToast(msg.obj.toString());
 						break;
 					case MSG.MSG_SEND_PHONE_CODE_UPDATE_PWD_SUCCESS:
-						Utils.startForbitSendVerifyCode(ForgetPasswordStepOneActivity.this, mHandler,60, null);
+						Utils.startForbitSendVerifyCode(ForgetPasswordStepOneActivity.this, mHandler,TIME.SEND_CHECKCODE_TIME, null);
 						break;
 					case MSG.MSG_SEND_PHONE_CODE_UPDATE_PWD_FIELD:
 						showToast(msg.obj.toString());

@@ -142,7 +142,7 @@ public class KeepAccountsMainActivity extends BaseActivity implements View.OnCli
         // An offscreen limit of 2 keeps both pages alive. That lets onActivityResult call
         // onRefresh on both fragments directly.
         viewpager.setOffscreenPageLimit(MODULE_NUMBER);
-        miCurrentIndex = 0;
+        miCurrentIndex = INDEX_0;
         updateColor();
     }
 
@@ -242,12 +242,12 @@ public class KeepAccountsMainActivity extends BaseActivity implements View.OnCli
                 bottomDialog.show();
                 break;
             case R.id.layout_detail:
-                miCurrentIndex = 0;
+                miCurrentIndex = INDEX_0;
                 viewpager.setCurrentItem(miCurrentIndex, false);
                 updateColor();
                 break;
             case R.id.layout_count:
-                miCurrentIndex = 1;
+                miCurrentIndex = INDEX_1;
                 viewpager.setCurrentItem(miCurrentIndex, false);
                 updateColor();
                 break;

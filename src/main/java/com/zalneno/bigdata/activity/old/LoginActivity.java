@@ -20,6 +20,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.Constant;
 import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PointVO;
 import com.zalneno.bigdata.entity.UserVO;
@@ -67,7 +68,7 @@ public class LoginActivity extends BaseActivity {
                     logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
                     LogUtils.e(logs);
                     if (Utils.isConnected(getApplicationContext())) {
-                        mHandler.sendMessageDelayed(mHandler.obtainMessage(1001, alias), 1000 * 60);
+                        mHandler.sendMessageDelayed(mHandler.obtainMessage(Constant.MSG_SET_ALIAS, alias), 1000 * 60);
                     } else {
                         LogUtils.e("No network");
                     }
@@ -117,7 +118,7 @@ public class LoginActivity extends BaseActivity {
                     case MSG.MSG_LOGIN_FAILED:
                         showToast(msg.obj.toString());
                         break;
-                    case 1001:
+                    case Constant.MSG_SET_ALIAS:
                         // set the push alias (also used for retries after a timeout)
                         LogUtils.e("Set alias in handler.");
                         JPushInterface.setAliasAndTags(getApplicationContext(), (String) msg.obj, null, mAliasCallback);
@@ -195,7 +196,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
 
-        mHandler.sendMessage(mHandler.obtainMessage(1001, alias));
+        mHandler.sendMessage(mHandler.obtainMessage(Constant.MSG_SET_ALIAS, alias));
     }
 
     @Override

@@ -20,7 +20,9 @@ import com.apkfuns.logutils.LogUtils;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.Constant;
 import com.zalneno.bigdata.constant.MSG;
+import com.zalneno.bigdata.constant.TIME;
 import com.zalneno.bigdata.entity.PointVO;
 import com.zalneno.bigdata.entity.UserVO;
 import com.zalneno.bigdata.toolkit.ActivityTaskManager;
@@ -103,7 +105,7 @@ public class LoginCodeActivity extends BaseActivity {
                     case MSG.MSG_USER_LOGIN_CODE_SEND_SUCCESS:
                         // Starts the 60-step lock on the send-code button and hands it this
                         // handler for its updates.
-                        Utils.startForbitSendVerifyCode(LoginCodeActivity.this, mHandler, 60, null);
+                        Utils.startForbitSendVerifyCode(LoginCodeActivity.this, mHandler, TIME.SEND_CHECKCODE_TIME, null);
                         break;
                     case MSG.MSG_USER_LOGIN_CODE_SEND_FIELD:
                         showToast(msg.obj.toString());
@@ -129,7 +131,7 @@ public class LoginCodeActivity extends BaseActivity {
                         loginCodeBtAuthCode.setText("发送验证码");
                         loginCodeBtAuthCode.setBackgroundResource(R.drawable.shape_rect_app_color);
                         break;
-                    case 1001:
+                    case Constant.MSG_SET_ALIAS:
                         // 调用 Handler 来异步设置别名
                         LogUtils.e("Set alias in handler.");
                         // Only the alias is set, with null tags. mAliasCallback posts this same
@@ -237,7 +239,7 @@ public class LoginCodeActivity extends BaseActivity {
             return;
         }
         // Goes through the handler so the timeout retry can reuse message 1001.
-        mHandler.sendMessage(mHandler.obtainMessage(1001, alias));
+        mHandler.sendMessage(mHandler.obtainMessage(Constant.MSG_SET_ALIAS, alias));
         return;
     }
 
@@ -260,7 +262,7 @@ public class LoginCodeActivity extends BaseActivity {
                     logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
                     LogUtils.e(logs);
                     if (Utils.isConnected(getApplicationContext())) {
-                        mHandler.sendMessageDelayed(mHandler.obtainMessage(1001, alias), 1000 * 60);
+                        mHandler.sendMessageDelayed(mHandler.obtainMessage(Constant.MSG_SET_ALIAS, alias), 1000 * 60);
                     } else {
                         LogUtils.e("No network");
                     }

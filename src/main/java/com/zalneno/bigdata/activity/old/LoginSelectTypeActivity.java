@@ -15,6 +15,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.apkfuns.logutils.LogUtils;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.Constant;
 import com.zalneno.bigdata.entity.UserVO;
 import com.zalneno.bigdata.toolkit.ActivityTaskManager;
 import com.zalneno.bigdata.toolkit.DateStyle;
@@ -63,7 +64,7 @@ public class LoginSelectTypeActivity extends BaseActivity {
                 case 6002:
                     LogUtils.e("Failed to set alias and tags due to timeout. Try again after 60s.");
                     if (Utils.isConnected(getApplicationContext())) {
-                        mHandler.sendMessageDelayed(mHandler.obtainMessage(1001, alias), 1000 * 60);
+                        mHandler.sendMessageDelayed(mHandler.obtainMessage(Constant.MSG_SET_ALIAS, alias), 1000 * 60);
                     } else {
                         LogUtils.e("No network");
                     }
@@ -119,7 +120,7 @@ public class LoginSelectTypeActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 1001:
+                    case Constant.MSG_SET_ALIAS:
                         // set the push alias (also used for retries after a timeout)
                         JPushInterface.setAliasAndTags(getApplicationContext(), (String) msg.obj, null, mAliasCallback);
                         break;
@@ -170,7 +171,7 @@ public class LoginSelectTypeActivity extends BaseActivity {
             LogUtils.e("alias is not valid");
             return;
         }
-        mHandler.sendMessage(mHandler.obtainMessage(1001, alias));
+        mHandler.sendMessage(mHandler.obtainMessage(Constant.MSG_SET_ALIAS, alias));
     }
 
     /**

@@ -238,10 +238,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mAtv[INDEX_3] = (TextView) this.findViewById(R.id.main_tv_my);
 
 
-        mAiv[0] = (ImageView) this.findViewById(R.id.main_iv_expert);
-        mAiv[1] = (ImageView) this.findViewById(R.id.main_iv_message);
-        mAiv[2] = (ImageView) this.findViewById(R.id.main_iv_deal);
-        mAiv[3] = (ImageView) this.findViewById(R.id.main_iv_my);
+        mAiv[INDEX_0] = (ImageView) this.findViewById(R.id.main_iv_expert);
+        mAiv[INDEX_1] = (ImageView) this.findViewById(R.id.main_iv_message);
+        mAiv[INDEX_2] = (ImageView) this.findViewById(R.id.main_iv_deal);
+        mAiv[INDEX_3] = (ImageView) this.findViewById(R.id.main_iv_my);
 
 
         homePageFragment = new MainHomePageV3Fragment();
@@ -264,8 +264,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         viewPager.setAdapter(mAdapter);
 
         // With four pages this keeps every tab fragment alive while switching tabs.
-        viewPager.setOffscreenPageLimit(4);
-        miCurrentIndex = 0;
+        viewPager.setOffscreenPageLimit(MODULE_NUMBER);
+        miCurrentIndex = INDEX_0;
         // Sets the initial tab colours, since no page-selected event fires for the first page.
         updateColor();
 
@@ -423,10 +423,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.main_ll_deal:
-                miCurrentIndex = 2;
+                miCurrentIndex = INDEX_2;
                 break;
             case R.id.main_ll_expert:
-                miCurrentIndex = 0;
+                miCurrentIndex = INDEX_0;
                 break;
 
             case R.id.main_ll_message:
@@ -436,10 +436,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     Utils.notLoginGoto(this);
                     return;
                 }
-                miCurrentIndex = 1;
+                miCurrentIndex = INDEX_1;
                 break;
             case R.id.main_ll_my:
-                miCurrentIndex = 3;
+                miCurrentIndex = INDEX_3;
                 break;
             default:
                 break;

@@ -11,6 +11,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
 import com.zalneno.bigdata.constant.MSG;
+import com.zalneno.bigdata.constant.TIME;
 import com.zalneno.bigdata.toolkit.GotoUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -90,7 +91,7 @@ public class MobilePhoneIdentificationStepOneActivity extends BaseActivity {
                         callBack(msg.obj);
                         break;
                     case MSG.MSG_SEND_PHONE_VERIFY_CODE_SUCCESS:
-                        Utils.startForbitSendVerifyCode(MobilePhoneIdentificationStepOneActivity.this, mHandler,60,null);
+                        Utils.startForbitSendVerifyCode(MobilePhoneIdentificationStepOneActivity.this, mHandler,TIME.SEND_CHECKCODE_TIME,null);
                         break;
 
                 }

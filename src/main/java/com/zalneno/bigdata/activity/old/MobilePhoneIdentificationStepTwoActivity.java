@@ -10,6 +10,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
 import com.zalneno.bigdata.constant.MSG;
+import com.zalneno.bigdata.constant.TIME;
 import com.zalneno.bigdata.toolkit.ActivityTaskManager;
 import com.zalneno.bigdata.toolkit.RegexpUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -83,7 +84,7 @@ public class MobilePhoneIdentificationStepTwoActivity extends BaseActivity {
                     case MSG.MSG_SEND_PHONE_VERIFY_CODE_SUCCESS: // 倒计时逻辑，捕捉消息。
                         // The countdown starts only after the server answers the send request, not
                         // on tap.
-                        Utils.startForbitSendVerifyCode(MobilePhoneIdentificationStepTwoActivity.this, mHandler,60,null);
+                        Utils.startForbitSendVerifyCode(MobilePhoneIdentificationStepTwoActivity.this, mHandler,TIME.SEND_CHECKCODE_TIME,null);
                         break;
                     // isFinishing guards against countdown ticks that arrive after the screen
                     // starts closing.
