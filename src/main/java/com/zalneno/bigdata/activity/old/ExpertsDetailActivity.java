@@ -218,9 +218,9 @@ public class ExpertsDetailActivity extends BaseActivity {
             StringBuilder areaName = new StringBuilder("");
             // One line per area as "type-direction", for example two areas give two lines.
             for (int i = 0; i < expertVO.getExpertAreas().size(); i++) {
-                areaName.append(((ExpertNewVO.ExpertAreasBean) expertVO.getExpertAreas().get(i)).getExpertAreaType().getName())
+                areaName.append(expertVO.getExpertAreas().get(i).getExpertAreaType().getName())
                         .append("-")
-                        .append(((ExpertNewVO.ExpertAreasBean) expertVO.getExpertAreas().get(i)).getExpertAreaDirection().getName())
+                        .append(expertVO.getExpertAreas().get(i).getExpertAreaDirection().getName())
                         .append("<br>");
             }
             expertDirection.setHtml(areaName.toString());

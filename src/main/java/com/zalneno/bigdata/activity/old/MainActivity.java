@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         break;
                     case MSG.MSG_GET_AGRI_COIN_INFO_SUCCESS:
                         //农币数
-                        List<PointVO> pointVOList = (List<PointVO>) FastJsonUtil.getListBean(
+                        List<PointVO> pointVOList = FastJsonUtil.getListBean(
                                 msg.obj.toString(), "body", "rewardPointDetailList", PointVO.class);
                         // Today's date is recorded before the list is checked, so it is saved even
                         // when the reply has no reward entries.
@@ -469,7 +469,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (Utils.isLogin(this)) {
             //显示农币奖励信息
             if (!StringUtil.isStrEmpty(UserXML.getRegisterMoney(this))) {
-                List<PointVO> pointVOList = (List<PointVO>) FastJsonUtil.
+                List<PointVO> pointVOList = FastJsonUtil.
                         getListBean(UserXML.getRegisterMoney(this), "body", "rewardPointDetailList", PointVO.class);
                 if (pointVOList != null && pointVOList.size() > 0) {
                     for (int i = 0; i < pointVOList.size(); i++) {
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             public void run() {
                                 JPushInterface.setAlias(MainActivity.this, "", null);
                             }
-                        }, (long) (1000 * 60));
+                        }, 1000 * 60);
                         break;
                     default:
                         LogUtils.e("Failed with errorCode = " + code);
