@@ -399,13 +399,11 @@ public class DataDetailActivity extends BaseActivity {
         // An empty array shows the defaults. Otherwise index 0 is the score and index 1 the count,
         // so "4.0|12" shows "评价（12）", "4.0分" and four solid stars.
         if (evaCount.length <= 0) {
-            String str = String.format("评价（%s）", "0");
-            dataDetailTvEvaluate.setText(str);
+            dataDetailTvEvaluate.setText(String.format("评价（%s）", "0"));
             dataDetailTvGrade.setText(String.format("%s分", "0"));
             setStar("0");
         } else {
-            String str = String.format("评价（%s）", evaCount[1]);
-            dataDetailTvEvaluate.setText(str);
+            dataDetailTvEvaluate.setText(String.format("评价（%s）", evaCount[1]));
             dataDetailTvGrade.setText(String.format("%s分", evaCount[0]));
             setStar(evaCount[0]);
         }

@@ -351,9 +351,8 @@ public class ExpertsDetailActivity extends BaseActivity {
                         if (s == null || !s.equals(expertVO.getUserAccId())) {
                             return null;
                         }
-                        UserInfo userInfo = new UserInfo(expertVO.getUserAccId(), expertVO.getExpertName(),
+                        return new UserInfo(expertVO.getUserAccId(), expertVO.getExpertName(),
                                 Uri.parse("http://service.example/FileService/show/" + expertVO.getPhoto() + "_m"));
-                        return userInfo;
                     }
                 }, true);
 

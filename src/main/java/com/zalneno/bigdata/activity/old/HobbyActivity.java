@@ -140,9 +140,7 @@ public class HobbyActivity extends BaseActivity {
      * 分割本地兴趣爱好
      */
     public String[] strToArray(String str) {
-        String[] strArray = null;
-        strArray = str.split(";"); //按";"拆分
-        return strArray;
+        return str.split(";"); //按";"拆分
     }
 
     /**

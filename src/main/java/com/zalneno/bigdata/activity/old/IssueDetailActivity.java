@@ -78,8 +78,7 @@ public class IssueDetailActivity extends BaseActivity {
      * key this screen received is passed on.
      */
     public void onClick(View view) {
-        int viewId = view.getId();
-        switch (viewId) {
+        switch (view.getId()) {
             case R.id.issue_detail_tv_evaluate://评价
                 GotoUtil.gotoActivity(this,IssueEvaluateActivity.class,"map",map);
                 break;
