@@ -214,8 +214,8 @@ public class DataDetailActivity extends BaseActivity {
         for (int i = 0; i < dataMallVO.getProductImageList().size(); i++) {
             imagesList.add(Utils.imageUrl(dataMallVO.getProductImageList().get(i).getImageName()));
         }
-        String[] str_arr = getResources().getStringArray(R.array.title);
-        List<String> titleList = Arrays.asList(str_arr);
+        String[] titleArray = getResources().getStringArray(R.array.title);
+        List<String> titleList = Arrays.asList(titleArray);
         // The title array is copied into a resizable list before it is handed to the banner.
         List<String> titles = new ArrayList<>(titleList);
 

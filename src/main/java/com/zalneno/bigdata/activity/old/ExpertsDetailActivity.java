@@ -347,8 +347,8 @@ public class ExpertsDetailActivity extends BaseActivity {
                 // avatar being the photo id plus "_m".
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                     @Override
-                    public UserInfo getUserInfo(String s) {
-                        if (s == null || !s.equals(expertVO.getUserAccId())) {
+                    public UserInfo getUserInfo(String userId) {
+                        if (userId == null || !userId.equals(expertVO.getUserAccId())) {
                             return null;
                         }
                         return new UserInfo(expertVO.getUserAccId(), expertVO.getExpertName(),

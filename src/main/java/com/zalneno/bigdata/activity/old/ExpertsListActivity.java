@@ -304,9 +304,9 @@ public class ExpertsListActivity extends BaseActivity implements RecyclerArrayAd
 
     }
 
-    private void updateListView3(int position, boolean b) {
+    private void updateListView3(int position, boolean isReload) {
         // Only a true argument closes the drawer and reloads with the chosen code.
-        if (b) {
+        if (isReload) {
             dataMallDrawerLayout.closeDrawer(Gravity.START);
             minTypeCode = threeAdapter.getItem(position).getCode();
             onRefresh();

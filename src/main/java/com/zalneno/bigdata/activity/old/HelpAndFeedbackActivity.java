@@ -105,17 +105,17 @@ public class HelpAndFeedbackActivity extends BaseActivity implements RecyclerArr
         showTab(false);
     }
 
-    private void initAdapter(final RecyclerArrayAdapter<?> a) {
-        a.setMore(R.layout.view_more, this);
-        a.setNoMore(R.layout.view_nomore);
-        a.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
+    private void initAdapter(final RecyclerArrayAdapter<?> tabAdapter) {
+        tabAdapter.setMore(R.layout.view_more, this);
+        tabAdapter.setNoMore(R.layout.view_nomore);
+        tabAdapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
             }
 
             @Override
             public void onErrorClick() {
-                a.resumeMore();
+                tabAdapter.resumeMore();
             }
         });
     }
@@ -205,18 +205,18 @@ public class HelpAndFeedbackActivity extends BaseActivity implements RecyclerArr
         };
     }
 
-    private <T> void showPage(RecyclerArrayAdapter<T> a, List<T> list) {
+    private <T> void showPage(RecyclerArrayAdapter<T> tabAdapter, List<T> list) {
         lastPageSize = list != null ? list.size() : 0;
         if (page == 1) {
-            a.clear();
+            tabAdapter.clear();
         }
         if (list == null || list.size() < limit) {
-            a.stopMore();
+            tabAdapter.stopMore();
         }
         if (list != null) {
-            a.addAll(list);
+            tabAdapter.addAll(list);
         }
-        if (a.getAllData().size() == 0) {
+        if (tabAdapter.getAllData().size() == 0) {
             recyclerView.showEmpty();
         }
     }

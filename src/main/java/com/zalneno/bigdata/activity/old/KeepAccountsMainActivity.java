@@ -49,8 +49,8 @@ public class KeepAccountsMainActivity extends BaseActivity implements View.OnCli
     private AddFarmAccVO addFarmAccVO = new AddFarmAccVO();
     private ArrayList<Fragment> mFragmentList = new ArrayList<>();  //TAB页列表
     private MainV4FragmentAdapter mAdapter;
-    private FarmAccountListFragment fragment1;
-    private FarmAccountStatisticsFragment fragment2;
+    private FarmAccountListFragment listFragment;
+    private FarmAccountStatisticsFragment statisticsFragment;
     private int miCurrentIndex;
 
     /**
@@ -124,18 +124,18 @@ public class KeepAccountsMainActivity extends BaseActivity implements View.OnCli
 
         bottomDialog = BottomDialog.create(getSupportFragmentManager());
         bottomDialog.setLayoutRes(R.layout.dialog_keep_accounts);
-        fragment1 = new FarmAccountListFragment();
-        fragment2 = new FarmAccountStatisticsFragment();
+        listFragment = new FarmAccountListFragment();
+        statisticsFragment = new FarmAccountStatisticsFragment();
 
         // A single Bundle is shared by both fragments, and each reads the plan id under
         // "productPlanId".
         Bundle bundle = new Bundle();
         bundle.putString("productPlanId", productPlanListVO.getId());
-        fragment1.setArguments(bundle);
-        fragment2.setArguments(bundle);
+        listFragment.setArguments(bundle);
+        statisticsFragment.setArguments(bundle);
 
-        mFragmentList.add(fragment1);
-        mFragmentList.add(fragment2);
+        mFragmentList.add(listFragment);
+        mFragmentList.add(statisticsFragment);
 
         mAdapter = new MainV4FragmentAdapter(getSupportFragmentManager(), mFragmentList);
         viewpager.setAdapter(mAdapter);
@@ -153,8 +153,8 @@ public class KeepAccountsMainActivity extends BaseActivity implements View.OnCli
         // Any RESULT_OK reloads both tabs. The request code is not checked, so every activity
         // started for a result triggers it.
         if (resultCode == RESULT_OK) {
-            fragment1.onRefresh();
-            fragment2.onRefresh();
+            listFragment.onRefresh();
+            statisticsFragment.onRefresh();
         }
     }
 
@@ -179,9 +179,9 @@ public class KeepAccountsMainActivity extends BaseActivity implements View.OnCli
     }
 
     // 设置按钮图标显示图片ID
-    private void setIco(ImageView pIv, int index) {
+    private void setIco(ImageView pIv, int resId) {
         // The icon is applied as the view's background, not its image source.
-        pIv.setBackgroundResource(index);
+        pIv.setBackgroundResource(resId);
     }
 
     @Override

@@ -292,8 +292,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         pTv.setTextColor(piColor);
     }
 
-    private void setIco(ImageView pIv, int iv) {
-        pIv.setBackgroundResource(iv);
+    private void setIco(ImageView pIv, int resId) {
+        pIv.setBackgroundResource(resId);
     }
 
     @Override
@@ -304,20 +304,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps miCurrentIndex and the tab colours in step with pager changes that do not
                 // come from onClick.
-                miCurrentIndex = i;
+                miCurrentIndex = position;
                 updateColor();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -381,12 +381,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 // own finish button.
                                 Dialog dialog = new Dialog(MainActivity.this, R.style.NoBackGroundDialog);
                                 View contentView = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_nb, null);
-                                TextView console = (TextView) contentView.findViewById(R.id.dialog_tv_nb_number);
-                                TextView select = (TextView) contentView.findViewById(R.id.dialog_tv_nb_info);
-                                TextView Cancel = (TextView) contentView.findViewById(R.id.dialog_tv_nb_finish);
-                                console.setText(MessageFormat.format("农币+{0}", pointVOList.get(i).getPointValue()));
-                                select.setText(pointVOList.get(i).getRemark());
-                                Cancel.setOnClickListener(new View.OnClickListener() {
+                                TextView tvNumber = (TextView) contentView.findViewById(R.id.dialog_tv_nb_number);
+                                TextView tvInfo = (TextView) contentView.findViewById(R.id.dialog_tv_nb_info);
+                                TextView tvFinish = (TextView) contentView.findViewById(R.id.dialog_tv_nb_finish);
+                                tvNumber.setText(MessageFormat.format("农币+{0}", pointVOList.get(i).getPointValue()));
+                                tvInfo.setText(pointVOList.get(i).getRemark());
+                                tvFinish.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
@@ -475,12 +475,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     for (int i = 0; i < pointVOList.size(); i++) {
                         Dialog dialog = new Dialog(this, R.style.NoBackGroundDialog);
                         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_nb, null);
-                        TextView console = (TextView) contentView.findViewById(R.id.dialog_tv_nb_number);
-                        TextView select = (TextView) contentView.findViewById(R.id.dialog_tv_nb_info);
-                        TextView Cancel = (TextView) contentView.findViewById(R.id.dialog_tv_nb_finish);
-                        console.setText(MessageFormat.format("农币+{0}", pointVOList.get(i).getPointValue()));
-                        select.setText(pointVOList.get(i).getRemark());
-                        Cancel.setOnClickListener(new View.OnClickListener() {
+                        TextView tvNumber = (TextView) contentView.findViewById(R.id.dialog_tv_nb_number);
+                        TextView tvInfo = (TextView) contentView.findViewById(R.id.dialog_tv_nb_info);
+                        TextView tvFinish = (TextView) contentView.findViewById(R.id.dialog_tv_nb_finish);
+                        tvNumber.setText(MessageFormat.format("农币+{0}", pointVOList.get(i).getPointValue()));
+                        tvInfo.setText(pointVOList.get(i).getRemark());
+                        tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
