@@ -352,9 +352,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    // Literal 201 must stay equal to GET_USER_RCTOKEN, because connect() posts
-                    // that constant to ask for a new token from the server.
-                    case 201:
+                    // connect() posts GET_USER_RCTOKEN to ask for a new token from the server.
+                    case GET_USER_RCTOKEN:
                         BusinessRongIM.getUserRCToken(MainActivity.this, UserXML.getUserId(MainActivity.this), UserXML.getName(MainActivity.this), mHandler);
                         break;
                     case MSG.MSG_GET_USER_RC_TOKEN_SUCCESS:
