@@ -12,6 +12,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.adapter.TabViewPagerAdapter;
 import com.zalneno.bigdata.api.BusinessAgr;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AgrTypeVO;
 import com.zalneno.bigdata.entity.PagerItemVO;
 import com.zalneno.bigdata.fragment.NewAgrFragment;
@@ -59,7 +60,7 @@ public class NewAgricultureActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 100551:
+                    case MSG.MSG_GET_NEW_AGR_TYPE_SUCCESS:
                         // Each JSON key feeds one tab. XNZList, XJSList and XNJList pair with
                         // codes xnz, xjs, xnj and with the tab titles in that order.
                         List<AgrTypeVO> cowltList = FastJsonUtil.getListBean(msg.obj.toString(),"XNZList", AgrTypeVO.class);
@@ -100,7 +101,7 @@ public class NewAgricultureActivity extends BaseActivity {
                         viewpager.setOffscreenPageLimit(3);
                         tab.setViewPager(viewpager);
                         break;
-                    case 100552:
+                    case MSG.MSG_GET_NEW_AGR_TYPE_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

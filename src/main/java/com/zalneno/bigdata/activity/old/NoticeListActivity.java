@@ -14,6 +14,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.NoticeVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.TimeUtil;
@@ -94,10 +95,10 @@ public class NoticeListActivity extends BaseActivity implements RecyclerArrayAda
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100335:
+                    case MSG.MSG_NOTICE_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100336:
+                    case MSG.MSG_NOTICE_LIST_FIELD:
                         // Keep what is shown and pause paging; show the empty view only when
                         // nothing is loaded.
                         if (adapter.getCount() > 0) {

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MyExpertListVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -110,10 +111,10 @@ public class OperateExpertListActivity extends BaseActivity implements RecyclerA
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100325:
+                    case MSG.MSG_OPERATE_EXPERTS_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100326:
+                    case MSG.MSG_OPERATE_EXPERTS_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) {
                                 page--;
@@ -123,7 +124,7 @@ public class OperateExpertListActivity extends BaseActivity implements RecyclerA
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100331:
+                    case MSG.MSG_DELETE_EXPERTS_SUCCESS:
                         showToast("删除成功");
                         if (deletePosition >= 0 && deletePosition < adapter.getCount()) {
                             adapter.remove(deletePosition);
@@ -133,7 +134,7 @@ public class OperateExpertListActivity extends BaseActivity implements RecyclerA
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100332:
+                    case MSG.MSG_DELETE_EXPERTS_FIELD:
                         deletePosition = -1;
                         showToast(msg.obj.toString());
                         break;

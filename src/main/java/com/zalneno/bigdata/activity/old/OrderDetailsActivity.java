@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFarmSystem;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.MyOrderListVO;
 import com.zalneno.bigdata.entity.PayVO;
 import com.zalneno.bigdata.toolkit.FrescoUtil;
@@ -286,30 +287,30 @@ public class OrderDetailsActivity extends BaseActivity {
                 super.handleMessage(msg);
                 switch (msg.what){
 //                      删除订单回调
-                    case 100243:
+                    case MSG.MSG_DELETE_ORDER_AGSRV_SUCCESS:
                         showToast("订单已删除");
                         setResult(RESULT_OK);
                         finish();
                         break;
-                    case 100244:
+                    case MSG.MSG_DELETE_ORDER_AGSRV_FIELD:
                         showToast(msg.obj.toString());
                         break;
 //                      取消订单回调
-                    case 100241:
+                    case MSG.MSG_CANCEL_ORDER_AGSRV_SUCCESS:
                         showToast("订单已取消");
                         setResult(RESULT_OK);
                         finish();
                         break;
-                    case 100242:
+                    case MSG.MSG_CANCEL_ORDER_AGSRV_FIELD:
                         showToast(msg.obj.toString());
                         break;
 //                      确认收货回调
-                    case 100245:
+                    case MSG.MSG_AFFIRM_RECEIPT_SUCCESS:
                         showToast("已确认收货");
                         setResult(RESULT_OK);
                         finish();
                         break;
-                    case 100246:
+                    case MSG.MSG_AFFIRM_RECEIPT_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessOrders;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.OrderListVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -254,13 +255,13 @@ public class OrderListActivity extends BaseActivity implements RecyclerArrayAdap
 
                 switch (msg.what) {
                     // 处理订单列表的业务
-                    case 10061:
+                    case MSG.MSG_GET_ORDER_LIST_SUCCESS:
                     // Both codes carry a list reply and share one parser.
-                    case 10065:
+                    case MSG.MSG_GET_ORDER_BY_STATUS_SUCCESS:
                         callBack(msg.obj);
                         break;
                     // 如果失败，已有数据时暂停加载更多，否则显示空视图
-                    case 10062:
+                    case MSG.MSG_GET_ORDER_LIST_FIELD:
                         // With rows on screen, keep them and show the paused footer; only an empty
                         // list switches to the empty view.
                         if (adapter.getAllData().size() > 0) {
@@ -273,7 +274,7 @@ public class OrderListActivity extends BaseActivity implements RecyclerArrayAdap
                         }
 
                         break;
-                    case 10066:
+                    case MSG.MSG_GET_ORDER_BY_STATUS_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) {
                                 page -= 1;

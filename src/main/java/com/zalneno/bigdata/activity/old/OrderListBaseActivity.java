@@ -16,6 +16,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFarmSystem;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.interfaces.IOrderCallBack;
 import com.zalneno.bigdata.toolkit.GotoUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -174,10 +175,10 @@ public abstract class OrderListBaseActivity<T> extends BaseActivity implements R
                         recyclerView.showEmpty();
                     }
                     showToast(msg.obj + "");
-                } else if (msg.what == 100243) { // 订单删除成功
+                } else if (msg.what == MSG.MSG_DELETE_ORDER_AGSRV_SUCCESS) { // 订单删除成功
                     showToast("订单已删除");
                     onRefresh();
-                } else if (msg.what == 100244) {
+                } else if (msg.what == MSG.MSG_DELETE_ORDER_AGSRV_FIELD) {
                     showToast(msg.obj + "");
                 } else {
                     onReply(msg);
@@ -191,16 +192,16 @@ public abstract class OrderListBaseActivity<T> extends BaseActivity implements R
      */
     protected void onReply(Message msg) {
         switch (msg.what) {
-            case 100241: // 订单取消成功
+            case MSG.MSG_CANCEL_ORDER_AGSRV_SUCCESS: // 订单取消成功
                 showToast("订单已取消");
                 onRefresh();
                 break;
-            case 100245: // 确认收货成功
+            case MSG.MSG_AFFIRM_RECEIPT_SUCCESS: // 确认收货成功
                 showToast("已确认收货");
                 onRefresh();
                 break;
-            case 100242:
-            case 100246:
+            case MSG.MSG_CANCEL_ORDER_AGSRV_FIELD:
+            case MSG.MSG_AFFIRM_RECEIPT_FIELD:
                 showToast(msg.obj + "");
                 break;
             default:

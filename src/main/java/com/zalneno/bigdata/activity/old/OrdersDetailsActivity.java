@@ -15,6 +15,7 @@ import com.zalneno.bigdata.adapter.OrdersDetailsAdapter;
 import com.zalneno.bigdata.api.BusinessDataMall;
 import com.zalneno.bigdata.api.BusinessOrders;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CancelReasonVO;
 import com.zalneno.bigdata.entity.CartVO;
 import com.zalneno.bigdata.entity.DataMallVO;
@@ -288,31 +289,31 @@ public class OrdersDetailsActivity extends BaseActivity implements IPreviewCallB
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 10069:
+                    case MSG.MSG_DELETE_ORDER_SUCCESS:
                         showToast("订单已删除");
                         finish();
                         break;
-                    case 10070:
+                    case MSG.MSG_DELETE_ORDER_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 10067:
+                    case MSG.MSG_CANCEL_ORDER_SUCCESS:
                         orderListVO.setEqualStatus(24);
                         setLeftAndRightButtonView(orderListVO);
                         ordersDetailTvOrderStatus.setText("已取消");
                         break;
-                    case 10068:
+                    case MSG.MSG_CANCEL_ORDER_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 9902:
+                    case MSG.MSG_SELECT_ORDER_CANCEL_REASON_TAG:
                         CancelReasonVO cancelReasonVO = (CancelReasonVO) msg.obj;
                         BusinessOrders.cancelOrder(OrdersDetailsActivity.this, orderListVO.getOrderNo(), cancelReasonVO.getCancelReason(), mHandler);
                         break;
 
-                    case 10041:
+                    case MSG.MSG_PRODUCT_DETAILS_SUCCESS:
                         callBack(msg.obj);
                         break;
 
-                    case 10042:
+                    case MSG.MSG_PRODUCT_DETAILS_FIELD:
                         dismissDialog();
                         showToast(msg.obj.toString());
                         break;

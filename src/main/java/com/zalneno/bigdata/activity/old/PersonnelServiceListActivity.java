@@ -22,6 +22,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.adapter.LevelListViewAdapter;
 import com.zalneno.bigdata.api.BusinessPersonnelService;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.db.DBhelper;
 import com.zalneno.bigdata.db.Level;
 import com.zalneno.bigdata.entity.TalentTitleVO;
@@ -214,7 +215,7 @@ public class PersonnelServiceListActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100259:
+                    case MSG.MSG_GET_TALENT_TITLES_SUCCESS:
                         callBack(msg.obj);
                         break;
                 }

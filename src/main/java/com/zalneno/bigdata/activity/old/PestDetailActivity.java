@@ -17,6 +17,7 @@ import com.zalneno.bigdata.adapter.TabViewPagerAdapter;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessAgr;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PagerItemVO;
 import com.zalneno.bigdata.entity.PestDetail2VO;
 import com.zalneno.bigdata.entity.PestListVO;
@@ -76,7 +77,7 @@ public class PestDetailActivity extends BaseActivity implements BGABanner.Delega
             @Override
             public boolean handleMessage(Message message) {
                 switch (message.what) {
-                    case 100559:
+                    case MSG.MSG_GET_PEST_DETAIL_SUCCESS:
                         callBack(message.obj);
                         break;
                 }

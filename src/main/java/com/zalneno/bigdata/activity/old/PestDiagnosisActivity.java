@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPest;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PestVO;
 import com.zalneno.bigdata.entity.TypeTempVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -141,7 +142,7 @@ public class PestDiagnosisActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
                 switch (msg.what) {
-                    case 100189:
+                    case MSG.MSG_GET_DISEASE_TYPE_LIST_SUCCESS:
                         typeList = FastJsonUtil.getListBean(msg.obj.toString(), "diseaseTypeList", TypeTempVO.ListBean.class);
                         if (showTypesWhenLoaded) {
                             showTypesWhenLoaded = false;
@@ -152,16 +153,16 @@ public class PestDiagnosisActivity extends BaseActivity implements View.OnClickL
                             }
                         }
                         break;
-                    case 100190:
+                    case MSG.MSG_GET_DISEASE_TYPE_LIST_FIELD:
                         if (showTypesWhenLoaded) {
                             showTypesWhenLoaded = false;
                             showToast(msg.obj.toString());
                         }
                         break;
-                    case 100175:
+                    case MSG.MSG_GET_DIAGNOSIS_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100176:
+                    case MSG.MSG_GET_DIAGNOSIS_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

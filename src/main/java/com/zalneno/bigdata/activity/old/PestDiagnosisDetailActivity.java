@@ -15,6 +15,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.adapter.SimilarPesticideAdapter;
 import com.zalneno.bigdata.api.BusinessPest;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PestDetailVO;
 import com.zalneno.bigdata.entity.PestVO;
 import com.zalneno.bigdata.entity.PesticideVO;
@@ -106,7 +107,7 @@ public class PestDiagnosisDetailActivity extends BaseActivity{
                 super.handleMessage(msg);
                 // Only message 100177 carries the detail reply. Other codes are ignored.
                 switch (msg.what){
-                    case 100177:
+                    case MSG.MSG_GET_DIAGNOSIS_CONTEXT_SUCCESS:
                         callBack(msg.obj);
                         break;
                     default:

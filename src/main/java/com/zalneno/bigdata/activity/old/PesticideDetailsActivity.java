@@ -10,6 +10,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.adapter.SimilarPesticideAdapter;
 import com.zalneno.bigdata.api.BusinessPest;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PesticideVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.FrescoUtil;
@@ -132,7 +133,7 @@ public class PesticideDetailsActivity extends BaseActivity {
                 // ignored.
                 switch (msg.what) {
                     //相似农药获取成功
-                    case 100179:
+                    case MSG.MSG_GET_PESTICIDE_DETAIL_SUCCESS:
                         callBack(msg.obj);
                         break;
                 }

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertNewVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -101,10 +102,10 @@ public class PlantExpertListActivity extends BaseActivity implements RecyclerArr
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100437:
+                    case MSG.MSG_PLAN_GET_EXPERTS_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100438:
+                    case MSG.MSG_PLAN_GET_EXPERTS_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) {
                                 page--;

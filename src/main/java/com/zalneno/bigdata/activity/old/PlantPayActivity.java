@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PayVO;
 import com.zalneno.bigdata.entity.PaymentAmountVO;
 import com.zalneno.bigdata.entity.PlantOrderVO;
@@ -94,7 +95,7 @@ public class PlantPayActivity extends BaseActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     //下单成功
-                    case 100541:
+                    case MSG.MSG_PLACE_ORDER_SUCCESS:
                         //解析PlantOrderVO
                         PlantOrderVO plantVO = FastJsonUtil.getBean(msg.obj.toString(), "plantOrder", PlantOrderVO.class);
                         // Status "2" means the order was settled with coins, so no external
@@ -118,11 +119,11 @@ public class PlantPayActivity extends BaseActivity {
                             GotoUtil.gotoActivity(PlantPayActivity.this, WXPayEntryActivity.class, true, "payVO", payVO);
                         }
                         break;
-                    case 100542:
+                    case MSG.MSG_PLACE_ORDER_FIELD:
                         //下单失败
                         showToast(msg.obj.toString());
                         break;
-                    case 100543:
+                    case MSG.MSG_GET_PAYMENT_AMOUNT_SUCCESS:
                         //获取支付金额信息
                         PaymentAmountVO paymentAmountvo = FastJsonUtil.getBean(msg.obj.toString(), "", PaymentAmountVO.class);
                         //设置页面中应该显示的数据
@@ -139,7 +140,7 @@ public class PlantPayActivity extends BaseActivity {
                         // coin flag.
                         goodPrice=paymentAmountvo.getFee();
                         break;
-                    case 100544:
+                    case MSG.MSG_GET_PAYMENT_AMOUNT_FIELD:
                         //获取支付金额失败
                         showToast(msg.obj.toString());
                         break;

@@ -25,6 +25,7 @@ import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.api.BusinessTechnologies;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CommentVO;
 import com.zalneno.bigdata.entity.PlanProductVO;
 import com.zalneno.bigdata.entity.TechnologiesCommentVO;
@@ -255,13 +256,13 @@ public class PlantProductionDetailActivity extends BaseActivity implements BGABa
                 if (recyclerView.getSwipeToRefresh().isRefreshing())
                     recyclerView.setRefreshing(false);
                 switch (msg.what) {
-                    case 100311:
+                    case MSG.MSG_GET_COMMENT_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100310:
+                    case MSG.MSG_PUBLISH_COMMENT_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100312:
+                    case MSG.MSG_GET_COMMENT_LIST_FIELD:
                         // The load-more footer is paused only when rows already exist.
                         if (adapter.getAllData().size() > 0)
                             adapter.pauseMore();
@@ -269,7 +270,7 @@ public class PlantProductionDetailActivity extends BaseActivity implements BGABa
                     // After publishing, the keyboard is hidden and the input cleared. The same
                     // first page is then reloaded, which replaces the list so the new comment
                     // shows.
-                    case 100309:
+                    case MSG.MSG_PUBLISH_COMMENT_SUCCESS:
                         showToast("评论成功");
                         InputMethodManager imm = (InputMethodManager) etMsg.getContext().getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
@@ -279,14 +280,14 @@ public class PlantProductionDetailActivity extends BaseActivity implements BGABa
                         etMsg.setText("");
                         BusinessTechnologies.getCommentList(PlantProductionDetailActivity.this, id, type, page, limit, mHandler);
                         break;
-                    case 100439:
+                    case MSG.MSG_OPERATION_COMPLETED_SUCCESS:
                         showToast("操作完成");
                         // INVISIBLE keeps the button's space so the header layout does not shift.
                         // RESULT_OK tells the caller the operation state changed.
                         tvFinish.setVisibility(View.INVISIBLE);
                         setResult(RESULT_OK);
                         break;
-                    case 100440:
+                    case MSG.MSG_OPERATION_COMPLETED_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

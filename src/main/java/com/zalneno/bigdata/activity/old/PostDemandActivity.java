@@ -23,6 +23,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPersonnelService;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PersonnelDemandVO;
 import com.zalneno.bigdata.entity.TalentTitleVO;
 import com.zalneno.bigdata.toolkit.DateStyle;
@@ -186,7 +187,7 @@ public class PostDemandActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100259:
+                    case MSG.MSG_GET_TALENT_TITLES_SUCCESS:
                         callBack(msg.obj);
                         break;
                     case 100258:

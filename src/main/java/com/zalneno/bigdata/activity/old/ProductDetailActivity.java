@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFarmSystem;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.EvaluationVO;
 import com.zalneno.bigdata.entity.ProductInfoVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -235,21 +236,21 @@ public class ProductDetailActivity extends BaseActivity {
                 // msg.
                 msgWhat = msg.what;
                 switch (msg.what){
-                    case 100221:
+                    case MSG.MSG_GET_PRODUCT_INFO_SUCCESS:
                         //获取商品详情后回调
                         callBack(msg.obj);
                         break;
-                    case 100222:
+                    case MSG.MSG_GET_PRODUCT_INFO_FIELD:
                         //错误信息回调，同时显示在加载提示中
                         showToast(msg.obj.toString());
                         productDetailTvLoading.setText(msg.obj.toString());
                         break;
-                    case 100223:
+                    case MSG.MSG_ADD_SHOPPING_CART_ITEM_AGSRV_SUCCESS:
                         //添加商品到购物车回调
                         clearSelectData();
                         showToast("已加入购物车");
                         break;
-                    case 100224:
+                    case MSG.MSG_ADD_SHOPPING_CART_ITEM_AGSRV_FIELD:
                         //返回错误信息回调
                         clearSelectData();
                         showToast(msg.obj.toString());
@@ -272,7 +273,7 @@ public class ProductDetailActivity extends BaseActivity {
         // Only the detail reply is handled here; other codes fall through.
         switch (msgWhat){
             //获取商品详情后回调
-            case 100221:
+            case MSG.MSG_GET_PRODUCT_INFO_SUCCESS:
                 initData(object.toString());
                 break;
         }

@@ -40,6 +40,7 @@ import com.zalneno.bigdata.api.BusinessDataMall;
 import com.zalneno.bigdata.api.BusinessRealTimePrice;
 import com.zalneno.bigdata.base.BaseActivity;
 import com.zalneno.bigdata.base.BaseApplication;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.RealTimePriceVO;
 import com.zalneno.bigdata.entity.SelectedCityVO;
 import com.zalneno.bigdata.entity.TypeTempVO;
@@ -378,10 +379,10 @@ public class RealTimePriceActivityNew extends BaseActivity implements RecyclerAr
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 10083:
+                    case MSG.MSG_GET_REAL_PRICE_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10084:
+                    case MSG.MSG_GET_REAL_PRICE_LIST_FIELD:
                         // On a load-more page the page number steps back and the footer pauses;
                         // on page 1 the list is cleared and the empty view is shown.
                         if (page > 1) {
@@ -395,10 +396,10 @@ public class RealTimePriceActivityNew extends BaseActivity implements RecyclerAr
                     case 10054:
                         showToast(msg.obj.toString());
                         break;
-                    case 100163:
+                    case MSG.MSG_GET_CROP_TYPE_LIST_SUCCESS:
                         setLeftView(msg.obj.toString());
                         break;
-                    case 100164:
+                    case MSG.MSG_GET_CROP_TYPE_LIST_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessRealTimePrice;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.RealTimeListVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.viewholder.RealTimePriceDataDetailsHolder;
@@ -96,10 +97,10 @@ public class RealTimePriceDataDetailsActivity extends BaseActivity implements Re
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100173:
+                    case MSG.MSG_DETAILS_LIST_FOR_APP_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100174:
+                    case MSG.MSG_DETAILS_LIST_FOR_APP_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) {
                                 page--;

@@ -21,6 +21,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessRealTimePrice;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PackingVO;
 import com.zalneno.bigdata.entity.RealPriceDetailsVO;
 import com.zalneno.bigdata.entity.RealTimeListVO;
@@ -404,12 +405,12 @@ public class RealTimePriceDetailsActivity extends BaseActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     // 详情请求成功
-                    case 100173:
+                    case MSG.MSG_REAL_PRICE_DETAILS_FOR_APP_SUCCESS:
                         // The body is parsed on a worker thread inside callBack, not here.
                         callBack(msg.obj);
                         break;
                     // 详情请求失败
-                    case 100174:
+                    case MSG.MSG_REAL_PRICE_DETAILS_FOR_APP_FIELD:
                         showToast(msg.obj.toString());
                         break;
 

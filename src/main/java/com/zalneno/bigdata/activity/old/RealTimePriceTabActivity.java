@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessRealTimePrice;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -123,11 +124,11 @@ public class RealTimePriceTabActivity extends BaseActivity implements PriceFragm
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100211:
+                    case MSG.MSG_GET_PRODUCT_TYPE_SUCCESS:
                         callBack(msg.obj);
 
                         break;
-                    case 100212:
+                    case MSG.MSG_GET_PRODUCT_TYPE_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessRealTimePrice;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TopSortVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -139,10 +140,10 @@ public class RealTimePriceTabSearchActivity extends BaseActivity implements Recy
                     return;
                 }
                 switch (msg.what) {
-                    case 100297:
+                    case MSG.MSG_GET_PRODUCT_TYPE_BY_KEY_WORDS_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100298:
+                    case MSG.MSG_GET_PRODUCT_TYPE_BY_KEY_WORDS_FIELD:
                         if (page > 1) {
                             page--;
                         }

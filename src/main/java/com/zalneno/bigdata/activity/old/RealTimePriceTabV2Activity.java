@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessRealTimePrice;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TopSortVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -217,10 +218,10 @@ public class RealTimePriceTabV2Activity extends BaseActivity implements PriceFra
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100289:
+                    case MSG.MSG_GET_TOP_DEFAULT_TYPE_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100287:
+                    case MSG.MSG_GET_TOP_LEVEL_TYPE_SUCCESS:
                         callBack2(msg.obj);
                         break;
                 }

@@ -15,6 +15,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.management.EnterpriseAuthActivity;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PointVO;
 import com.zalneno.bigdata.entity.UserVO;
 import com.zalneno.bigdata.toolkit.ActivityTaskManager;
@@ -107,7 +108,7 @@ public class RegisterActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 9900:
+                    case MSG.MSG_SEND_VERIFY_CODE_TIP:
                         // A button message can arrive after finish(), so the button is left alone
                         // then.
                         if (isFinishing()) return;
@@ -117,25 +118,25 @@ public class RegisterActivity extends BaseActivity {
                         registerBtAuthCode.setText(String.valueOf(msg.obj));
                         registerBtAuthCode.setBackgroundResource(R.drawable.shape_bt_auth_code_disable);
                         break;
-                    case 9901:
+                    case MSG.MSG_SEND_VERIFY_CODE_END:
                         if (isFinishing()) return;
                         registerBtAuthCode.setClickable(true);
                         registerBtAuthCode.setTextColor(getResources().getColor(R.color.app_color));
                         registerBtAuthCode.setText("发送验证码");
                         registerBtAuthCode.setBackgroundResource(R.drawable.shape_rect_app_color);
                         break;
-                    case 10011:
+                    case MSG.MSG_SEND_VERIFY_CODE_SUCCESS:
                         // On a sent code, this handler and 60 are handed to the countdown helper.
                         // The button itself only changes in the 9900 and 9901 cases.
                         Utils.startForbitSendVerifyCode(RegisterActivity.this, mHandler, 60, null);
                         break;
-                    case 10012:
+                    case MSG.MSG_SEND_VERIFY_CODE_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 9999:
+                    case MSG.MSG_REGISTER_AND_LOGIN_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10000:
+                    case MSG.MSG_REGISTER_AND_LOGIN_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     default:

@@ -19,6 +19,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessReward;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.RewardVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -159,7 +160,7 @@ public class RewardActivity extends BaseActivity {
                 switch (msg.what) {
                     // 100373 means the reward succeeded. Confirming the dialog returns RESULT_OK
                     // and closes the screen; 100374 shows the error text.
-                    case 100373:
+                    case MSG.MSG_REWARD_SUCCESS:
                         new MaterialDialog.Builder(RewardActivity.this)
                                 .title("提示")
                                 .content("已打赏成功，谢谢支持！")
@@ -173,10 +174,10 @@ public class RewardActivity extends BaseActivity {
                                 })
                                 .show();
                         break;
-                    case 100374:
+                    case MSG.MSG_REWARD_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100193:
+                    case MSG.MSG_GET_COIN_POINT_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
                     default:

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessReward;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.RewardHistoryVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -88,10 +89,10 @@ public class RewardHistoryActivity extends BaseActivity implements RecyclerArray
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100375:
+                    case MSG.MSG_REWARD_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100376:
+                    case MSG.MSG_REWARD_LIST_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) {
                                 page--;

@@ -24,6 +24,7 @@ import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessExpert;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ExpertClassificationVO;
 import com.zalneno.bigdata.entity.ExpertTitleVO;
 import com.zalneno.bigdata.entity.FileVO;
@@ -243,19 +244,19 @@ public class SaveExpertInfoActivity extends BaseActivity{
 				dismissDialog ();
 				msgWhat = msg.what;
 				switch (msgWhat) {
-					case 9906:
+					case MSG.MSG_FILE_UPLOAD_SUCCESS:
 						callBack(msg.obj);
 						break;
-					case 9907:
+					case MSG.MSG_FILE_UPLOAD_FIELD:
 						showToast(msg.obj.toString());
 						break;
-					case 100327: //工作单位列表
+					case MSG.MSG_ORGANIZATION_LIST_SUCCESS: //工作单位列表
 						List<OrganizationVO> organizationVOList = FastJsonUtil.getListBean(msg.obj.toString(), "list", OrganizationVO.class);
 						if (organizationVOList != null) {
 							initOrganization(organizationVOList);
 						}
 						break;
-					case 100197:
+					case MSG.MSG_SAVE_EXPERT_INFO_SUCCESS:
 						showToast("提交成功");
 						// After a successful submit the user counts as logged in today.
 						UserXML.setTodayLogin(SaveExpertInfoActivity.this, DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD)); //记录登录时间
@@ -268,13 +269,13 @@ public class SaveExpertInfoActivity extends BaseActivity{
 						}
 						finish();
 						break;
-					case 100198:
+					case MSG.MSG_SAVE_EXPERT_INFO_FIELD:
 						showToast(msg.obj.toString());
 						break;
-					case 100199: //专家职称列表
+					case MSG.MSG_EXPERT_TITLE_LIST_SUCCESS: //专家职称列表
 						callBack(msg.obj);
 						break;
-					case 100200:
+					case MSG.MSG_EXPERT_TITLE_LIST_FIELD:
 						showToast(msg.obj.toString());
 						break;
 					default:
@@ -292,7 +293,7 @@ public class SaveExpertInfoActivity extends BaseActivity{
 	@Override
 	public void callBack(Object object) {
 		switch (msgWhat) {
-			case 100199:
+			case MSG.MSG_EXPERT_TITLE_LIST_SUCCESS:
 				expertTitleVOList = FastJsonUtil.getListBean(object.toString(), "titleList", ExpertTitleVO.class);
 				// On an empty or missing list the picker is not built. The next tap on the title
 				// row then asks for the list again.
@@ -303,7 +304,7 @@ public class SaveExpertInfoActivity extends BaseActivity{
 					showToast("获取专家职称失败");
 				}
 				break;
-			case 9906: //图片上传返回
+			case MSG.MSG_FILE_UPLOAD_SUCCESS: //图片上传返回
 				FileVO fileVO = FastJsonUtil.getBean(object.toString(), "body", "fileStorage", FileVO.class);
 				if (fileVO == null) {
 					return;

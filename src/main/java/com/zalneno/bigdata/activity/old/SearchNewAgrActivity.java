@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAgr;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AgrListVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -152,10 +153,10 @@ public class SearchNewAgrActivity extends BaseActivity implements RecyclerArrayA
                 switch (msg.what) {
                     // 100555 passes the response to callBack and 100556 shows its text as a toast;
                     // any other code is ignored.
-                    case 100555:
+                    case MSG.MSG_SEARCH_NEW_AGR_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100556:
+                    case MSG.MSG_SEARCH_NEW_AGR_FIELD:
                         showToast(msg.obj.toString());
                 }
                 return false;

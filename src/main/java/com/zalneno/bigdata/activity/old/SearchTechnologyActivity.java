@@ -19,6 +19,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.adapter.SearchTechnologyAdapter;
 import com.zalneno.bigdata.api.BusinessTechnology;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TechnologyVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -119,10 +120,10 @@ public class SearchTechnologyActivity extends BaseActivity {
                 switch (msg.what) {
                     // 10135 delivers suggestions to callBack and 100136 is only logged; other
                     // codes are ignored.
-                    case 10135:
+                    case MSG.MSG_QUESTION_AUTO_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100136:
+                    case MSG.MSG_QUESTION_AUTO_FIELD:
                         LogUtils.e(msg.obj.toString());
                         break;
                 }

@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessShareFarm;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.LogisticsListVO;
 import com.zalneno.bigdata.entity.ShareOrderVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -102,14 +103,14 @@ public class SelectLogisticsActivity extends BaseActivity {
           case 100474:
             showToast(msg.obj.toString());
             break;
-          case 100477:
+          case MSG.MSG_AFFIRM_SHIPMENTS_SUCCESS:
             showToast("发货成功");
             // -1 is Activity.RESULT_OK, so the caller learns the shipment was confirmed before
             // this screen closes.
             setResult(-1);
             finish();
             break;
-          case 100478:
+          case MSG.MSG_AFFIRM_SHIPMENTS_FIELD:
             showToast(msg.obj.toString());
             break;
         }

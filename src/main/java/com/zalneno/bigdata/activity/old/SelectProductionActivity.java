@@ -17,6 +17,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ProductStandardVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -156,18 +157,18 @@ public class SelectProductionActivity extends BaseActivity {
         switch (msg.what) {
           // 100427 delivers the standard list. 100421 closes with RESULT_OK after the plan is
           // added.
-          case 100427:
+          case MSG.MSG_QUERY_PRODUCT_STANDARD_SUCCESS:
             callBack(msg.obj);
             break;
-          case 100428:
+          case MSG.MSG_QUERY_PRODUCT_STANDARD_FIELD:
             showToast(msg.obj.toString());
             break;
-          case 100421:
+          case MSG.MSG_ADD_PLAN_SUCCESS:
             showToast("新增成功");
             setResult(-1);
             finish();
             break;
-          case 100422:
+          case MSG.MSG_ADD_PLAN_FIELD:
             showToast(msg.obj.toString());
             break;
         }

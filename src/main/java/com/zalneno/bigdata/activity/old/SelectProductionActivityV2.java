@@ -21,6 +21,7 @@ import com.ccj.poptabview.loader.ResultLoaderImp;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CityVO;
 import com.zalneno.bigdata.entity.CropListVO;
 import com.zalneno.bigdata.entity.ProductStandardVO;
@@ -136,16 +137,16 @@ public class SelectProductionActivityV2 extends BaseActivity implements SwipeRef
                 // Routes replies by msg.what. Two codes carry text in msg.obj and only show it as
                 // a toast.
                 switch (msg.what) {
-                    case 100427: {
+                    case MSG.MSG_QUERY_PRODUCT_STANDARD_SUCCESS: {
                         callBack(msg.obj);
                         break;
                     }
-                    case 100539: {
+                    case MSG.MSG_GET_CROP_CLASSIFICATION_SUCCESS: {
                         setType(msg.obj);
                         break;
                     }
-                    case 100428:
-                    case 100540: {
+                    case MSG.MSG_QUERY_PRODUCT_STANDARD_FIELD:
+                    case MSG.MSG_GET_CROP_CLASSIFICATION_FIELD: {
                         showToast(msg.obj.toString());
                         break;
                     }

@@ -16,6 +16,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PlantTempVO;
 import com.zalneno.bigdata.entity.ProductStandardVO;
 import com.zalneno.bigdata.toolkit.ActivityTaskManager;
@@ -93,12 +94,12 @@ public class SelectProductionDetailActivity extends BaseActivity {
                 // One code closes the list screen and opens the add screen with vo. The other only
                 // shows msg.obj as a toast.
                 switch (msg.what) {
-                    case 100541: {
+                    case MSG.MSG_PLACE_ORDER_SUCCESS: {
                         ActivityTaskManager.getInstance().closeActivity(SelectProductionActivityV2.class);
                         GotoUtil.gotoActivity(SelectProductionDetailActivity.this, AddStandardProductionActivityV2.class, true, "ProductStandardVO", vo);
                         break;
                     }
-                    case 100542: {
+                    case MSG.MSG_PLACE_ORDER_FIELD: {
                         showToast(msg.obj.toString());
                         break;
                     }

@@ -20,6 +20,7 @@ import com.zalneno.bigdata.adapter.ImagePickerAdapter;
 import com.zalneno.bigdata.api.BusinessFile;
 import com.zalneno.bigdata.api.BusinessHelpFeedback;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.FileVO;
 import com.zalneno.bigdata.loader.GlideImageLoader;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -182,7 +183,7 @@ public class SendFeedbackActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100349: // feedback submitted
+                    case MSG.MSG_ADD_FEEDBACK_SUCCESS: // feedback submitted
                         dismissDialog();
                         // The dialog cannot be cancelled, so the only way out is the button, which
                         // closes the screen.
@@ -200,17 +201,17 @@ public class SendFeedbackActivity extends BaseActivity {
                                 }).show();
                         break;
 
-                    case 100350: // feedback submission failed
+                    case MSG.MSG_ADD_FEEDBACK_FIELD: // feedback submission failed
                         dismissDialog();
                         showToast("" + msg.obj.toString());
                         break;
 
-                    case 9907: // image upload failed
+                    case MSG.MSG_FILE_UPLOAD_FIELD: // image upload failed
                         dismissDialog();
                         showToast("" + msg.obj.toString());
                         break;
 
-                    case 9906: // image uploaded, continue with the next one or submit
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS: // image uploaded, continue with the next one or submit
                         // Incremented before the check, so imgNum counts finished uploads. With 3
                         // paths, uploads run for indexes 0, 1 and 2; after the third, imgNum is 3
                         // and the feedback is submitted.

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPayPassword;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.GotoUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -62,25 +63,25 @@ public class SetPayPasswordOneActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100479: // verification code sent, start the countdown
+                    case MSG.MSG_PAY_PASSWORD_SEND_CODE_SUCCESS: // verification code sent, start the countdown
                         // 60 is the countdown length handed to Utils. The button state is driven
                         // by the 9900 and 9901 cases.
                         Utils.startForbitSendVerifyCode(SetPayPasswordOneActivity.this, mHandler, 60, null);
                         break;
 
-                    case 100480: // sending the verification code failed
+                    case MSG.MSG_PAY_PASSWORD_SEND_CODE_FIELD: // sending the verification code failed
                         showToast(msg.obj.toString());
                         break;
 
-                    case 100481: // verification code accepted
+                    case MSG.MSG_PAY_PASSWORD_CHECK_CODE_SUCCESS: // verification code accepted
                         callBack(msg.obj);
                         break;
 
-                    case 100482: // verification code rejected
+                    case MSG.MSG_PAY_PASSWORD_CHECK_CODE_FIELD: // verification code rejected
                         showToast(msg.obj.toString());
                         break;
 
-                    case 9900: // countdown tick
+                    case MSG.MSG_SEND_VERIFY_CODE_TIP: // countdown tick
                         // A tick can arrive after the screen has started finishing, so the views
                         // are left alone then.
                         if (isFinishing()) {
@@ -94,7 +95,7 @@ public class SetPayPasswordOneActivity extends BaseActivity {
                         btCode.setBackgroundResource(R.drawable.shape_bt_auth_code_disable);
                         break;
 
-                    case 9901: // countdown finished
+                    case MSG.MSG_SEND_VERIFY_CODE_END: // countdown finished
                         if (isFinishing()) {
                             break;
                         }

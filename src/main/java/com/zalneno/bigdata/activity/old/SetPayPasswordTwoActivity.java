@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPayPassword;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.StringUtil;
 import com.zalneno.bigdata.widget.EditTextWithClear;
 
@@ -81,11 +82,11 @@ public class SetPayPasswordTwoActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100485: // password set
+                    case MSG.MSG_SET_PAY_PASSWORD_SUCCESS: // password set
                         callBack(msg.obj);
                         break;
 
-                    case 100486: // setting the password failed
+                    case MSG.MSG_SET_PAY_PASSWORD_FIELD: // setting the password failed
                         showToast(msg.obj.toString());
                         break;
                 }

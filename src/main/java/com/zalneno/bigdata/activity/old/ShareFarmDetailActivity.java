@@ -30,6 +30,7 @@ import com.zalneno.bigdata.api.BusinessEvaluate;
 import com.zalneno.bigdata.api.BusinessShareFarm;
 import com.zalneno.bigdata.api.BusinessStatistics;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ConsultVO;
 import com.zalneno.bigdata.entity.EvaluateVO;
 import com.zalneno.bigdata.entity.ShareFarmListVO;
@@ -330,28 +331,28 @@ public class ShareFarmDetailActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100409:
+                    case MSG.MSG_ADD_STORE_SUCCESS:
                         showToast("收藏成功");
                         break;
-                    case 100410:
+                    case MSG.MSG_ADD_STORE_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     // Both detail replies replace vo wholesale and re-render, which also re-sends
                     // the evaluation and consultation requests.
-                    case 100519:
+                    case MSG.MSG_GET_SHARE_PRODUCT_DETAIL_SUCCESS:
                         //商品详情数据
                         vo = FastJsonUtil.getBean(msg.obj.toString(), "product", ShareFarmListVO.class);
                         setView();
                         break;
-                    case 100531:
+                    case MSG.MSG_GET_SHARE_PRODUCT_DETAIL_BY_NO_SUCCESS:
                         //按编号获取的详情数据
                         vo = FastJsonUtil.getBean(msg.obj.toString(), "product", ShareFarmListVO.class);
                         setView();
                         break;
-                    case 100532:
+                    case MSG.MSG_GET_SHARE_PRODUCT_DETAIL_BY_NO_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100499:
+                    case MSG.MSG_CONSULT_LIST_SUCCESS:
                         // Only the first consultation is shown. An empty list swaps the panel for
                         // the "nothing yet" text.
                         List<ConsultVO> list = FastJsonUtil.getListBean(msg.obj.toString(), "consultations", ConsultVO.class);
@@ -375,7 +376,7 @@ public class ShareFarmDetailActivity extends BaseActivity {
                             layoutConsult.setVisibility(View.GONE);
                         }
                         break;
-                    case 10061:
+                    case MSG.MSG_EVALUATION_TYPE_COUNT_SUCCESS:
                         //评价统计
                         String EvaData = FastJsonUtil.getString(msg.obj.toString(), "productEvalateCounts");
                         if (!StringUtil.isStrEmpty(EvaData)) {
@@ -386,12 +387,12 @@ public class ShareFarmDetailActivity extends BaseActivity {
                         }
                         break;
                     // Zero state: no reviews is shown as count 0, score 0.0 and no stars.
-                    case 10062:
+                    case MSG.MSG_EVALUATION_TYPE_COUNT_FIELD:
                         tvTips1.setText(String.format("评价（%s）", "0"));
                         tvPingfen.setText(String.format("%s分", "0.0"));
                         starAllPingjia.setStar(0);
                         break;
-                    case 10033:
+                    case MSG.MSG_FIND_PRODUCT_EVALUTION_LIST_SUCCESS:
                         //评价列表
                         List<EvaluateVO> list2 = FastJsonUtil.getListBean(msg.obj.toString(), "productEvaList", EvaluateVO.class);
                         // The single-review row shows only when at least one review came back, and
@@ -403,7 +404,7 @@ public class ShareFarmDetailActivity extends BaseActivity {
                             rlCommentUser.setVisibility(View.GONE);
                         }
                         break;
-                    case 10034:
+                    case MSG.MSG_FIND_PRODUCT_EVALUTION_LIST_FIELD:
                         //评价列表
                         rlCommentUser.setVisibility(View.GONE);
                         showToast(msg.obj.toString());

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessShareFarm;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ShareFarmListVO;
 import com.zalneno.bigdata.entity.ShareFarmTypeVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -191,19 +192,19 @@ public class ShareFarmListActivity extends BaseActivity implements RecyclerArray
                 // This must be stored before callBack runs, because callBack switches on it.
                 msgWhat = msg.what;
                 switch (msg.what) {
-                    case 100413:
+                    case MSG.MSG_SHARE_FARM_TYPE_SUCCESS:
                         // The tab list is read from the "typeList" key; setType then adds the
                         // fixed tabs.
                         typeList = FastJsonUtil.getListBean(msg.obj.toString(), "typeList", ShareFarmTypeVO.class);
                         setType();
                         break;
-                    case 100414:
+                    case MSG.MSG_SHARE_FARM_TYPE_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100415:
+                    case MSG.MSG_SHARE_FARM_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100416:
+                    case MSG.MSG_SHARE_FARM_LIST_FIELD:
                         // If items are already shown, load-more is paused and the error view can
                         // resume it. If there are none, the empty view is shown.
                         if (adapter.getAllData().size() > 0) {
@@ -215,10 +216,10 @@ public class ShareFarmListActivity extends BaseActivity implements RecyclerArray
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100417:
+                    case MSG.MSG_GET_LOVE_SHARE_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100418:
+                    case MSG.MSG_GET_LOVE_SHARE_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             adapter.pauseMore();
                         } else {
@@ -256,13 +257,13 @@ public class ShareFarmListActivity extends BaseActivity implements RecyclerArray
     @Override
     public void callBack(Object object) {
         switch (msgWhat) {
-            case 100415: {
+            case MSG.MSG_SHARE_FARM_LIST_SUCCESS: {
                 // The two list replies carry their items under different keys: "shareList" and
                 // "list".
                 voList = FastJsonUtil.getListBean(object.toString(), "shareList", ShareFarmListVO.class);
                 break;
             }
-            case 100417: {
+            case MSG.MSG_GET_LOVE_SHARE_SUCCESS: {
                 voList = FastJsonUtil.getListBean(object.toString(), "list", ShareFarmListVO.class);
                 break;
             }

@@ -21,6 +21,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessFarmSystem;
 import com.zalneno.bigdata.api.BusinessShareFarm;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PayVO;
 import com.zalneno.bigdata.entity.ShareOrderVO;
 import com.zalneno.bigdata.toolkit.CustomDialog;
@@ -429,44 +430,44 @@ public class ShareOrderDetailsActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100245: //订单确认收货成功
+                    case MSG.MSG_AFFIRM_RECEIPT_SUCCESS: //订单确认收货成功
                         showToast("已确认收货");
                         setResult(RESULT_OK);
 
                         finish();
                         break;
-                    case 100246: //订单确认收货失败
+                    case MSG.MSG_AFFIRM_RECEIPT_FIELD: //订单确认收货失败
                         showToast(msg.obj.toString());
                         break;
 
-                    case 100241: //订单取消成功
+                    case MSG.MSG_CANCEL_ORDER_AGSRV_SUCCESS: //订单取消成功
                         showToast("订单已取消");
                         setResult(RESULT_OK);
 
                         finish();
                         break;
-                    case 100242: //订单取消失败
+                    case MSG.MSG_CANCEL_ORDER_AGSRV_FIELD: //订单取消失败
                         showToast(msg.obj.toString());
                         break;
 
-                    case 100243: //订单删除成功
+                    case MSG.MSG_DELETE_ORDER_AGSRV_SUCCESS: //订单删除成功
                         showToast("订单已删除");
                         setResult(RESULT_OK);
 
                         finish();
                         break;
-                    case 100244://订单删除失败
+                    case MSG.MSG_DELETE_ORDER_AGSRV_FIELD://订单删除失败
                         showToast(msg.obj.toString());
                         break;
 
                     // This reply finishes with RESULT_OK and no toast.
-                    case 100529:
+                    case MSG.MSG_AFFIRM_BUYER_PICKUP_SUCCESS:
                         setResult(RESULT_OK);
 
                         finish();
                         break;
 
-                    case 100473: //验证码验证成功
+                    case MSG.MSG_PICK_UP_VERIFICATION_SUCCESS: //验证码验证成功
                         showToast("验证通过");
 
                         // A passed code check leads to a second request that records the pickup,
@@ -474,7 +475,7 @@ public class ShareOrderDetailsActivity extends BaseActivity {
                         BusinessShareFarm.affirmBuyerPickup(ShareOrderDetailsActivity.this, vo.getOrderNo(), vo.getSellerId(), mHandler);
                         break;
 
-                    case 100474: //验证码验证不成功
+                    case MSG.MSG_PICK_UP_VERIFICATION_FIELD: //验证码验证不成功
                         showToast("验证失败");
                         break;
 

@@ -18,6 +18,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.adapter.ShareCity1Adapter;
 import com.zalneno.bigdata.api.BusinessShareFarm;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ShareCitysVO;
 import com.zalneno.bigdata.entity.ShareSelectCityVO;
 import com.zalneno.bigdata.interfaces.ICheckBox;
@@ -290,10 +291,10 @@ public class ShareSelectCityActivity extends BaseActivity implements ICheckBox {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     // 100419 carries the getRegions payload and 100420 carries its error message.
-                    case 100419: // getRegions
+                    case MSG.MSG_GET_REGIONS_SUCCESS: // getRegions
                         callBack(msg.obj);
                         break;
-                    case 100420: // getRegions
+                    case MSG.MSG_GET_REGIONS_FIELD: // getRegions
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -17,6 +17,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessCollect;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PersonalBaseInfoVO;
 import com.zalneno.bigdata.entity.ShareFarmListVO;
 import com.zalneno.bigdata.fragment.ShopActivityFragment;
@@ -115,13 +116,13 @@ public class ShareShopActivity extends BaseActivity {
                 // 100409 and 100410 are the success and failure replies of addStore. 100513 is the
                 // getPersonInfoById reply.
                 switch (msg.what) {
-                    case 100409: // addStore
+                    case MSG.MSG_ADD_STORE_SUCCESS: // addStore
                         showToast("收藏成功");
                         break;
-                    case 100410: // addStore
+                    case MSG.MSG_ADD_STORE_FIELD: // addStore
                         showToast(msg.obj.toString());
                         break;
-                    case 100513: // getPersonInfoById
+                    case MSG.MSG_GET_PERSON_INFO_SUCCESS: // getPersonInfoById
                         callBack(msg.obj);
                         break;
                 }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessTraining;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.RegexpUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
 
@@ -55,14 +56,14 @@ public class SignInInfoActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what){
-                    case 100103:
+                    case MSG.MSG_TRAINING_SIGN_SUCCESS:
                         showToast("签到成功");
                         // The result is set before finish() so the opening screen receives
                         // RESULT_OK.
                         setResult(RESULT_OK);
                         finish();
                         break;
-                    case 100104:
+                    case MSG.MSG_TRAINING_SIGN_FIELD:
                         // The failure message must carry a non-null obj, or toString() throws
                         // here.
                         showToast(msg.obj.toString());

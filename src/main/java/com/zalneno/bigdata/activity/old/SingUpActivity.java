@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessActivity;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.StringUtil;
 import com.zalneno.bigdata.widget.EditTextWithClear;
 
@@ -51,13 +52,13 @@ public class SingUpActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what){
-                    case 100393:
+                    case MSG.MSG_SIGN_ACTIVITY_SUCCESS:
                         showToast("报名成功");
                         // No setResult call, so the caller sees RESULT_CANCELED even after a
                         // successful sign-up.
                         finish();
                         break;
-                    case 100394:
+                    case MSG.MSG_SIGN_ACTIVITY_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

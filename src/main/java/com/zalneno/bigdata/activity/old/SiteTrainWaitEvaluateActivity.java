@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessEvaluate;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TrainVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -99,10 +100,10 @@ public class SiteTrainWaitEvaluateActivity extends BaseActivity implements Recyc
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100141:
+                    case MSG.MSG_ALL_EVALUATE_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100142:
+                    case MSG.MSG_ALL_EVALUATE_LIST_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) {
                                 page--;

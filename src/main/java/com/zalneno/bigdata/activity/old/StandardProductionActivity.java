@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.ProductPlanListVO;
 import com.zalneno.bigdata.interfaces.IMyNhbPos;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -105,10 +106,10 @@ public class StandardProductionActivity extends BaseActivity implements Recycler
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100425:
+                    case MSG.MSG_GET_PLAN_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100426:
+                    case MSG.MSG_GET_PLAN_LIST_FIELD:
                         if (page > 1) {
                             page--;
                         }
@@ -118,7 +119,7 @@ public class StandardProductionActivity extends BaseActivity implements Recycler
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100423:
+                    case MSG.MSG_DELETE_PLAN_SUCCESS:
                         showToast("删除成功");
                         if (deletePosition >= 0 && deletePosition < adapter.getCount()) {
                             adapter.remove(deletePosition);
@@ -128,7 +129,7 @@ public class StandardProductionActivity extends BaseActivity implements Recycler
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100424:
+                    case MSG.MSG_DELETE_PLAN_FIELD:
                         deletePosition = -1;
                         showToast(msg.obj.toString());
                         break;

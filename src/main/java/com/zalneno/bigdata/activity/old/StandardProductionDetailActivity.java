@@ -20,6 +20,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPlan;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PlanVoSimpleVO;
 import com.zalneno.bigdata.entity.ProductPlanListVO;
 import com.zalneno.bigdata.fragment.PlanFarmingRecordFragment;
@@ -160,7 +161,7 @@ public class StandardProductionDetailActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100431:
+                    case MSG.MSG_GET_PLAN_ALL_LIST_SUCCESS:
                         // The payload is passed on as JSON text to callBack.
                         callBack(msg.obj);
                         break;

@@ -25,6 +25,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessCart;
 import com.zalneno.bigdata.api.BusinessFarmSystem;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AddressVO;
 import com.zalneno.bigdata.entity.CartVO;
 import com.zalneno.bigdata.entity.GenerateOrderVO;
@@ -382,28 +383,28 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 super.handleMessage(msg);
                 msgWhat = msg.what;
                 switch (msg.what) {
-                    case 10045:
+                    case MSG.MSG_GENERATE_ORDERS_SUCCESS:
                         dismissDialog();
                         callBack(msg.obj);
                         break;
-                    case 10046:
+                    case MSG.MSG_GENERATE_ORDERS_FIELD:
                         dismissDialog();
                         showToast(msg.obj.toString());
                         break;
-                    case 100221:
+                    case MSG.MSG_GET_PRODUCT_INFO_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100222:
+                    case MSG.MSG_GET_PRODUCT_INFO_FIELD:
                         dismissDialog();
                         showToast(msg.obj.toString());
                         break;
-                    case 100225:
+                    case MSG.MSG_ADDRESS_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100226:
+                    case MSG.MSG_ADDRESS_LIST_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100233:
+                    case MSG.MSG_COMPUTE_POSTAGE_FOR_PRODUCT_JSON_SUCCESS:
                         callBack(msg.obj);
                         break;
                     default:
@@ -417,7 +418,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
     public void callBack(Object object) {
         switch (msgWhat) {
             // address list loaded
-            case 100225:
+            case MSG.MSG_ADDRESS_LIST_SUCCESS:
                 mAddressList = FastJsonUtil.getListBean(object.toString(), "body", "addressList", AddressVO.class);
                 if (mAddressList != null && mAddressList.size() > 0) {
                     llSubmitOrderPersonInfo.setVisibility(View.VISIBLE);
@@ -431,7 +432,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             // product info loaded
-            case 100221:
+            case MSG.MSG_GET_PRODUCT_INFO_SUCCESS:
                 ProductInfoVO productInfoVO = FastJsonUtil.getBean(object.toString(), "body", "productInfo", ProductInfoVO.class);
                 if (productInfoVO.getStatus() == 0) {
                     dismissDialog();
@@ -442,7 +443,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             // order generated
-            case 10045:
+            case MSG.MSG_GENERATE_ORDERS_SUCCESS:
                 List<String> orderNoList = FastJsonUtil.getListBean(object.toString(), "body", "orderNoList", String.class);
                 String orderNo = "";
                 if(orderNoList != null) {
@@ -462,7 +463,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             // postage computed
-            case 100233:
+            case MSG.MSG_COMPUTE_POSTAGE_FOR_PRODUCT_JSON_SUCCESS:
                 String price = FastJsonUtil.getString(object.toString(), "data");
                 postPrice = new BigDecimal(price);
                 if(getIntent().hasExtra("cartList")) {

@@ -22,6 +22,7 @@ import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessFarmSystem;
 import com.zalneno.bigdata.api.BusinessShareFarm;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.AddressVO;
 import com.zalneno.bigdata.entity.OrderItemVO;
 import com.zalneno.bigdata.entity.OrderVO;
@@ -267,10 +268,10 @@ public class SubmitOrderShareActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100225://收货地址列表
+                    case MSG.MSG_ADDRESS_LIST_SUCCESS://收货地址列表
                         setAddressList(msg.obj);
                         break;
-                    case 100233://邮费
+                    case MSG.MSG_COMPUTE_POSTAGE_FOR_PRODUCT_JSON_SUCCESS://邮费
                         if (!"0".equals(delivery)) {
                             break;
                         }
@@ -283,7 +284,7 @@ public class SubmitOrderShareActivity extends BaseActivity {
                         // requests are asynchronous, so a later reply overwrites an earlier one.
                         setNumAndPrice();
                         break;
-                    case 100467://生成订单成功
+                    case MSG.MSG_SHARE_GENERATE_ORDERS_SUCCESS://生成订单成功
                         // A missing list leaves the order number empty; the first number returned
                         // is the one paid for.
                         List<String> list = FastJsonUtil.getListBean(msg.obj.toString(), "orderNoList", String.class);
@@ -301,18 +302,18 @@ public class SubmitOrderShareActivity extends BaseActivity {
                                 "payVO", payVO);
 
                         break;
-                    case 100468://生成订单失败
+                    case MSG.MSG_SHARE_GENERATE_ORDERS_FIELD://生成订单失败
                         showToast(msg.obj.toString());
                         break;
                     // The area check passed, so the order is actually sent; 100524 means the
                     // address is outside the share area.
-                    case 100523://是否在农场区域内
+                    case MSG.MSG_IS_ALL_SHARING_SCOPE_SUCCESS://是否在农场区域内
                         submit();
                         break;
-                    case 100524://是否在农场区域内
+                    case MSG.MSG_IS_ALL_SHARING_SCOPE_FIELD://是否在农场区域内
                         showToast("很抱歉，您的收货地址不在共享范围");
                         break;
-                    case 100513://个人基本信息
+                    case MSG.MSG_GET_PERSON_INFO_SUCCESS://个人基本信息
                         PersonalBaseInfoVO personalBaseInfoVO = FastJsonUtil.getBean(msg.obj.toString(), "personalBaseInfo", PersonalBaseInfoVO.class);
                         // If the bean is null, the seller fields stay "", and that is what
                         // submit() sends.

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPersonnelService;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.PersonnelDemandVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.FrescoUtil;
@@ -183,7 +184,7 @@ public class TalentsDetailsActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100277:
+                    case MSG.MSG_GET_TALENTS_INFO_SUCCESS:
                         callBack(msg.obj);
                         break;
                 }

@@ -22,6 +22,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessTechnologies;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TechnologiesCommentVO;
 import com.zalneno.bigdata.entity.TechnologiesVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -201,10 +202,10 @@ public class TechnologiesDetailActivity extends BaseActivity implements Recycler
                 switch (msg.what) {
                     // 100311 is a page of comments, 100312 a failed or empty fetch, 100309 a
                     // posted comment and 100310 a failed post with its message.
-                    case 100311:
+                    case MSG.MSG_GET_COMMENT_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100312:
+                    case MSG.MSG_GET_COMMENT_LIST_FIELD:
                         // Items already shown are kept and paging pauses. The empty state appears
                         // only when nothing has loaded.
                         if (adapter.getAllData().size() > 0) {
@@ -212,7 +213,7 @@ public class TechnologiesDetailActivity extends BaseActivity implements Recycler
                             adapter.pauseMore();
                         } else recyclerView.showEmpty();
                         break;
-                    case 100309:
+                    case MSG.MSG_PUBLISH_COMMENT_SUCCESS:
                         showToast("评论成功");
                         InputMethodManager inputMethodManager = (InputMethodManager) etMsg.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (inputMethodManager.isActive()) {
@@ -222,7 +223,7 @@ public class TechnologiesDetailActivity extends BaseActivity implements Recycler
                         // Reloads from page 1 so the new comment appears.
                         onRefresh();
                         break;
-                    case 100310:
+                    case MSG.MSG_PUBLISH_COMMENT_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -27,6 +27,7 @@ import com.ccj.poptabview.loader.ResultLoaderImp;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessTechnologies;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.SearchTypeVO;
 import com.zalneno.bigdata.entity.TechnologiesVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -178,10 +179,10 @@ public class TechnologiesListActivity extends BaseActivity implements RecyclerAr
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100305:
+                    case MSG.MSG_TECHNOLOGIES_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100306:
+                    case MSG.MSG_TECHNOLOGIES_FIELD:
                         // With rows already shown, load-more is paused instead of replacing the
                         // list with the empty view.
                         if (adapter.getAllData().size() > 0) {
@@ -193,10 +194,10 @@ public class TechnologiesListActivity extends BaseActivity implements RecyclerAr
                             recyclerView.showEmpty();
                         }
                         break;
-                    case 100307:
+                    case MSG.MSG_TECHNOLOGIES_TYPE_SUCCESS:
                         setType(msg.obj);
                         break;
-                    case 100308:
+                    case MSG.MSG_TECHNOLOGIES_TYPE_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

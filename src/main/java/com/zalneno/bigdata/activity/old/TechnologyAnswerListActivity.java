@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessTechnology;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TechnologyVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -101,10 +102,10 @@ public class TechnologyAnswerListActivity extends BaseActivity implements Recycl
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 10133:
+                    case MSG.MSG_SHOW_NEW_QUESTIONS_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100134:
+                    case MSG.MSG_SHOW_NEW_QUESTIONS_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) {
                                 page--;

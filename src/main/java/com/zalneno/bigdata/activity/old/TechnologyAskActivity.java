@@ -18,6 +18,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.adapter.SearchTechnologyAdapter;
 import com.zalneno.bigdata.api.BusinessTechnology;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TechnologyVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -102,12 +103,12 @@ public class TechnologyAskActivity extends BaseActivity{
                 super.handleMessage(msg);
                 switch (msg.what) {
                     // suggested questions loaded
-                    case 10135:
+                    case MSG.MSG_QUESTION_AUTO_SUCCESS:
                         callBack(msg.obj);
                         break;
                     // A failed suggestion request is only logged, and the list keeps its previous
                     // rows.
-                    case 100136:
+                    case MSG.MSG_QUESTION_AUTO_FIELD:
                         LogUtils.e(msg.obj.toString());
                         break;
                 }

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessTechnology;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TechnologyVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -125,10 +126,10 @@ public class TechnologyListActivity extends BaseActivity implements RecyclerArra
                 }
                 switch (msg.what) {
                     // answer list loaded
-                    case 10055:
+                    case MSG.MSG_TECHNOLOGY_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 10056:
+                    case MSG.MSG_TECHNOLOGY_LIST_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessTechnologies;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TechnologiesCommentVO;
 import com.zalneno.bigdata.entity.TrainingListVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -121,14 +122,14 @@ public class TechnologyTrainingVideoDetailCommentActivity extends BaseActivity i
                 }
                 switch (msg.what) {
                     // comment list loaded
-                    case 100311:
+                    case MSG.MSG_GET_COMMENT_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100310:
+                    case MSG.MSG_PUBLISH_COMMENT_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     // comment published
-                    case 100309:
+                    case MSG.MSG_PUBLISH_COMMENT_SUCCESS:
                         showToast("评论成功");
                         // Hides the keyboard and clears the input, then reloads from page 1 so the
                         // new comment appears in the list.
@@ -140,7 +141,7 @@ public class TechnologyTrainingVideoDetailCommentActivity extends BaseActivity i
                         onRefresh();
                         break;
                     // no (more) comments
-                    case 100312:
+                    case MSG.MSG_GET_COMMENT_LIST_FIELD:
                         // With rows already shown, this pauses the load-more footer; with none, it
                         // shows the empty view.
                         if (adapter.getAllData().size()>0){

@@ -27,6 +27,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.adapter.VideoTypeAdapter;
 import com.zalneno.bigdata.api.BusinessTrainingVideo;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TrainingListVO;
 import com.zalneno.bigdata.entity.VideoOptsVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -179,10 +180,10 @@ public class TechnologyTrainingVideoListActivity extends BaseActivity implements
                             adapter.pauseMore();
                         }
                         break;
-                    case 100185:
+                    case MSG.MSG_GET_VIDEO_OPTS_SUCCESS:
                         setLeftView(msg.obj);
                         break;
-                    case 100186:
+                    case MSG.MSG_GET_VIDEO_OPTS_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -18,6 +18,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.api.BusinessTrainingVideo;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TrainingListVO;
 import com.zalneno.bigdata.entity.VideoOptsVO;
 import com.zalneno.bigdata.toolkit.CustomDialog;
@@ -202,10 +203,10 @@ public class TechnologyTrainingVideoListActivityV2 extends BaseActivity implemen
                         }
                         break;
 
-                    case 100185:
+                    case MSG.MSG_GET_VIDEO_OPTS_SUCCESS:
                         setTopView(msg.obj);
                         break;
-                    case 100186:
+                    case MSG.MSG_GET_VIDEO_OPTS_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -26,6 +26,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.adapter.VideoTypeAdapter;
 import com.zalneno.bigdata.api.BusinessTrainingVideo;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TrainingListVO;
 import com.zalneno.bigdata.entity.VideoOptsVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
@@ -216,10 +217,10 @@ public class TechnologyTrainingVideoSearchActivity extends BaseActivity implemen
                             page--;
                             adapter.pauseMore();
                         }
-                    case 100186:
+                    case MSG.MSG_GET_VIDEO_OPTS_FIELD:
                         showToast(msg.obj.toString());
                         break;
-                    case 100185:
+                    case MSG.MSG_GET_VIDEO_OPTS_SUCCESS:
                         setLeftView(msg.obj);
                         break;
                 }

@@ -21,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessTrainingVideo;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.RegexpUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
 import com.zalneno.bigdata.widget.EditTextWithClear;
@@ -96,7 +97,7 @@ public class TechnologyTrainingVideoSignUpActivity extends BaseActivity {
                 switch (msg.what) {
                     // 100377 means the sign-up succeeded, and confirming the dialog closes the
                     // screen. 100378 carries an error text shown as a toast.
-                    case 100377:
+                    case MSG.MSG_SAVE_SIGN_UP_INFO_SUCCESS:
                         new MaterialDialog.Builder(TechnologyTrainingVideoSignUpActivity.this)
                                 .title("提示")
                                 .content("报名成功！")
@@ -108,7 +109,7 @@ public class TechnologyTrainingVideoSignUpActivity extends BaseActivity {
                                     }
                                 }).show();
                         break;
-                    case 100378:
+                    case MSG.MSG_SAVE_SIGN_UP_INFO_FIELD:
                         showToast(msg.obj.toString());
                         break;
                 }

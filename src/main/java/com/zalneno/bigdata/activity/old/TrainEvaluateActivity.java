@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessEvaluate;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.NewEvaluateVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -252,7 +253,7 @@ public class TrainEvaluateActivity extends BaseActivity {
                 switch (msg.what){
                     // 100139/100140 answer the submit, 100141/100142 answer the detail fetch. For
                     // 100140–100142, msg.obj must not be null, since toString() is called.
-                    case 100139:
+                    case MSG.MSG_EVALUATE_FOR_TRAIN_SUCCESS:
                         showToast("评价成功");
                         Intent intent = new Intent();
                         // The caller gets the evaluated trainingId together with RESULT_OK.
@@ -261,7 +262,7 @@ public class TrainEvaluateActivity extends BaseActivity {
 
                         finish();
                         break;
-                    case 100140:
+                    case MSG.MSG_EVALUATE_FOR_TRAIN_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     case 100141:

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessEvaluate;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TrainEvaluateNewVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -123,7 +124,7 @@ public class TrainEvaluateNewActivity extends BaseActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     // Only this message is sent on to callBack; every other message is ignored.
-                    case 100191:
+                    case MSG.MSG_TO_EVALUATE_SUCCESS:
                         callBack(msg.obj);
                         break;
                     default:

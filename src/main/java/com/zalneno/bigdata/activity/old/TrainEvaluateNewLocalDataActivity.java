@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessEvaluate;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.TrainEvaluateDetailsNewVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
@@ -136,14 +137,14 @@ public class TrainEvaluateNewLocalDataActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100139:
+                    case MSG.MSG_EVALUATE_FOR_TRAIN_SUCCESS:
                         showToast("评价成功");
                         Intent intent=new Intent();
                         intent.putExtra("trainingId",trainId);
                         setResult(Activity.RESULT_OK,intent);
                         finish();
                         break;
-                    case 100140:
+                    case MSG.MSG_EVALUATE_FOR_TRAIN_FIELD:
                         showToast(msg.obj.toString());
                         break;
                     case 100141:

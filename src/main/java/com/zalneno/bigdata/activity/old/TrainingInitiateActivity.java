@@ -22,6 +22,7 @@ import chihane.jdaddressselector.model.Street;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessTraining;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.DateStyle;
 import com.zalneno.bigdata.toolkit.DateUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -121,12 +122,12 @@ public class TrainingInitiateActivity extends BaseActivity {
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				switch (msg.what) {
-				case 100101:
+				case MSG.MSG_TRAINING_SAVE_SUCCESS:
 					showToast("保存成功");
 					TrainingInitiateActivity.this.setResult(RESULT_OK);
 					finish();
 					break;
-				case 100102:
+				case MSG.MSG_TRAINING_SAVE_FIELD:
 					// 提示操作失败原因
 					showToast(msg.obj.toString());
 					break;

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.toolkit.EncryptUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
 import com.zalneno.bigdata.widget.EditTextWithClear;
@@ -54,7 +55,7 @@ public class UpdatePasswordActivity extends BaseActivity {
 				super.handleMessage(msg);
 				switch (msg.what) {
 				// 修改成功
-				case 10125:
+				case MSG.MSG_UPDATE_PASSWORDOLD_2_NEW_SUCCESS:
 					showToast("修改成功");
 					// 保存用户对应新密码
 					UserXML.setLoginPassword(UpdatePasswordActivity.this,
@@ -63,7 +64,7 @@ public class UpdatePasswordActivity extends BaseActivity {
 					finish();
 					break;
 				// 修改失败
-				case 100126:
+				case MSG.MSG_UPDATE_PASSWORDOLD_2_NEW_FIELD:
 					showToast(msg.obj.toString());
 
 					break;

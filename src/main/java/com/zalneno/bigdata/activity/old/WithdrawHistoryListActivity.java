@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessWallet;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.WithdrawHistoryVO;
 import com.zalneno.bigdata.toolkit.FastJsonUtil;
 import com.zalneno.bigdata.toolkit.GotoUtil;
@@ -94,10 +95,10 @@ public class WithdrawHistoryListActivity extends BaseActivity implements Recycle
                     recyclerView.setRefreshing(false);
                 }
                 switch (msg.what) {
-                    case 100497:
+                    case MSG.MSG_WITHDRAW_LIST_SUCCESS:
                         callBack(msg.obj);
                         break;
-                    case 100498:
+                    case MSG.MSG_WITHDRAW_LIST_FIELD:
                         if (adapter.getAllData().size() > 0) {
                             if (page > 1) {
                                 page--;

@@ -15,6 +15,7 @@ import com.lzy.okhttputils.model.HttpParams;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.MSG;
 import com.zalneno.bigdata.entity.CashLimitNewVO;
 import com.zalneno.bigdata.entity.MyWalletVO;
 import com.zalneno.bigdata.entity.UserInfo3rdPatyVO;
@@ -127,12 +128,12 @@ public class WithdrawMoneyActivity extends BaseActivity {
                     case MSG_RETRY_CASH_LIMIT:
                         applyCashLimit();
                         break;
-                    case 100533:
+                    case MSG.MSG_GET_3RD_USER_INFO_SUCCESS:
                         userInfo3rdPatyVO = FastJsonUtil.getBean(msg.obj.toString(), "userInfo3rd", UserInfo3rdPatyVO.class);
                         userTries = 0;
                         apply3rdUserInfo();
                         break;
-                    case 100534:
+                    case MSG.MSG_GET_3RD_USER_INFO_FIELD:
                         // No account bound yet: the WeChat form asks to bind one.
                         break;
                     case MSG_RETRY_3RD_USER:
