@@ -281,7 +281,7 @@ public class RealTimePriceActivityNew extends BaseActivity implements RecyclerAr
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // 100 is BAIDU_FINE_LOCATION, the code used in getPermission.
-            case 100:
+            case BAIDU_FINE_LOCATION:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showToast("获取权限成功");
                 } else {

@@ -15,7 +15,9 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.management.EnterpriseAuthActivity;
 import com.zalneno.bigdata.api.BusinessAccount;
 import com.zalneno.bigdata.base.BaseActivity;
+import com.zalneno.bigdata.constant.Constant;
 import com.zalneno.bigdata.constant.MSG;
+import com.zalneno.bigdata.constant.TIME;
 import com.zalneno.bigdata.entity.PointVO;
 import com.zalneno.bigdata.entity.UserVO;
 import com.zalneno.bigdata.toolkit.ActivityTaskManager;
@@ -128,7 +130,7 @@ public class RegisterActivity extends BaseActivity {
                     case MSG.MSG_SEND_VERIFY_CODE_SUCCESS:
                         // On a sent code, this handler and 60 are handed to the countdown helper.
                         // The button itself only changes in the 9900 and 9901 cases.
-                        Utils.startForbitSendVerifyCode(RegisterActivity.this, mHandler, 60, null);
+                        Utils.startForbitSendVerifyCode(RegisterActivity.this, mHandler, TIME.SEND_CHECKCODE_TIME, null);
                         break;
                     case MSG.MSG_SEND_VERIFY_CODE_FIELD:
                         showToast(msg.obj.toString());
@@ -251,7 +253,7 @@ public class RegisterActivity extends BaseActivity {
             LogUtils.e("alias is not valid");
             return;
         }
-        mHandler.sendMessage(mHandler.obtainMessage(1001, alias));//设置别名
+        mHandler.sendMessage(mHandler.obtainMessage(Constant.MSG_SET_ALIAS, alias));//设置别名
     }
 
     @Override

@@ -107,7 +107,7 @@ public class SelectLogisticsActivity extends BaseActivity {
             showToast("发货成功");
             // -1 is Activity.RESULT_OK, so the caller learns the shipment was confirmed before
             // this screen closes.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             break;
           case MSG.MSG_AFFIRM_SHIPMENTS_FIELD:

@@ -165,7 +165,7 @@ public class SelectProductionActivity extends BaseActivity {
             break;
           case MSG.MSG_ADD_PLAN_SUCCESS:
             showToast("新增成功");
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             break;
           case MSG.MSG_ADD_PLAN_FIELD:

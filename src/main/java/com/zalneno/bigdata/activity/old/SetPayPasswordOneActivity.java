@@ -14,6 +14,7 @@ import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.api.BusinessPayPassword;
 import com.zalneno.bigdata.base.BaseActivity;
 import com.zalneno.bigdata.constant.MSG;
+import com.zalneno.bigdata.constant.TIME;
 import com.zalneno.bigdata.toolkit.GotoUtil;
 import com.zalneno.bigdata.toolkit.StringUtil;
 import com.zalneno.bigdata.toolkit.Utils;
@@ -66,7 +67,7 @@ public class SetPayPasswordOneActivity extends BaseActivity {
                     case MSG.MSG_PAY_PASSWORD_SEND_CODE_SUCCESS: // verification code sent, start the countdown
                         // 60 is the countdown length handed to Utils. The button state is driven
                         // by the 9900 and 9901 cases.
-                        Utils.startForbitSendVerifyCode(SetPayPasswordOneActivity.this, mHandler, 60, null);
+                        Utils.startForbitSendVerifyCode(SetPayPasswordOneActivity.this, mHandler, TIME.SEND_CHECKCODE_TIME, null);
                         break;
 
                     case MSG.MSG_PAY_PASSWORD_SEND_CODE_FIELD: // sending the verification code failed

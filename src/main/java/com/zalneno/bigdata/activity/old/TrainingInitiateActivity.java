@@ -299,7 +299,7 @@ public class TrainingInitiateActivity extends BaseActivity {
 				String updateContent = data.getStringExtra("update");
 				// Only result code 1000 carries a name to show. Any other code leaves the name as
 				// it was.
-				if (resultCode == 1000) {
+				if (resultCode == TrainingInfoUpdateActivity.UPDATE_RESULT_NAME_CODE) {
 					initiateTrainingTvName.setText(updateContent);
 				}
 			}
