@@ -279,13 +279,13 @@ public class RealTimePriceDetailsActivity extends BaseActivity {
 
         LineDataSet set1, set2;
 
-        if (mChart.getData() != null && ((LineData) mChart.getData()).getDataSetCount() > 0) {
+        if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
             // This path expects exactly two datasets: index 0 is high and index 1 is low.
-            set1 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(0);
-            set2 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(1);
+            set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
+            set2 = (LineDataSet) mChart.getData().getDataSetByIndex(1);
             set1.setValues(entriesH);
             set2.setValues(entriesL);
-            ((LineData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type

@@ -101,7 +101,7 @@ public class SearchTechnologyActivity extends BaseActivity {
                     TechnologyVO technologyVO = new TechnologyVO();
                     TechnologyVO.PersonBeanX person = new TechnologyVO.PersonBeanX();
                     person.setUserAccId(UserXML.getUserId(SearchTechnologyActivity.this));
-                    technologyVO.setQuestion((TechnologyVO.QuestionBean) adapter.getListData().get(position));
+                    technologyVO.setQuestion(adapter.getListData().get(position));
                     technologyVO.setPerson(person);
                     GotoUtil.gotoActivity(SearchTechnologyActivity.this, AnswerListActivity.class, "TechnologyVO", technologyVO);
                 } else {

@@ -88,7 +88,7 @@ public class TechnologyAskActivity extends BaseActivity{
                 TechnologyVO vo = new TechnologyVO();
                 TechnologyVO.PersonBeanX personBeanX = new TechnologyVO.PersonBeanX();
                 personBeanX.setUserAccId(UserXML.getUserId(TechnologyAskActivity.this));
-                vo.setQuestion((TechnologyVO.QuestionBean) adapter.getListData().get(position));
+                vo.setQuestion(adapter.getListData().get(position));
                 vo.setPerson(personBeanX);
                 GotoUtil.gotoActivity(TechnologyAskActivity.this, AnswerListActivity.class, "TechnologyVO", vo);
             }
