@@ -179,8 +179,8 @@ public class SelectProductionActivity extends BaseActivity {
   @Override
   public void callBack(Object object) {
     //处理返回的标准列表
-    List<ProductStandardVO> list = voList = FastJsonUtil.getListBean(object.toString(), "productStandardList", ProductStandardVO.class);
-    adapter.addAll(list);
+    voList = FastJsonUtil.getListBean(object.toString(), "productStandardList", ProductStandardVO.class);
+    adapter.addAll(voList);
     // A null or empty result shows the empty layout in place of the data.
     if (voList != null && voList.size() > 0) {
       layoutEmpty.setVisibility(View.GONE);

@@ -277,8 +277,7 @@ public class SubmitOrderShareActivity extends BaseActivity {
                         }
                         // The postage reply's "data" field must be numeric, since the BigDecimal
                         // constructor throws on null or non-numeric text.
-                        String postPrice1 = FastJsonUtil.getString(msg.obj.toString(), "data");
-                        postPrice = new BigDecimal(postPrice1);
+                        postPrice = new BigDecimal(FastJsonUtil.getString(msg.obj.toString(), "data"));
 
                         // The displayed totals include postage only after this reply; postage
                         // requests are asynchronous, so a later reply overwrites an earlier one.
