@@ -320,7 +320,7 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void callBack(Object id) {
+    public void callBack(Object object) {
 
     }
 

@@ -29,8 +29,8 @@ public class ShareFarmManagerActivity extends BaseActivity {
      * Both fragments are created once and kept, so onActivityResult and onRefreshList can refresh
      * them directly.
      */
-    private ShareSellFragment f1 = new ShareSellFragment();
-    private ShareSoldOutFragment f2 = new ShareSoldOutFragment();
+    private ShareSellFragment sellFragment = new ShareSellFragment();
+    private ShareSoldOutFragment soldOutFragment = new ShareSoldOutFragment();
     private List<PagerItemVO> mList = new ArrayList<>();
 
     @Override
@@ -42,9 +42,9 @@ public class ShareFarmManagerActivity extends BaseActivity {
 
     @Override
     public void initMember() {
-        // Tab index 0 is 出售中 (f1) and tab index 1 is 已下架 (f2).
-        mList.add(new PagerItemVO("出售中", f1));
-        mList.add(new PagerItemVO("已下架", f2));
+        // Tab index 0 is 出售中 (sellFragment) and tab index 1 is 已下架 (soldOutFragment).
+        mList.add(new PagerItemVO("出售中", sellFragment));
+        mList.add(new PagerItemVO("已下架", soldOutFragment));
         viewpager.setAdapter(new TabViewPagerAdapter(getFragmentManager(), mList));
         tab.setViewPager(viewpager);
     }
@@ -77,7 +77,7 @@ public class ShareFarmManagerActivity extends BaseActivity {
         // Only a successful return refreshes the list; a cancelled publish leaves it as it was.
         if (requestCode == 99 && resultCode == RESULT_OK) {
             //发布后刷新出售中列表
-            f1.onRefresh();
+            sellFragment.onRefresh();
         }
     }
 
@@ -87,10 +87,10 @@ public class ShareFarmManagerActivity extends BaseActivity {
     public void onRefreshList(int type) {
         switch (type) {
             case 1://刷新出售中列表
-                f1.onRefresh();
+                sellFragment.onRefresh();
                 break;
             case 2://刷新下架列表
-                f2.onRefresh();
+                soldOutFragment.onRefresh();
                 break;
         }
     }
