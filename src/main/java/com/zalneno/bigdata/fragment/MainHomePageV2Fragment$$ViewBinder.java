@@ -1,12 +1,10 @@
 package com.zalneno.bigdata.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 public class MainHomePageV2Fragment$$ViewBinder<T extends MainHomePageV2Fragment> implements ButterKnife.ViewBinder<T> {
     /**
@@ -15,10 +13,10 @@ public class MainHomePageV2Fragment$$ViewBinder<T extends MainHomePageV2Fragment
      */
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.fragment_home_page_list_recycler_view, "field 'homePageRecyclerView'");
-        target.homePageRecyclerView = (EasyRecyclerView) finder.castView(view, R.id.fragment_home_page_list_recycler_view, "field 'homePageRecyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.iv_lottery, "field 'ivLottery'");
-        target.ivLottery = (ImageView) finder.castView(view, R.id.iv_lottery, "field 'ivLottery'");
+        view = finder.findRequiredView(source, R.id.fragment_home_page_list_recycler_view, "field 'homePageRecyclerView'");
+        target.homePageRecyclerView = finder.castView(view, R.id.fragment_home_page_list_recycler_view, "field 'homePageRecyclerView'");
+        view = finder.findRequiredView(source, R.id.iv_lottery, "field 'ivLottery'");
+        target.ivLottery = finder.castView(view, R.id.iv_lottery, "field 'ivLottery'");
     }
 
     /**

@@ -1,12 +1,10 @@
 package com.zalneno.bigdata.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
  * Looks up recyclerView and ivAdd by id in the fragment's root view. findRequiredView fails if
@@ -18,10 +16,10 @@ public class PlanFarmingRecordFragment$$ViewBinder<T extends PlanFarmingRecordFr
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-        target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.iv_add, "field 'ivAdd'");
-        target.ivAdd = (ImageView) finder.castView(view, R.id.iv_add, "field 'ivAdd'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.iv_add, "field 'ivAdd'");
+        target.ivAdd = finder.castView(view, R.id.iv_add, "field 'ivAdd'");
     }
 
     @Override

@@ -1,12 +1,10 @@
 package com.zalneno.bigdata.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
  * Looks up both lists and the two text views by id in the fragment's root view. All four are
@@ -18,14 +16,14 @@ public class PlantProductionFragment$$ViewBinder<T extends PlantProductionFragme
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.recyclerView1, "field 'recyclerView1'");
-        target.recyclerView1 = (EasyRecyclerView) finder.castView(view, R.id.recyclerView1, "field 'recyclerView1'");
-        view = (View) finder.findRequiredView(source, R.id.recyclerView2, "field 'recyclerView2'");
-        target.recyclerView2 = (EasyRecyclerView) finder.castView(view, R.id.recyclerView2, "field 'recyclerView2'");
-        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-        target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-        view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
-        target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
+        view = finder.findRequiredView(source, R.id.recyclerView1, "field 'recyclerView1'");
+        target.recyclerView1 = finder.castView(view, R.id.recyclerView1, "field 'recyclerView1'");
+        view = finder.findRequiredView(source, R.id.recyclerView2, "field 'recyclerView2'");
+        target.recyclerView2 = finder.castView(view, R.id.recyclerView2, "field 'recyclerView2'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+        target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+        target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
     }
 
     @Override

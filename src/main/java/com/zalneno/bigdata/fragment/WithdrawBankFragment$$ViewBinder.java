@@ -1,9 +1,6 @@
 package com.zalneno.bigdata.fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,9 +12,9 @@ public class WithdrawBankFragment$$ViewBinder<T extends com.zalneno.bigdata.frag
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_bank, "field 'tvBank'");
-    target.tvBank = (TextView) finder.castView(view, R.id.tv_bank, "field 'tvBank'");
+    target.tvBank = finder.castView(view, R.id.tv_bank, "field 'tvBank'");
     view = finder.findRequiredView(source, R.id.tv_change, "field 'tvChange' and method 'onViewClicked'");
-    target.tvChange = (TextView) finder.castView(view, R.id.tv_change, "field 'tvChange'");
+    target.tvChange = finder.castView(view, R.id.tv_change, "field 'tvChange'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -25,11 +22,11 @@ public class WithdrawBankFragment$$ViewBinder<T extends com.zalneno.bigdata.frag
       }
     });
     view = finder.findRequiredView(source, R.id.tv1, "field 'tv1'");
-    target.tv1 = (TextView) finder.castView(view, R.id.tv1, "field 'tv1'");
+    target.tv1 = finder.castView(view, R.id.tv1, "field 'tv1'");
     view = finder.findRequiredView(source, R.id.et_money, "field 'etMoney'");
-    target.etMoney = (EditText) finder.castView(view, R.id.et_money, "field 'etMoney'");
+    target.etMoney = finder.castView(view, R.id.et_money, "field 'etMoney'");
     view = finder.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
-    target.tvAll = (TextView) finder.castView(view, R.id.tv_all, "field 'tvAll'");
+    target.tvAll = finder.castView(view, R.id.tv_all, "field 'tvAll'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,11 +34,11 @@ public class WithdrawBankFragment$$ViewBinder<T extends com.zalneno.bigdata.frag
       }
     });
     view = finder.findRequiredView(source, R.id.tv_avail_price, "field 'tvAvailPrice'");
-    target.tvAvailPrice = (TextView) finder.castView(view, R.id.tv_avail_price, "field 'tvAvailPrice'");
+    target.tvAvailPrice = finder.castView(view, R.id.tv_avail_price, "field 'tvAvailPrice'");
     view = finder.findRequiredView(source, R.id.tv_freeze_price, "field 'tvFreezePrice'");
-    target.tvFreezePrice = (TextView) finder.castView(view, R.id.tv_freeze_price, "field 'tvFreezePrice'");
+    target.tvFreezePrice = finder.castView(view, R.id.tv_freeze_price, "field 'tvFreezePrice'");
     view = finder.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
-    target.btSubmit = (Button) finder.castView(view, R.id.bt_submit, "field 'btSubmit'");
+    target.btSubmit = finder.castView(view, R.id.bt_submit, "field 'btSubmit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +46,7 @@ public class WithdrawBankFragment$$ViewBinder<T extends com.zalneno.bigdata.frag
       }
     });
     view = finder.findRequiredView(source, R.id.tv_info, "field 'tvInfo'");
-    target.tvInfo = (TextView) finder.castView(view, R.id.tv_info, "field 'tvInfo'");
+    target.tvInfo = finder.castView(view, R.id.tv_info, "field 'tvInfo'");
   }
 
   @Override

@@ -1,17 +1,11 @@
 package com.zalneno.bigdata.activity.farmVideo;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalneno.bigdata.R;
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.pili.pldroid.player.widget.PLVideoTextureView;
-import com.ruffian.library.RTextView;
 
 /**
  * Binds each view by id onto the activity's fields and routes clicks to onViewClicked.
@@ -21,11 +15,11 @@ public class SmallVideoActivity$$ViewBinder<T extends SmallVideoActivity> implem
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.VideoView, "field 'mVideoView'");
-    target.mVideoView = (PLVideoTextureView) finder.castView(view, R.id.VideoView, "field 'mVideoView'");
+    target.mVideoView = finder.castView(view, R.id.VideoView, "field 'mVideoView'");
     view = finder.findRequiredView(source, R.id.LoadingView, "field 'mLoadingView'");
-    target.mLoadingView = (LinearLayout) finder.castView(view, R.id.LoadingView, "field 'mLoadingView'");
+    target.mLoadingView = finder.castView(view, R.id.LoadingView, "field 'mLoadingView'");
     view = finder.findRequiredView(source, R.id.img_fullscreen, "field 'imgFullscreen' and method 'onViewClicked'");
-    target.imgFullscreen = (ImageView) finder.castView(view, R.id.img_fullscreen, "field 'imgFullscreen'");
+    target.imgFullscreen = finder.castView(view, R.id.img_fullscreen, "field 'imgFullscreen'");
     // The fullscreen button calls the no-argument overload; every other button calls
     // onViewClicked(View), which switches on the id. Debounced listeners drop a click that follows
     // another too quickly.
@@ -35,39 +29,39 @@ public class SmallVideoActivity$$ViewBinder<T extends SmallVideoActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.tv_collect, "field 'tvCollect' and method 'onViewClicked'");
-    target.tvCollect = (RTextView) finder.castView(view, R.id.tv_collect, "field 'tvCollect'");
+    target.tvCollect = finder.castView(view, R.id.tv_collect, "field 'tvCollect'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_zan, "field 'tvZan' and method 'onViewClicked'");
-    target.tvZan = (RTextView) finder.castView(view, R.id.tv_zan, "field 'tvZan'");
+    target.tvZan = finder.castView(view, R.id.tv_zan, "field 'tvZan'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onViewClicked'");
-    target.tvComment = (RTextView) finder.castView(view, R.id.tv_comment, "field 'tvComment'");
+    target.tvComment = finder.castView(view, R.id.tv_comment, "field 'tvComment'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
-    target.tvShare = (RTextView) finder.castView(view, R.id.tv_share, "field 'tvShare'");
+    target.tvShare = finder.castView(view, R.id.tv_share, "field 'tvShare'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.sdv_img, "field 'sdvImg'");
-    target.sdvImg = (SimpleDraweeView) finder.castView(view, R.id.sdv_img, "field 'sdvImg'");
+    target.sdvImg = finder.castView(view, R.id.sdv_img, "field 'sdvImg'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
-    target.tvFollow = (TextView) finder.castView(view, R.id.tv_follow, "field 'tvFollow'");
+    target.tvFollow = finder.castView(view, R.id.tv_follow, "field 'tvFollow'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,8 +1,6 @@
 package com.zalneno.bigdata.activity.management;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,23 +17,23 @@ public class AddProductOutActivity$$ViewBinder<T extends AddProductOutActivity> 
         View view;
         // findRequiredView fails at bind time if the id is missing from the layout, instead of
         // leaving the field null.
-        view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'");
-        target.tvDate = (TextView) finder.castView(view, R.id.tv_date, "field 'tvDate'");
-        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-        target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-        view = (View) finder.findRequiredView(source, R.id.et_num, "field 'etNum'");
-        target.etNum = (EditText) finder.castView(view, R.id.et_num, "field 'etNum'");
-        view = (View) finder.findRequiredView(source, R.id.et_weight, "field 'etWeight'");
-        target.etWeight = (EditText) finder.castView(view, R.id.et_weight, "field 'etWeight'");
-        view = (View) finder.findRequiredView(source, R.id.et_total, "field 'etTotal'");
-        target.etTotal = (EditText) finder.castView(view, R.id.et_total, "field 'etTotal'");
-        view = (View) finder.findRequiredView(source, R.id.tv_variety, "field 'tvVariety'");
-        target.tvVariety = (TextView) finder.castView(view, R.id.tv_variety, "field 'tvVariety'");
-        view = (View) finder.findRequiredView(source, R.id.et_batch, "field 'etBatch'");
-        target.etBatch = (EditText) finder.castView(view, R.id.et_batch, "field 'etBatch'");
-        view = (View) finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
-        target.tvPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'tvPrice'");
-        view = (View) finder.findRequiredView(source, R.id.layout_date, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'");
+        target.tvDate = finder.castView(view, R.id.tv_date, "field 'tvDate'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+        target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.et_num, "field 'etNum'");
+        target.etNum = finder.castView(view, R.id.et_num, "field 'etNum'");
+        view = finder.findRequiredView(source, R.id.et_weight, "field 'etWeight'");
+        target.etWeight = finder.castView(view, R.id.et_weight, "field 'etWeight'");
+        view = finder.findRequiredView(source, R.id.et_total, "field 'etTotal'");
+        target.etTotal = finder.castView(view, R.id.et_total, "field 'etTotal'");
+        view = finder.findRequiredView(source, R.id.tv_variety, "field 'tvVariety'");
+        target.tvVariety = finder.castView(view, R.id.tv_variety, "field 'tvVariety'");
+        view = finder.findRequiredView(source, R.id.et_batch, "field 'etBatch'");
+        target.etBatch = finder.castView(view, R.id.et_batch, "field 'etBatch'");
+        view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+        target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+        view = finder.findRequiredView(source, R.id.layout_date, "method 'onViewClicked'");
         // DebouncingOnClickListener drops further clicks until the next frame. This keeps a quick
         // double tap, on bt_save for example, from calling onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +44,7 @@ public class AddProductOutActivity$$ViewBinder<T extends AddProductOutActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.layout_name, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.layout_name, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -55,7 +53,7 @@ public class AddProductOutActivity$$ViewBinder<T extends AddProductOutActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.layout_variety, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.layout_variety, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -64,7 +62,7 @@ public class AddProductOutActivity$$ViewBinder<T extends AddProductOutActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.bt_save, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.bt_save, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(

@@ -1,12 +1,6 @@
 package com.zalneno.bigdata.activity.management;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,62 +10,62 @@ import com.zalneno.bigdata.R;
 public class FarmingStatisticsActivity$$ViewBinder<T extends FarmingStatisticsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_date_start, "field 'tvDateStart'");
-    target.tvDateStart = (TextView) finder.castView(view, R.id.tv_date_start, "field 'tvDateStart'");
-    view = (View) finder.findRequiredView(source, R.id.layout_date_start, "field 'layoutDateStart' and method 'onViewClicked'");
-    target.layoutDateStart = (RelativeLayout) finder.castView(view, R.id.layout_date_start, "field 'layoutDateStart'");
+    view = finder.findRequiredView(source, R.id.tv_date_start, "field 'tvDateStart'");
+    target.tvDateStart = finder.castView(view, R.id.tv_date_start, "field 'tvDateStart'");
+    view = finder.findRequiredView(source, R.id.layout_date_start, "field 'layoutDateStart' and method 'onViewClicked'");
+    target.layoutDateStart = finder.castView(view, R.id.layout_date_start, "field 'layoutDateStart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_date_end, "field 'tvDateEnd'");
-    target.tvDateEnd = (TextView) finder.castView(view, R.id.tv_date_end, "field 'tvDateEnd'");
-    view = (View) finder.findRequiredView(source, R.id.layout_date_end, "field 'layoutDateEnd' and method 'onViewClicked'");
-    target.layoutDateEnd = (RelativeLayout) finder.castView(view, R.id.layout_date_end, "field 'layoutDateEnd'");
+    view = finder.findRequiredView(source, R.id.tv_date_end, "field 'tvDateEnd'");
+    target.tvDateEnd = finder.castView(view, R.id.tv_date_end, "field 'tvDateEnd'");
+    view = finder.findRequiredView(source, R.id.layout_date_end, "field 'layoutDateEnd' and method 'onViewClicked'");
+    target.layoutDateEnd = finder.castView(view, R.id.layout_date_end, "field 'layoutDateEnd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rb_1, "field 'rb1'");
-    target.rb1 = (RadioButton) finder.castView(view, R.id.rb_1, "field 'rb1'");
-    view = (View) finder.findRequiredView(source, R.id.rb_2, "field 'rb2'");
-    target.rb2 = (RadioButton) finder.castView(view, R.id.rb_2, "field 'rb2'");
-    view = (View) finder.findRequiredView(source, R.id.radioGroup, "field 'radioGroup'");
-    target.radioGroup = (RadioGroup) finder.castView(view, R.id.radioGroup, "field 'radioGroup'");
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = (View) finder.findRequiredView(source, R.id.layout_name, "field 'layoutName' and method 'onViewClicked'");
-    target.layoutName = (RelativeLayout) finder.castView(view, R.id.layout_name, "field 'layoutName'");
+    view = finder.findRequiredView(source, R.id.rb_1, "field 'rb1'");
+    target.rb1 = finder.castView(view, R.id.rb_1, "field 'rb1'");
+    view = finder.findRequiredView(source, R.id.rb_2, "field 'rb2'");
+    target.rb2 = finder.castView(view, R.id.rb_2, "field 'rb2'");
+    view = finder.findRequiredView(source, R.id.radioGroup, "field 'radioGroup'");
+    target.radioGroup = finder.castView(view, R.id.radioGroup, "field 'radioGroup'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.layout_name, "field 'layoutName' and method 'onViewClicked'");
+    target.layoutName = finder.castView(view, R.id.layout_name, "field 'layoutName'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_operation, "field 'tvOperation'");
-    target.tvOperation = (TextView) finder.castView(view, R.id.tv_operation, "field 'tvOperation'");
-    view = (View) finder.findRequiredView(source, R.id.layout_operation, "field 'layoutOperation' and method 'onViewClicked'");
-    target.layoutOperation = (RelativeLayout) finder.castView(view, R.id.layout_operation, "field 'layoutOperation'");
+    view = finder.findRequiredView(source, R.id.tv_operation, "field 'tvOperation'");
+    target.tvOperation = finder.castView(view, R.id.tv_operation, "field 'tvOperation'");
+    view = finder.findRequiredView(source, R.id.layout_operation, "field 'layoutOperation' and method 'onViewClicked'");
+    target.layoutOperation = finder.castView(view, R.id.layout_operation, "field 'layoutOperation'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.bt_search, "field 'btSearch' and method 'onViewClicked'");
-    target.btSearch = (Button) finder.castView(view, R.id.bt_search, "field 'btSearch'");
+    view = finder.findRequiredView(source, R.id.bt_search, "field 'btSearch' and method 'onViewClicked'");
+    target.btSearch = finder.castView(view, R.id.bt_search, "field 'btSearch'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.layout_search, "field 'layoutSearch'");
-    target.layoutSearch = (LinearLayout) finder.castView(view, R.id.layout_search, "field 'layoutSearch'");
+    view = finder.findRequiredView(source, R.id.layout_search, "field 'layoutSearch'");
+    target.layoutSearch = finder.castView(view, R.id.layout_search, "field 'layoutSearch'");
   }
 
   @Override public void unbind(T target) {

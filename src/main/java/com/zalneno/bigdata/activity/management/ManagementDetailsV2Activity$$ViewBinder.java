@@ -1,9 +1,6 @@
 package com.zalneno.bigdata.activity.management;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,8 +13,8 @@ public class ManagementDetailsV2Activity$$ViewBinder<T extends ManagementDetails
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source)
   {
-    View view = (View) finder.findRequiredView(source, R.id.tv_enterprise_name, "field 'tvEnterpriseName' and method 'onViewClicked'");
-    target.tvEnterpriseName = ((TextView) finder.castView(view, R.id.tv_enterprise_name, "field 'tvEnterpriseName'"));
+    View view = finder.findRequiredView(source, R.id.tv_enterprise_name, "field 'tvEnterpriseName' and method 'onViewClicked'");
+    target.tvEnterpriseName = (finder.castView(view, R.id.tv_enterprise_name, "field 'tvEnterpriseName'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -26,8 +23,8 @@ public class ManagementDetailsV2Activity$$ViewBinder<T extends ManagementDetails
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.layout_1, "field 'layout1' and method 'onViewClicked'");
-    target.layout1 = ((RelativeLayout) finder.castView(view, R.id.layout_1, "field 'layout1'"));
+    view = finder.findRequiredView(source, R.id.layout_1, "field 'layout1' and method 'onViewClicked'");
+    target.layout1 = (finder.castView(view, R.id.layout_1, "field 'layout1'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -36,14 +33,14 @@ public class ManagementDetailsV2Activity$$ViewBinder<T extends ManagementDetails
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_msg_name, "field 'tvMsgName'");
-    target.tvMsgName = ((TextView) finder.castView(view, R.id.tv_msg_name, "field 'tvMsgName'"));
-    view = (View) finder.findRequiredView(source, R.id.tv_msg_time, "field 'tvMsgTime'");
-    target.tvMsgTime = ((TextView) finder.castView(view, R.id.tv_msg_time, "field 'tvMsgTime'"));
-    view = (View) finder.findRequiredView(source, R.id.tv_msg_operation, "field 'tvMsgOperation'");
-    target.tvMsgOperation = ((TextView) finder.castView(view, R.id.tv_msg_operation, "field 'tvMsgOperation'"));
-    view = (View) finder.findRequiredView(source, R.id.layout_1_1, "field 'layout11' and method 'onViewClicked'");
-    target.layout11 = ((LinearLayout) finder.castView(view, R.id.layout_1_1, "field 'layout11'"));
+    view = finder.findRequiredView(source, R.id.tv_msg_name, "field 'tvMsgName'");
+    target.tvMsgName = (finder.castView(view, R.id.tv_msg_name, "field 'tvMsgName'"));
+    view = finder.findRequiredView(source, R.id.tv_msg_time, "field 'tvMsgTime'");
+    target.tvMsgTime = (finder.castView(view, R.id.tv_msg_time, "field 'tvMsgTime'"));
+    view = finder.findRequiredView(source, R.id.tv_msg_operation, "field 'tvMsgOperation'");
+    target.tvMsgOperation = (finder.castView(view, R.id.tv_msg_operation, "field 'tvMsgOperation'"));
+    view = finder.findRequiredView(source, R.id.layout_1_1, "field 'layout11' and method 'onViewClicked'");
+    target.layout11 = (finder.castView(view, R.id.layout_1_1, "field 'layout11'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -52,12 +49,12 @@ public class ManagementDetailsV2Activity$$ViewBinder<T extends ManagementDetails
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.layout_2, "field 'layout2'");
-    target.layout2 = ((LinearLayout) finder.castView(view, R.id.layout_2, "field 'layout2'"));
-    view = (View) finder.findRequiredView(source, R.id.layout_3, "field 'layout3'");
-    target.layout3 = ((LinearLayout) finder.castView(view, R.id.layout_3, "field 'layout3'"));
-    view = (View) finder.findRequiredView(source, R.id.layout_3_1, "field 'layout31' and method 'onViewClicked'");
-    target.layout31 = ((LinearLayout) finder.castView(view, R.id.layout_3_1, "field 'layout31'"));
+    view = finder.findRequiredView(source, R.id.layout_2, "field 'layout2'");
+    target.layout2 = (finder.castView(view, R.id.layout_2, "field 'layout2'"));
+    view = finder.findRequiredView(source, R.id.layout_3, "field 'layout3'");
+    target.layout3 = (finder.castView(view, R.id.layout_3, "field 'layout3'"));
+    view = finder.findRequiredView(source, R.id.layout_3_1, "field 'layout31' and method 'onViewClicked'");
+    target.layout31 = (finder.castView(view, R.id.layout_3_1, "field 'layout31'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -66,8 +63,8 @@ public class ManagementDetailsV2Activity$$ViewBinder<T extends ManagementDetails
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.layout_3_2, "field 'layout32' and method 'onViewClicked'");
-    target.layout32 = ((LinearLayout) finder.castView(view, R.id.layout_3_2, "field 'layout32'"));
+    view = finder.findRequiredView(source, R.id.layout_3_2, "field 'layout32' and method 'onViewClicked'");
+    target.layout32 = (finder.castView(view, R.id.layout_3_2, "field 'layout32'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -76,8 +73,8 @@ public class ManagementDetailsV2Activity$$ViewBinder<T extends ManagementDetails
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.layout_3_3, "field 'layout33' and method 'onViewClicked'");
-    target.layout33 = ((LinearLayout) finder.castView(view, R.id.layout_3_3, "field 'layout33'"));
+    view = finder.findRequiredView(source, R.id.layout_3_3, "field 'layout33' and method 'onViewClicked'");
+    target.layout33 = (finder.castView(view, R.id.layout_3_3, "field 'layout33'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -86,8 +83,8 @@ public class ManagementDetailsV2Activity$$ViewBinder<T extends ManagementDetails
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.layout_3_4, "field 'layout34' and method 'onViewClicked'");
-    target.layout34 = ((LinearLayout) finder.castView(view, R.id.layout_3_4, "field 'layout34'"));
+    view = finder.findRequiredView(source, R.id.layout_3_4, "field 'layout34' and method 'onViewClicked'");
+    target.layout34 = (finder.castView(view, R.id.layout_3_4, "field 'layout34'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -96,10 +93,10 @@ public class ManagementDetailsV2Activity$$ViewBinder<T extends ManagementDetails
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.layout_4, "field 'layout4'");
-    target.layout4 = ((LinearLayout) finder.castView(view, R.id.layout_4, "field 'layout4'"));
-    view = (View) finder.findRequiredView(source, R.id.layout_4_1, "field 'layout41' and method 'onViewClicked'");
-    target.layout41 = ((LinearLayout) finder.castView(view, R.id.layout_4_1, "field 'layout41'"));
+    view = finder.findRequiredView(source, R.id.layout_4, "field 'layout4'");
+    target.layout4 = (finder.castView(view, R.id.layout_4, "field 'layout4'"));
+    view = finder.findRequiredView(source, R.id.layout_4_1, "field 'layout41' and method 'onViewClicked'");
+    target.layout41 = (finder.castView(view, R.id.layout_4_1, "field 'layout41'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -108,10 +105,10 @@ public class ManagementDetailsV2Activity$$ViewBinder<T extends ManagementDetails
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.layout_5, "field 'layout5'");
-    target.layout5 = ((LinearLayout) finder.castView(view, R.id.layout_5, "field 'layout5'"));
-    view = (View) finder.findRequiredView(source, R.id.layout_5_1, "field 'layout51' and method 'onViewClicked'");
-    target.layout51 = ((LinearLayout) finder.castView(view, R.id.layout_5_1, "field 'layout51'"));
+    view = finder.findRequiredView(source, R.id.layout_5, "field 'layout5'");
+    target.layout5 = (finder.castView(view, R.id.layout_5, "field 'layout5'"));
+    view = finder.findRequiredView(source, R.id.layout_5_1, "field 'layout51' and method 'onViewClicked'");
+    target.layout51 = (finder.castView(view, R.id.layout_5_1, "field 'layout51'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -120,8 +117,8 @@ public class ManagementDetailsV2Activity$$ViewBinder<T extends ManagementDetails
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.layout_5_2, "field 'layout52' and method 'onViewClicked'");
-    target.layout52 = ((LinearLayout) finder.castView(view, R.id.layout_5_2, "field 'layout52'"));
+    view = finder.findRequiredView(source, R.id.layout_5_2, "field 'layout52' and method 'onViewClicked'");
+    target.layout52 = (finder.castView(view, R.id.layout_5_2, "field 'layout52'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -130,8 +127,8 @@ public class ManagementDetailsV2Activity$$ViewBinder<T extends ManagementDetails
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.layout_5_3, "field 'layout53' and method 'onViewClicked'");
-    target.layout53 = ((LinearLayout) finder.castView(view, R.id.layout_5_3, "field 'layout53'"));
+    view = finder.findRequiredView(source, R.id.layout_5_3, "field 'layout53' and method 'onViewClicked'");
+    target.layout53 = (finder.castView(view, R.id.layout_5_3, "field 'layout53'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -140,8 +137,8 @@ public class ManagementDetailsV2Activity$$ViewBinder<T extends ManagementDetails
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.layout_5_4, "field 'layout54' and method 'onViewClicked'");
-    target.layout54 = ((LinearLayout) finder.castView(view, R.id.layout_5_4, "field 'layout54'"));
+    view = finder.findRequiredView(source, R.id.layout_5_4, "field 'layout54' and method 'onViewClicked'");
+    target.layout54 = (finder.castView(view, R.id.layout_5_4, "field 'layout54'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -150,8 +147,8 @@ public class ManagementDetailsV2Activity$$ViewBinder<T extends ManagementDetails
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_2_1, "field 'tv21' and method 'onViewClicked'");
-    target.tv21 = ((TextView) finder.castView(view, R.id.tv_2_1, "field 'tv21'"));
+    view = finder.findRequiredView(source, R.id.tv_2_1, "field 'tv21' and method 'onViewClicked'");
+    target.tv21 = (finder.castView(view, R.id.tv_2_1, "field 'tv21'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -160,8 +157,8 @@ public class ManagementDetailsV2Activity$$ViewBinder<T extends ManagementDetails
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_2_2, "field 'tv22' and method 'onViewClicked'");
-    target.tv22 = ((TextView) finder.castView(view, R.id.tv_2_2, "field 'tv22'"));
+    view = finder.findRequiredView(source, R.id.tv_2_2, "field 'tv22' and method 'onViewClicked'");
+    target.tv22 = (finder.castView(view, R.id.tv_2_2, "field 'tv22'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override

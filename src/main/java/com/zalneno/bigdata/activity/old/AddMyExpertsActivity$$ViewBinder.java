@@ -1,15 +1,10 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.ccj.poptabview.PopTabView;
 import com.zalneno.bigdata.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
  * Binds the five views of AddMyExpertsActivity by id. findRequiredView fails if an id is missing
@@ -21,16 +16,16 @@ public class AddMyExpertsActivity$$ViewBinder<T extends AddMyExpertsActivity> im
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_search, "field 'tvSearch'");
-        target.tvSearch = (EditText) finder.castView(view, R.id.tv_search, "field 'tvSearch'");
+        target.tvSearch = finder.castView(view, R.id.tv_search, "field 'tvSearch'");
         view = finder.findRequiredView(source, R.id.expand_pop, "field 'expandPop'");
-        target.expandPop = (PopTabView) finder.castView(view, R.id.expand_pop, "field 'expandPop'");
+        target.expandPop = finder.castView(view, R.id.expand_pop, "field 'expandPop'");
         view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-        target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
         view = finder.findRequiredView(source, R.id.confirm_add, "field 'confirmAdd'");
-        target.confirmAdd = (TextView) finder.castView(view, R.id.confirm_add, "field 'confirmAdd'");
+        target.confirmAdd = finder.castView(view, R.id.confirm_add, "field 'confirmAdd'");
 
         view = finder.findRequiredView(source, R.id.iv_cancel, "field 'ivCancel'");
-        target.ivCancel = (ImageView) finder.castView(view, R.id.iv_cancel, "field 'ivCancel'");
+        target.ivCancel = finder.castView(view, R.id.iv_cancel, "field 'ivCancel'");
 
     }
 

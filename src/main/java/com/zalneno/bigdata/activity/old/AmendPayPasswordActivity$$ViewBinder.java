@@ -1,13 +1,10 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.zalneno.bigdata.widget.EditTextWithClear;
 
 /**
  * Copies views from the layout into the activity's fields by id. findRequiredView fails when an id
@@ -19,15 +16,15 @@ public class AmendPayPasswordActivity$$ViewBinder<T extends com.zalneno.bigdata.
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.et_old_password, "field 'etOldPassword'");
-        target.etOldPassword = (EditTextWithClear) finder.castView(view, R.id.et_old_password, "field 'etOldPassword'");
+        target.etOldPassword = finder.castView(view, R.id.et_old_password, "field 'etOldPassword'");
         view = finder.findRequiredView(source, R.id.et_new_password, "field 'etNewPassword'");
-        target.etNewPassword = (EditTextWithClear) finder.castView(view, R.id.et_new_password, "field 'etNewPassword'");
+        target.etNewPassword = finder.castView(view, R.id.et_new_password, "field 'etNewPassword'");
         view = finder.findRequiredView(source, R.id.et_confirm_password, "field 'etConfirmPassword'");
-        target.etConfirmPassword = (EditTextWithClear) finder.castView(view, R.id.et_confirm_password, "field 'etConfirmPassword'");
+        target.etConfirmPassword = finder.castView(view, R.id.et_confirm_password, "field 'etConfirmPassword'");
         view = finder.findRequiredView(source, R.id.bt_save, "field 'btSave'");
-        target.btSave = (Button) finder.castView(view, R.id.bt_save, "field 'btSave'");
+        target.btSave = finder.castView(view, R.id.bt_save, "field 'btSave'");
         view = finder.findRequiredView(source, R.id.tv_forgot, "field 'tvForgot'");
-        target.tvForgot = (TextView) finder.castView(view, R.id.tv_forgot, "field 'tvForgot'");
+        target.tvForgot = finder.castView(view, R.id.tv_forgot, "field 'tvForgot'");
     }
 
     @Override

@@ -17,7 +17,7 @@ public class AnswerDetailActivity$$ViewBinder<T extends com.zalneno.bigdata.acti
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.answer_detail_wv, "field 'answerDetailWv'");
-        target.answerDetailWv = (WebView) finder.castView(view, R.id.answer_detail_wv, "field 'answerDetailWv'");
+        target.answerDetailWv = finder.castView(view, R.id.answer_detail_wv, "field 'answerDetailWv'");
     }
 
     @Override

@@ -2,12 +2,10 @@ package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.zalneno.bigdata.view.MyTabLayout;
 
 /**
  * Binds the tab strip and the pager by id. Both are required, so a layout missing either id fails
@@ -19,9 +17,9 @@ public class ArticleAndVideoListActivity$$ViewBinder<T extends com.zalneno.bigda
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.technology_training_tab, "field 'technologyTrainingTab'");
-        target.technologyTrainingTab = (MyTabLayout) finder.castView(view, R.id.technology_training_tab, "field 'technologyTrainingTab'");
+        target.technologyTrainingTab = finder.castView(view, R.id.technology_training_tab, "field 'technologyTrainingTab'");
         view = finder.findRequiredView(source, R.id.technology_training_tab_viewpager, "field 'technologyTrainingTabViewpager'");
-        target.technologyTrainingTabViewpager = (ViewPager) finder.castView(view, R.id.technology_training_tab_viewpager, "field 'technologyTrainingTabViewpager'");
+        target.technologyTrainingTabViewpager = finder.castView(view, R.id.technology_training_tab_viewpager, "field 'technologyTrainingTabViewpager'");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,11 +13,11 @@ public class AuditStateActivity$$ViewBinder<T extends com.zalneno.bigdata.activi
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.audit_tv_title, "field 'auditTvTitle'");
-        target.auditTvTitle = (TextView) finder.castView(view, R.id.audit_tv_title, "field 'auditTvTitle'");
+        target.auditTvTitle = finder.castView(view, R.id.audit_tv_title, "field 'auditTvTitle'");
         // The opinion and update views both route clicks to target.onViewClicked.
         // DebouncingOnClickListener suppresses rapid repeat clicks.
         view = finder.findRequiredView(source, R.id.audit_tv_auditOpinion, "field 'auditTvAuditOpinion' and method 'onViewClicked'");
-        target.auditTvAuditOpinion = (TextView) finder.castView(view, R.id.audit_tv_auditOpinion, "field 'auditTvAuditOpinion'");
+        target.auditTvAuditOpinion = finder.castView(view, R.id.audit_tv_auditOpinion, "field 'auditTvAuditOpinion'");
         // target is captured by the listener, which is why the parameter is final.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -29,7 +27,7 @@ public class AuditStateActivity$$ViewBinder<T extends com.zalneno.bigdata.activi
             }
         });
         view = finder.findRequiredView(source, R.id.audit_tv_update, "field 'auditTvUpdate' and method 'onViewClicked'");
-        target.auditTvUpdate = (TextView) finder.castView(view, R.id.audit_tv_update, "field 'auditTvUpdate'");
+        target.auditTvUpdate = finder.castView(view, R.id.audit_tv_update, "field 'auditTvUpdate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -37,7 +35,7 @@ public class AuditStateActivity$$ViewBinder<T extends com.zalneno.bigdata.activi
             }
         });
         view = finder.findRequiredView(source, R.id.audit_iv_title_state, "field 'auditIvTitleState'");
-        target.auditIvTitleState = (ImageView) finder.castView(view, R.id.audit_iv_title_state, "field 'auditIvTitleState'");
+        target.auditIvTitleState = finder.castView(view, R.id.audit_iv_title_state, "field 'auditIvTitleState'");
     }
 
     /**

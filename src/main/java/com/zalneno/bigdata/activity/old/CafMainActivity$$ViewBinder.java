@@ -1,12 +1,10 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
  * Binds CafMainActivity's two view fields. Both ids are required, so a layout lacking either fails
@@ -16,9 +14,9 @@ public class CafMainActivity$$ViewBinder<T extends com.zalneno.bigdata.activity.
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.agricultural_experts_iv_information, "field 'agriculturalExpertsIvInformation'");
-    target.agriculturalExpertsIvInformation = (TextView) finder.castView(view, R.id.agricultural_experts_iv_information, "field 'agriculturalExpertsIvInformation'");
+    target.agriculturalExpertsIvInformation = finder.castView(view, R.id.agricultural_experts_iv_information, "field 'agriculturalExpertsIvInformation'");
   }
 
   /**

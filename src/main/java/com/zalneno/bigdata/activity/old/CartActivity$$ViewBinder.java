@@ -1,12 +1,7 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ExpandableListView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,13 +16,13 @@ public class CartActivity$$ViewBinder<T extends com.zalneno.bigdata.activity.old
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.expand_list_view, "field 'expandListView'");
-    target.expandListView = (ExpandableListView) finder.castView(view, R.id.expand_list_view, "field 'expandListView'");
+    target.expandListView = finder.castView(view, R.id.expand_list_view, "field 'expandListView'");
     view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     view = finder.findRequiredView(source, R.id.cart_cb_total, "field 'cartCbTotal'");
-    target.cartCbTotal = (CheckBox) finder.castView(view, R.id.cart_cb_total, "field 'cartCbTotal'");
+    target.cartCbTotal = finder.castView(view, R.id.cart_cb_total, "field 'cartCbTotal'");
     view = finder.findRequiredView(source, R.id.cart_tv_clear_invalid, "field 'cartTvClearInvalid' and method 'onClick'");
-    target.cartTvClearInvalid = (TextView) finder.castView(view, R.id.cart_tv_clear_invalid, "field 'cartTvClearInvalid'");
+    target.cartTvClearInvalid = finder.castView(view, R.id.cart_tv_clear_invalid, "field 'cartTvClearInvalid'");
     // The clear-invalid and the clearing buttons both route to the one onClick, which switches on
     // the view id. The debouncing listener drops a repeated tap that arrives before the first one
     // is handled.
@@ -37,20 +32,20 @@ public class CartActivity$$ViewBinder<T extends com.zalneno.bigdata.activity.old
       }
     });
     view = finder.findRequiredView(source, R.id.cart_tv_clearing, "field 'cartTvClearing' and method 'onClick'");
-    target.cartTvClearing = (TextView) finder.castView(view, R.id.cart_tv_clearing, "field 'cartTvClearing'");
+    target.cartTvClearing = finder.castView(view, R.id.cart_tv_clearing, "field 'cartTvClearing'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.cart_tv_total_price, "field 'cartTvTotalPrice'");
-    target.cartTvTotalPrice = (TextView) finder.castView(view, R.id.cart_tv_total_price, "field 'cartTvTotalPrice'");
+    target.cartTvTotalPrice = finder.castView(view, R.id.cart_tv_total_price, "field 'cartTvTotalPrice'");
     view = finder.findRequiredView(source, R.id.cart_tv_total, "field 'cartTvTotal'");
-    target.cartTvTotal = (TextView) finder.castView(view, R.id.cart_tv_total, "field 'cartTvTotal'");
+    target.cartTvTotal = finder.castView(view, R.id.cart_tv_total, "field 'cartTvTotal'");
     view = finder.findRequiredView(source, R.id.cart_tv_total_tag, "field 'cartTvTotalTag'");
-    target.cartTvTotalTag = (TextView) finder.castView(view, R.id.cart_tv_total_tag, "field 'cartTvTotalTag'");
+    target.cartTvTotalTag = finder.castView(view, R.id.cart_tv_total_tag, "field 'cartTvTotalTag'");
     view = finder.findRequiredView(source, R.id.cart_ll_total, "field 'cartLlTotal'");
-    target.cartLlTotal = (LinearLayout) finder.castView(view, R.id.cart_ll_total, "field 'cartLlTotal'");
+    target.cartLlTotal = finder.castView(view, R.id.cart_ll_total, "field 'cartLlTotal'");
   }
 
   /**

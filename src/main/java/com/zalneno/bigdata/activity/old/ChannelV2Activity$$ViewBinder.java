@@ -15,9 +15,9 @@ public class ChannelV2Activity$$ViewBinder<T extends ChannelV2Activity> implemen
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.recycler_left, "field 'recyclerLeft'");
-        target.recyclerLeft = (EasyRecyclerView) finder.castView(view, R.id.recycler_left, "field 'recyclerLeft'");
+        target.recyclerLeft = finder.castView(view, R.id.recycler_left, "field 'recyclerLeft'");
         view = finder.findRequiredView(source, R.id.recycler_right, "field 'recyclerRight'");
-        target.recyclerRight = (EasyRecyclerView) finder.castView(view, R.id.recycler_right, "field 'recyclerRight'");
+        target.recyclerRight = finder.castView(view, R.id.recycler_right, "field 'recyclerRight'");
     }
 
     /**

@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
  * Binds the single grid by id; findRequiredView throws if R.id.recycler_right is missing from the
@@ -15,7 +14,7 @@ public class ChannelV2SubclassActivity$$ViewBinder<T extends ChannelV2SubclassAc
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.recycler_right, "field 'recyclerRight'");
-        target.recyclerRight = (EasyRecyclerView) finder.castView(view, R.id.recycler_right, "field 'recyclerRight'");
+        target.recyclerRight = finder.castView(view, R.id.recycler_right, "field 'recyclerRight'");
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
@@ -12,7 +11,7 @@ public class CommonIssueDetailActivity$$ViewBinder<T extends CommonIssueDetailAc
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.web_view, "field 'webView'");
-    target.webView = (WebView) finder.castView(view, R.id.web_view, "field 'webView'");
+    target.webView = finder.castView(view, R.id.web_view, "field 'webView'");
   }
 
   @Override

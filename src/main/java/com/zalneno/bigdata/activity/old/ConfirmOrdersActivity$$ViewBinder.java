@@ -1,8 +1,6 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,11 +11,11 @@ public class ConfirmOrdersActivity$$ViewBinder<T extends ConfirmOrdersActivity> 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.expand_list_view, "field 'expandListView'");
-    target.expandListView = (ExpandableListView) finder.castView(view, R.id.expand_list_view, "field 'expandListView'");
+    target.expandListView = finder.castView(view, R.id.expand_list_view, "field 'expandListView'");
     view = finder.findRequiredView(source, R.id.confirm_orders_tv_total, "field 'confirmOrdersTvTotal'");
-    target.confirmOrdersTvTotal = (TextView) finder.castView(view, R.id.confirm_orders_tv_total, "field 'confirmOrdersTvTotal'");
+    target.confirmOrdersTvTotal = finder.castView(view, R.id.confirm_orders_tv_total, "field 'confirmOrdersTvTotal'");
     view = finder.findRequiredView(source, R.id.confirm_orders_tv_submit, "field 'confirmOrdersTvSubmit'");
-    target.confirmOrdersTvSubmit = (TextView) finder.castView(view, R.id.confirm_orders_tv_submit, "field 'confirmOrdersTvSubmit'");
+    target.confirmOrdersTvSubmit = finder.castView(view, R.id.confirm_orders_tv_submit, "field 'confirmOrdersTvSubmit'");
   }
 
   @Override

@@ -1,13 +1,7 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,13 +20,13 @@ public class ConsultIssueV1Activity$$ViewBinder<T extends ConsultIssueV1Activity
         // findRequiredView fails if the id is absent from the inflated layout. The description
         // string names the field in that failure.
         view = finder.findRequiredView(source, R.id.consult_issue_et_issue, "field 'consultIssueEtIssue'");
-        target.consultIssueEtIssue = (EditText) finder.castView(view, R.id.consult_issue_et_issue, "field 'consultIssueEtIssue'");
+        target.consultIssueEtIssue = finder.castView(view, R.id.consult_issue_et_issue, "field 'consultIssueEtIssue'");
         view = finder.findRequiredView(source, R.id.consult_issue_picture, "field 'consultIssuePicture'");
-        target.consultIssuePicture = (RecyclerView) finder.castView(view, R.id.consult_issue_picture, "field 'consultIssuePicture'");
+        target.consultIssuePicture = finder.castView(view, R.id.consult_issue_picture, "field 'consultIssuePicture'");
         view = finder.findRequiredView(source, R.id.consult_issue_tv_address, "field 'consultIssueTvAddress'");
-        target.consultIssueTvAddress = (TextView) finder.castView(view, R.id.consult_issue_tv_address, "field 'consultIssueTvAddress'");
+        target.consultIssueTvAddress = finder.castView(view, R.id.consult_issue_tv_address, "field 'consultIssueTvAddress'");
         view = finder.findRequiredView(source, R.id.consult_issue_layout_address, "field 'consultIssueLayoutAddress' and method 'onViewClicked'");
-        target.consultIssueLayoutAddress = (LinearLayout) finder.castView(view, R.id.consult_issue_layout_address, "field 'consultIssueLayoutAddress'");
+        target.consultIssueLayoutAddress = finder.castView(view, R.id.consult_issue_layout_address, "field 'consultIssueLayoutAddress'");
         // DebouncingOnClickListener ignores further clicks until the current one has been
         // dispatched. This keeps a quick double tap on ask from sending twice.
         view.setOnClickListener(
@@ -46,9 +40,9 @@ public class ConsultIssueV1Activity$$ViewBinder<T extends ConsultIssueV1Activity
                 });
 
         view = finder.findRequiredView(source, R.id.consult_issue_tv_type, "field 'consultIssueTvType'");
-        target.consultIssueTvType = (TextView) finder.castView(view, R.id.consult_issue_tv_type, "field 'consultIssueTvType'");
+        target.consultIssueTvType = finder.castView(view, R.id.consult_issue_tv_type, "field 'consultIssueTvType'");
         view = finder.findRequiredView(source, R.id.consult_issue_layout_type, "field 'consultIssueLayoutType' and method 'onViewClicked'");
-        target.consultIssueLayoutType = (RelativeLayout) finder.castView(view, R.id.consult_issue_layout_type, "field 'consultIssueLayoutType'");
+        target.consultIssueLayoutType = finder.castView(view, R.id.consult_issue_layout_type, "field 'consultIssueLayoutType'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -60,9 +54,9 @@ public class ConsultIssueV1Activity$$ViewBinder<T extends ConsultIssueV1Activity
                 });
 
         view = finder.findRequiredView(source, R.id.consult_issue_tv_range, "field 'consultIssueTvRange'");
-        target.consultIssueTvRange = (TextView) finder.castView(view, R.id.consult_issue_tv_range, "field 'consultIssueTvRange'");
+        target.consultIssueTvRange = finder.castView(view, R.id.consult_issue_tv_range, "field 'consultIssueTvRange'");
         view = finder.findRequiredView(source, R.id.consult_issue_layout_range, "field 'consultIssueLayoutRange' and method 'onViewClicked'");
-        target.consultIssueLayoutRange = (RelativeLayout) finder.castView(view, R.id.consult_issue_layout_range, "field 'consultIssueLayoutRange'");
+        target.consultIssueLayoutRange = finder.castView(view, R.id.consult_issue_layout_range, "field 'consultIssueLayoutRange'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -74,7 +68,7 @@ public class ConsultIssueV1Activity$$ViewBinder<T extends ConsultIssueV1Activity
                 });
 
         view = finder.findRequiredView(source, R.id.consult_issue_btn_ask, "field 'consultIssueBtnAsk' and method 'onViewClicked'");
-        target.consultIssueBtnAsk = (Button) finder.castView(view, R.id.consult_issue_btn_ask, "field 'consultIssueBtnAsk'");
+        target.consultIssueBtnAsk = finder.castView(view, R.id.consult_issue_btn_ask, "field 'consultIssueBtnAsk'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

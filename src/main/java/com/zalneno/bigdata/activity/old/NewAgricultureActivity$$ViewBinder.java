@@ -2,12 +2,10 @@ package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.zalneno.bigdata.view.MyTabLayout;
 
 /**
  * Binds the tab strip and pager by id. findRequiredView throws if either is missing from the
@@ -18,9 +16,9 @@ public class NewAgricultureActivity$$ViewBinder<T extends NewAgricultureActivity
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tab, "field 'tab'");
-        target.tab = (MyTabLayout) finder.castView(view, R.id.tab, "field 'tab'");
+        target.tab = finder.castView(view, R.id.tab, "field 'tab'");
         view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
-        target.viewpager = (ViewPager) finder.castView(view, R.id.viewpager, "field 'viewpager'");
+        target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
  * Fills the activity's recyclerView from the layout; the activity reads it only after bind runs.
@@ -14,8 +13,8 @@ public class OrderListActivity$$ViewBinder<T extends com.zalneno.bigdata.activit
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A required view: a layout without this id fails at bind time, not later.
-    view = (View) finder.findRequiredView(source, R.id.order_list_recycler_view, "field 'recyclerView'");
-    target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.order_list_recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.order_list_recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.order_list_recycler_view, "field 'recyclerView'");
   }
 
   @Override public void unbind(T target) {

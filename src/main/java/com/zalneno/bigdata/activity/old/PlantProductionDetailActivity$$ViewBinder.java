@@ -1,13 +1,10 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
  * Binds the three list and input views of the activity layout. findRequiredView fails when an id
@@ -17,12 +14,12 @@ public class PlantProductionDetailActivity$$ViewBinder<T extends PlantProduction
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.et_msg, "field 'etMsg'");
-    target.etMsg = (EditText) finder.castView(view, R.id.et_msg, "field 'etMsg'");
-    view = (View) finder.findRequiredView(source, R.id.tv_send, "field 'tvSend'");
-    target.tvSend = (TextView) finder.castView(view, R.id.tv_send, "field 'tvSend'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.et_msg, "field 'etMsg'");
+    target.etMsg = finder.castView(view, R.id.et_msg, "field 'etMsg'");
+    view = finder.findRequiredView(source, R.id.tv_send, "field 'tvSend'");
+    target.tvSend = finder.castView(view, R.id.tv_send, "field 'tvSend'");
   }
 
   @Override

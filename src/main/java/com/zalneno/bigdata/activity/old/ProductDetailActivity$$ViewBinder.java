@@ -1,21 +1,11 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalneno.bigdata.R;
-import com.zalneno.bigdata.widget.SlideDetailsLayout;
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.youth.banner.Banner;
 
 /**
  * Connects each view field of ProductDetailActivity to its layout id and routes clicks to onClick.
@@ -28,25 +18,25 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity> 
     // The banner uses the id headview_home_page_banner rather than a product_detail id, so the
     // detail layout must contain a view with that id.
     view = finder.findRequiredView(source, R.id.headview_home_page_banner, "field 'banner'");
-    target.banner = (Banner) finder.castView(view, R.id.headview_home_page_banner, "field 'banner'");
+    target.banner = finder.castView(view, R.id.headview_home_page_banner, "field 'banner'");
     view = finder.findRequiredView(source, R.id.product_detail_iv_presell, "field 'productDetailIvPresell'");
-    target.productDetailIvPresell = (ImageView) finder.castView(view, R.id.product_detail_iv_presell, "field 'productDetailIvPresell'");
+    target.productDetailIvPresell = finder.castView(view, R.id.product_detail_iv_presell, "field 'productDetailIvPresell'");
     view = finder.findRequiredView(source, R.id.product_detail_ll_top_dots, "field 'productDetailLlTopDots'");
-    target.productDetailLlTopDots = (LinearLayout) finder.castView(view, R.id.product_detail_ll_top_dots, "field 'productDetailLlTopDots'");
+    target.productDetailLlTopDots = finder.castView(view, R.id.product_detail_ll_top_dots, "field 'productDetailLlTopDots'");
     view = finder.findRequiredView(source, R.id.product_detail_tv_title, "field 'productDetailTvTitle'");
-    target.productDetailTvTitle = (TextView) finder.castView(view, R.id.product_detail_tv_title, "field 'productDetailTvTitle'");
+    target.productDetailTvTitle = finder.castView(view, R.id.product_detail_tv_title, "field 'productDetailTvTitle'");
     view = finder.findRequiredView(source, R.id.product_detail_tv_price, "field 'productDetailTvPrice'");
-    target.productDetailTvPrice = (TextView) finder.castView(view, R.id.product_detail_tv_price, "field 'productDetailTvPrice'");
+    target.productDetailTvPrice = finder.castView(view, R.id.product_detail_tv_price, "field 'productDetailTvPrice'");
     view = finder.findRequiredView(source, R.id.product_detail_tv_express, "field 'productDetailTvExpress'");
-    target.productDetailTvExpress = (TextView) finder.castView(view, R.id.product_detail_tv_express, "field 'productDetailTvExpress'");
+    target.productDetailTvExpress = finder.castView(view, R.id.product_detail_tv_express, "field 'productDetailTvExpress'");
     view = finder.findRequiredView(source, R.id.product_detail_tv_sold_num, "field 'productDetailTvSoldNum'");
-    target.productDetailTvSoldNum = (TextView) finder.castView(view, R.id.product_detail_tv_sold_num, "field 'productDetailTvSoldNum'");
+    target.productDetailTvSoldNum = finder.castView(view, R.id.product_detail_tv_sold_num, "field 'productDetailTvSoldNum'");
     view = finder.findRequiredView(source, R.id.product_detail_tv_type, "field 'productDetailTvType'");
-    target.productDetailTvType = (TextView) finder.castView(view, R.id.product_detail_tv_type, "field 'productDetailTvType'");
+    target.productDetailTvType = finder.castView(view, R.id.product_detail_tv_type, "field 'productDetailTvType'");
     // Each clickable view forwards to target.onClick, which dispatches on the view id; a view
     // bound here without a matching case there does nothing when tapped.
     view = finder.findRequiredView(source, R.id.product_detail_iv_minus, "field 'productDetailIvMinus' and method 'onClick'");
-    target.productDetailIvMinus = (ImageView) finder.castView(view, R.id.product_detail_iv_minus, "field 'productDetailIvMinus'");
+    target.productDetailIvMinus = finder.castView(view, R.id.product_detail_iv_minus, "field 'productDetailIvMinus'");
     // DebouncingOnClickListener drops a click that arrives before the previous click's posted
     // reset has run. That flag is shared by all such listeners, so two quick taps on different
     // views count once.
@@ -56,54 +46,54 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity> 
       }
     });
     view = finder.findRequiredView(source, R.id.product_detail_tv_number, "field 'productDetailTvNumber'");
-    target.productDetailTvNumber = (TextView) finder.castView(view, R.id.product_detail_tv_number, "field 'productDetailTvNumber'");
+    target.productDetailTvNumber = finder.castView(view, R.id.product_detail_tv_number, "field 'productDetailTvNumber'");
     view = finder.findRequiredView(source, R.id.product_detail_iv_plus, "field 'productDetailIvPlus' and method 'onClick'");
-    target.productDetailIvPlus = (ImageView) finder.castView(view, R.id.product_detail_iv_plus, "field 'productDetailIvPlus'");
+    target.productDetailIvPlus = finder.castView(view, R.id.product_detail_iv_plus, "field 'productDetailIvPlus'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.product_detail_tv_evaluate_num, "field 'productDetailTvEvaluateNum'");
-    target.productDetailTvEvaluateNum = (TextView) finder.castView(view, R.id.product_detail_tv_evaluate_num, "field 'productDetailTvEvaluateNum'");
+    target.productDetailTvEvaluateNum = finder.castView(view, R.id.product_detail_tv_evaluate_num, "field 'productDetailTvEvaluateNum'");
     view = finder.findRequiredView(source, R.id.product_detail_rl_evaluate, "field 'productDetailRlEvaluate' and method 'onClick'");
-    target.productDetailRlEvaluate = (RelativeLayout) finder.castView(view, R.id.product_detail_rl_evaluate, "field 'productDetailRlEvaluate'");
+    target.productDetailRlEvaluate = finder.castView(view, R.id.product_detail_rl_evaluate, "field 'productDetailRlEvaluate'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.product_detail_iv_appraiser_icon, "field 'productDetailIvAppraiserIcon'");
-    target.productDetailIvAppraiserIcon = (SimpleDraweeView) finder.castView(view, R.id.product_detail_iv_appraiser_icon, "field 'productDetailIvAppraiserIcon'");
+    target.productDetailIvAppraiserIcon = finder.castView(view, R.id.product_detail_iv_appraiser_icon, "field 'productDetailIvAppraiserIcon'");
     view = finder.findRequiredView(source, R.id.product_detail_tv_appraiser_name, "field 'productDetailTvAppraiserName'");
-    target.productDetailTvAppraiserName = (TextView) finder.castView(view, R.id.product_detail_tv_appraiser_name, "field 'productDetailTvAppraiserName'");
+    target.productDetailTvAppraiserName = finder.castView(view, R.id.product_detail_tv_appraiser_name, "field 'productDetailTvAppraiserName'");
     view = finder.findRequiredView(source, R.id.product_detail_tv_appraiser_content, "field 'productDetailTvAppraiserContent'");
-    target.productDetailTvAppraiserContent = (TextView) finder.castView(view, R.id.product_detail_tv_appraiser_content, "field 'productDetailTvAppraiserContent'");
+    target.productDetailTvAppraiserContent = finder.castView(view, R.id.product_detail_tv_appraiser_content, "field 'productDetailTvAppraiserContent'");
     view = finder.findRequiredView(source, R.id.product_detail_iv_farm_logo, "field 'productDetailIvFarmLogo'");
-    target.productDetailIvFarmLogo = (SimpleDraweeView) finder.castView(view, R.id.product_detail_iv_farm_logo, "field 'productDetailIvFarmLogo'");
+    target.productDetailIvFarmLogo = finder.castView(view, R.id.product_detail_iv_farm_logo, "field 'productDetailIvFarmLogo'");
     view = finder.findRequiredView(source, R.id.product_detail_tv_farm_name, "field 'productDetailTvFarmName'");
-    target.productDetailTvFarmName = (TextView) finder.castView(view, R.id.product_detail_tv_farm_name, "field 'productDetailTvFarmName'");
+    target.productDetailTvFarmName = finder.castView(view, R.id.product_detail_tv_farm_name, "field 'productDetailTvFarmName'");
     view = finder.findRequiredView(source, R.id.product_detail_tv_message, "field 'productDetailTvMessage'");
-    target.productDetailTvMessage = (TextView) finder.castView(view, R.id.product_detail_tv_message, "field 'productDetailTvMessage'");
+    target.productDetailTvMessage = finder.castView(view, R.id.product_detail_tv_message, "field 'productDetailTvMessage'");
     view = finder.findRequiredView(source, R.id.product_detail_scrollview, "field 'productDetailScrollview'");
-    target.productDetailScrollview = (ScrollView) finder.castView(view, R.id.product_detail_scrollview, "field 'productDetailScrollview'");
+    target.productDetailScrollview = finder.castView(view, R.id.product_detail_scrollview, "field 'productDetailScrollview'");
     view = finder.findRequiredView(source, R.id.product_detail_webview, "field 'productDetailWebview'");
-    target.productDetailWebview = (WebView) finder.castView(view, R.id.product_detail_webview, "field 'productDetailWebview'");
+    target.productDetailWebview = finder.castView(view, R.id.product_detail_webview, "field 'productDetailWebview'");
     view = finder.findRequiredView(source, R.id.product_detail_slidedetails, "field 'productDetailSlidedetails'");
-    target.productDetailSlidedetails = (SlideDetailsLayout) finder.castView(view, R.id.product_detail_slidedetails, "field 'productDetailSlidedetails'");
+    target.productDetailSlidedetails = finder.castView(view, R.id.product_detail_slidedetails, "field 'productDetailSlidedetails'");
     // Reserve and add-to-cart both reach onClick, where a null productVO returns early while the
     // detail reply is pending.
     view = finder.findRequiredView(source, R.id.product_detail_bt_reserve, "field 'productDetailBtReserve' and method 'onClick'");
-    target.productDetailBtReserve = (Button) finder.castView(view, R.id.product_detail_bt_reserve, "field 'productDetailBtReserve'");
+    target.productDetailBtReserve = finder.castView(view, R.id.product_detail_bt_reserve, "field 'productDetailBtReserve'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.product_detail_ll_bottom, "field 'productDetailLlBottom'");
-    target.productDetailLlBottom = (LinearLayout) finder.castView(view, R.id.product_detail_ll_bottom, "field 'productDetailLlBottom'");
+    target.productDetailLlBottom = finder.castView(view, R.id.product_detail_ll_bottom, "field 'productDetailLlBottom'");
     view = finder.findRequiredView(source, R.id.product_detail_bt_add_cart, "field 'productDetailBtAddCart' and method 'onClick'");
-    target.productDetailBtAddCart = (Button) finder.castView(view, R.id.product_detail_bt_add_cart, "field 'productDetailBtAddCart'");
+    target.productDetailBtAddCart = finder.castView(view, R.id.product_detail_bt_add_cart, "field 'productDetailBtAddCart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -111,24 +101,24 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity> 
     });
     // The id and field name differ: product_detail_ll_buyNum fills productDetailLLBuyNumLayout.
     view = finder.findRequiredView(source, R.id.product_detail_ll_buyNum, "field 'productDetailLLBuyNumLayout'");
-    target.productDetailLLBuyNumLayout = (LinearLayout) finder.castView(view, R.id.product_detail_ll_buyNum, "field 'productDetailLLBuyNumLayout'");
+    target.productDetailLLBuyNumLayout = finder.castView(view, R.id.product_detail_ll_buyNum, "field 'productDetailLLBuyNumLayout'");
     view = finder.findRequiredView(source, R.id.product_detail_ll_evaluation, "field 'productDetailLLEvaluation'");
-    target.productDetailLLEvaluation = (LinearLayout) finder.castView(view, R.id.product_detail_ll_evaluation, "field 'productDetailLLEvaluation'");
+    target.productDetailLLEvaluation = finder.castView(view, R.id.product_detail_ll_evaluation, "field 'productDetailLLEvaluation'");
     // The property row opens the dialog with '3' from onClick; its visibility is set in
     // setContent.
     view = finder.findRequiredView(source, R.id.product_detail_rl_choose_goods_property, "field 'productDetailChooseGoodsProperty' and method 'onClick'");
-    target.productDetailChooseGoodsProperty = (RelativeLayout) finder.castView(view, R.id.product_detail_rl_choose_goods_property, "field 'productDetailChooseGoodsProperty'");
+    target.productDetailChooseGoodsProperty = finder.castView(view, R.id.product_detail_rl_choose_goods_property, "field 'productDetailChooseGoodsProperty'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.product_detail_tv_preferentialPrice, "field 'productDetailPreferentialPrice'");
-    target.productDetailPreferentialPrice = (TextView) finder.castView(view, R.id.product_detail_tv_preferentialPrice, "field 'productDetailPreferentialPrice'");
+    target.productDetailPreferentialPrice = finder.castView(view, R.id.product_detail_tv_preferentialPrice, "field 'productDetailPreferentialPrice'");
     view = finder.findRequiredView(source, R.id.relativeLayout_parent, "field 'relativeLayoutParent'");
-    target.relativeLayoutParent = (RelativeLayout) finder.castView(view, R.id.relativeLayout_parent, "field 'relativeLayoutParent'");
+    target.relativeLayoutParent = finder.castView(view, R.id.relativeLayout_parent, "field 'relativeLayoutParent'");
     view = finder.findRequiredView(source, R.id.product_detail_tv_loading, "field 'productDetailTvLoading'");
-    target.productDetailTvLoading = (TextView) finder.castView(view, R.id.product_detail_tv_loading, "field 'productDetailTvLoading'");
+    target.productDetailTvLoading = finder.castView(view, R.id.product_detail_tv_loading, "field 'productDetailTvLoading'");
     // The cart entry is bound only for clicks and has no field.
     view = finder.findRequiredView(source, R.id.product_detail_layout_cart, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {

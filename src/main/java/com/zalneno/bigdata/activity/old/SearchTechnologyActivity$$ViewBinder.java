@@ -15,9 +15,9 @@ public class SearchTechnologyActivity$$ViewBinder<T extends SearchTechnologyActi
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.search_technology_searchView, "field 'searchTechnologySearchView'");
-    target.searchTechnologySearchView = (SearchView) finder.castView(view, R.id.search_technology_searchView, "field 'searchTechnologySearchView'");
+    target.searchTechnologySearchView = finder.castView(view, R.id.search_technology_searchView, "field 'searchTechnologySearchView'");
     view = finder.findRequiredView(source, R.id.search_technology_lv, "field 'searchTechnologyLv'");
-    target.searchTechnologyLv = (ListView) finder.castView(view, R.id.search_technology_lv, "field 'searchTechnologyLv'");
+    target.searchTechnologyLv = finder.castView(view, R.id.search_technology_lv, "field 'searchTechnologyLv'");
   }
 
   /**

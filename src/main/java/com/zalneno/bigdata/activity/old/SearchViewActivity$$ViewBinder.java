@@ -1,13 +1,11 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.widget.EditTextWithClear;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
  * Looks up etSearch, recyclerView and tvClearHistory by id; etSearch must be an EditTextWithClear.
@@ -17,11 +15,11 @@ public class SearchViewActivity$$ViewBinder<T extends SearchViewActivity> implem
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_search, "field 'etSearch'");
-    target.etSearch = (EditTextWithClear) finder.castView(view, R.id.et_search, "field 'etSearch'");
+    target.etSearch = finder.castView(view, R.id.et_search, "field 'etSearch'");
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.tv_clear_history, "field 'tvClearHistory'");
-    target.tvClearHistory = (TextView) finder.castView(view, R.id.tv_clear_history, "field 'tvClearHistory'");
+    target.tvClearHistory = finder.castView(view, R.id.tv_clear_history, "field 'tvClearHistory'");
   }
 
   /**

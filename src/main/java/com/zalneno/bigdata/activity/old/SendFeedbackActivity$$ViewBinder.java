@@ -1,10 +1,7 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
@@ -19,11 +16,11 @@ public class SendFeedbackActivity$$ViewBinder<T extends com.zalneno.bigdata.acti
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.consult_issue_et_issue, "field 'consultIssueEtIssue'");
-    target.consultIssueEtIssue = (EditText) finder.castView(view, R.id.consult_issue_et_issue, "field 'consultIssueEtIssue'");
+    target.consultIssueEtIssue = finder.castView(view, R.id.consult_issue_et_issue, "field 'consultIssueEtIssue'");
     view = finder.findRequiredView(source, R.id.consult_issue_picture, "field 'consultIssuePicture'");
-    target.consultIssuePicture = (RecyclerView) finder.castView(view, R.id.consult_issue_picture, "field 'consultIssuePicture'");
+    target.consultIssuePicture = finder.castView(view, R.id.consult_issue_picture, "field 'consultIssuePicture'");
     view = finder.findRequiredView(source, R.id.consult_issue_btn_ask, "field 'consultIssueBtnAsk'");
-    target.consultIssueBtnAsk = (Button) finder.castView(view, R.id.consult_issue_btn_ask, "field 'consultIssueBtnAsk'");
+    target.consultIssueBtnAsk = finder.castView(view, R.id.consult_issue_btn_ask, "field 'consultIssueBtnAsk'");
   }
 
   @Override

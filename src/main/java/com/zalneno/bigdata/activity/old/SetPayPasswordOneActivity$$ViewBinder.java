@@ -1,14 +1,11 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalneno.bigdata.R;
-import com.zalneno.bigdata.widget.EditTextWithClear;
 
 /**
  * Binds the four views. bt_code and bt_next both route to onViewClicked through
@@ -20,11 +17,11 @@ public class SetPayPasswordOneActivity$$ViewBinder<T extends com.zalneno.bigdata
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
-    target.tvPhone = (TextView) finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
+    target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
     view = finder.findRequiredView(source, R.id.et_code, "field 'etCode'");
-    target.etCode = (EditTextWithClear) finder.castView(view, R.id.et_code, "field 'etCode'");
+    target.etCode = finder.castView(view, R.id.et_code, "field 'etCode'");
     view = finder.findRequiredView(source, R.id.bt_code, "field 'btCode' and method 'onViewClicked'");
-    target.btCode = (Button) finder.castView(view, R.id.bt_code, "field 'btCode'");
+    target.btCode = finder.castView(view, R.id.bt_code, "field 'btCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -32,7 +29,7 @@ public class SetPayPasswordOneActivity$$ViewBinder<T extends com.zalneno.bigdata
       }
     });
     view = finder.findRequiredView(source, R.id.bt_next, "field 'btNext' and method 'onViewClicked'");
-    target.btNext = (Button) finder.castView(view, R.id.bt_next, "field 'btNext'");
+    target.btNext = finder.castView(view, R.id.bt_next, "field 'btNext'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,12 +1,10 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.zalneno.bigdata.widget.EditTextWithClear;
 
 /**
  * Binds the two password fields and the confirm button. No click wiring happens here because
@@ -17,11 +15,11 @@ public class SetPayPasswordTwoActivity$$ViewBinder<T extends com.zalneno.bigdata
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_password, "field 'etPassword'");
-    target.etPassword = (EditTextWithClear) finder.castView(view, R.id.et_password, "field 'etPassword'");
+    target.etPassword = finder.castView(view, R.id.et_password, "field 'etPassword'");
     view = finder.findRequiredView(source, R.id.et_confirm_password, "field 'etConfirmPassword'");
-    target.etConfirmPassword = (EditTextWithClear) finder.castView(view, R.id.et_confirm_password, "field 'etConfirmPassword'");
+    target.etConfirmPassword = finder.castView(view, R.id.et_confirm_password, "field 'etConfirmPassword'");
     view = finder.findRequiredView(source, R.id.bt_confirm, "field 'btConfirm'");
-    target.btConfirm = (Button) finder.castView(view, R.id.bt_confirm, "field 'btConfirm'");
+    target.btConfirm = finder.castView(view, R.id.bt_confirm, "field 'btConfirm'");
   }
 
   @Override

@@ -1,14 +1,10 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.ccj.poptabview.PopTabView;
 import com.zalneno.bigdata.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
  * Fills the four view fields from R.id ids. A missing view fails in findRequiredView instead of
@@ -19,13 +15,13 @@ public class TechnologiesListActivity$$ViewBinder<T extends TechnologiesListActi
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.expand_pop, "field 'expandPop'");
-    target.expandPop = (PopTabView) finder.castView(view, R.id.expand_pop, "field 'expandPop'");
+    target.expandPop = finder.castView(view, R.id.expand_pop, "field 'expandPop'");
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.tv_search, "field 'tvSearch'");
-    target.tvSearch = (EditText) finder.castView(view, R.id.tv_search, "field 'tvSearch'");
+    target.tvSearch = finder.castView(view, R.id.tv_search, "field 'tvSearch'");
     view = finder.findRequiredView(source, R.id.iv_cancel, "field 'ivCancel'");
-    target.ivCancel = (ImageView) finder.castView(view, R.id.iv_cancel, "field 'ivCancel'");
+    target.ivCancel = finder.castView(view, R.id.iv_cancel, "field 'ivCancel'");
   }
 
   /**

@@ -1,14 +1,11 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalneno.bigdata.R;
-import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 /**
  * Binds the player, loading view and full-screen button. findRequiredView throws if the layout
@@ -19,11 +16,11 @@ public class TechnologyTrainingVideoDetailNewActivity$$ViewBinder<T extends Tech
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.VideoView, "field 'mVideoView'");
-    target.mVideoView = (PLVideoTextureView) finder.castView(view, R.id.VideoView, "field 'mVideoView'");
+    target.mVideoView = finder.castView(view, R.id.VideoView, "field 'mVideoView'");
     view = finder.findRequiredView(source, R.id.LoadingView, "field 'mLoadingView'");
-    target.mLoadingView = (LinearLayout) finder.castView(view, R.id.LoadingView, "field 'mLoadingView'");
+    target.mLoadingView = finder.castView(view, R.id.LoadingView, "field 'mLoadingView'");
     view = finder.findRequiredView(source, R.id.img_fullscreen, "field 'imgFullscreen' and method 'onViewClicked'");
-    target.imgFullscreen = (ImageView) finder.castView(view, R.id.img_fullscreen, "field 'imgFullscreen'");
+    target.imgFullscreen = finder.castView(view, R.id.img_fullscreen, "field 'imgFullscreen'");
     // The debouncing listener drops rapid repeat taps, so one tap toggles full screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

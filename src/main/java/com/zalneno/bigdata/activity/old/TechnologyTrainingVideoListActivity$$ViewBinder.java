@@ -1,16 +1,11 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.ListView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
  * Binds the search box, list, menu button, type list and drawer. Their listeners are attached in
@@ -24,15 +19,15 @@ public class TechnologyTrainingVideoListActivity$$ViewBinder<T extends Technolog
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.technology_video_list_search, "field 'technologyVideoListSearch'");
-    target.technologyVideoListSearch = (EditText) finder.castView(view, R.id.technology_video_list_search, "field 'technologyVideoListSearch'");
+    target.technologyVideoListSearch = finder.castView(view, R.id.technology_video_list_search, "field 'technologyVideoListSearch'");
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.technology_video_list_iv_menu, "field 'technologyVideoListIvMenu'");
-    target.technologyVideoListIvMenu = (ImageView) finder.castView(view, R.id.technology_video_list_iv_menu, "field 'technologyVideoListIvMenu'");
+    target.technologyVideoListIvMenu = finder.castView(view, R.id.technology_video_list_iv_menu, "field 'technologyVideoListIvMenu'");
     view = finder.findRequiredView(source, R.id.technology_video_lv_type, "field 'technologyVideoLvType'");
-    target.technologyVideoLvType = (ListView) finder.castView(view, R.id.technology_video_lv_type, "field 'technologyVideoLvType'");
+    target.technologyVideoLvType = finder.castView(view, R.id.technology_video_lv_type, "field 'technologyVideoLvType'");
     view = finder.findRequiredView(source, R.id.technology_video_drawer_layout, "field 'technologyVideoDrawerLayout'");
-    target.technologyVideoDrawerLayout = (DrawerLayout) finder.castView(view, R.id.technology_video_drawer_layout, "field 'technologyVideoDrawerLayout'");
+    target.technologyVideoDrawerLayout = finder.castView(view, R.id.technology_video_drawer_layout, "field 'technologyVideoDrawerLayout'");
   }
 
   /**

@@ -1,12 +1,10 @@
 package com.zalneno.bigdata.activity.old;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.bigdata.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 
 public class TechnologyTrainingVideoListActivityV2$$ViewBinder<T extends com.zalneno.bigdata.activity.old
         .TechnologyTrainingVideoListActivityV2> implements ButterKnife.ViewBinder<T> {
@@ -15,12 +13,12 @@ public class TechnologyTrainingVideoListActivityV2$$ViewBinder<T extends com.zal
     View view;
     // findRequiredView fails when the layout lacks this id. The description names the field in
     // that error.
-    view = (View) finder.findRequiredView(source, R.id.rv_tab, "field 'rvTab'");
-    target.rvTab = (EasyRecyclerView) finder.castView(view, R.id.rv_tab, "field 'rvTab'");
-    view = (View) finder.findRequiredView(source, R.id.more, "field 'more'");
-    target.more = (ImageView) finder.castView(view, R.id.more, "field 'more'");
-    view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.rv_tab, "field 'rvTab'");
+    target.rvTab = finder.castView(view, R.id.rv_tab, "field 'rvTab'");
+    view = finder.findRequiredView(source, R.id.more, "field 'more'");
+    target.more = finder.castView(view, R.id.more, "field 'more'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
   }
 
   @Override
