@@ -30,7 +30,7 @@ public class BusinessPayPassword {
      * @param verifyCode(验证码)
      * @param handler
      */
-    public static void sendVercheckVerifyCodeifyCode(Activity activity, String phoneNumber, String verifyCode, Handler handler) {
+    public static void checkVerifyCode(Activity activity, String phoneNumber, String verifyCode, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("phoneNumber", phoneNumber);
         httpParams.put("verifyCode", verifyCode);

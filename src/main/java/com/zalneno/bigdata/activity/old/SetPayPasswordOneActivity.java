@@ -154,7 +154,7 @@ public class SetPayPasswordOneActivity extends BaseActivity {
 
         // The phone number and the entered code are checked together. Success returns as 100481
         // and leads to callBack.
-        BusinessPayPassword.sendVercheckVerifyCodeifyCode(SetPayPasswordOneActivity.this, mPhone, mStrAuthCode, mHandler);
+        BusinessPayPassword.checkVerifyCode(SetPayPasswordOneActivity.this, mPhone, mStrAuthCode, mHandler);
     }
 
     private void getAuthCode() {
