@@ -27,7 +27,7 @@ public class BusinessAccount {
         params.put("inviteCode", inviteCode);
         params.put("merchantName", "");
 
-        OkHttpUtil.post(context, "http://service.example/agsrv/registre/userRegister", "请稍候···", params, handler, MSG.MSG_REGISTER_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/registre/userRegister", "请稍候···", params, handler, MSG.MSG_REGISTER_SUCCESS,
                 MSG.MSG_REGISTER_FIELD);
     }
 
@@ -49,7 +49,7 @@ public class BusinessAccount {
         params.put("accountId", accountId);
         params.put("accountType", accountType);
 
-        OkHttpUtil.post(context, "http://service.example/agsrv/registre/userRegisterAndLogin", "请稍候···", params, handler, MSG.MSG_REGISTER_AND_LOGIN_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/registre/userRegisterAndLogin", "请稍候···", params, handler, MSG.MSG_REGISTER_AND_LOGIN_SUCCESS,
                 MSG.MSG_REGISTER_AND_LOGIN_FIELD);
     }
 
@@ -66,7 +66,7 @@ public class BusinessAccount {
         String reverse = Utils.reverseByArray(phoneNumber);
         params.put("sign", EncryptUtil.SHA1(reverse).substring(10, 20));
 
-        OkHttpUtil.post(context, "http://service.example/agsrv/registre/sendVerifyCode", "请稍候...", params, handler, MSG.MSG_SEND_VERIFY_CODE_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/registre/sendVerifyCode", "请稍候...", params, handler, MSG.MSG_SEND_VERIFY_CODE_SUCCESS,
                 MSG.MSG_SEND_VERIFY_CODE_FIELD);
     }
 
@@ -78,7 +78,7 @@ public class BusinessAccount {
         params.put("userType", userType);
         params.put("userAccId", userAccId);
 
-        OkHttpUtil.post(context, "http://service.example/agsrv/login/attachLocalData", "请稍候...", params, handler, MSG.MSG_ATTACH_LOCAL_DATA_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/login/attachLocalData", "请稍候...", params, handler, MSG.MSG_ATTACH_LOCAL_DATA_SUCCESS,
                 MSG.MSG_ATTACH_LOCAL_DATA_FIELD);
     }
 
@@ -88,14 +88,14 @@ public class BusinessAccount {
         params.put("p_sha", p_sha);
         params.put("mobileType", "1");
         params.put("loginChannel", "1");
-        OkHttpUtil.post(context, "http://service.example/agsrv/login/login", "", params, handler, MSG.MSG_LOGIN_SUCCESS, MSG.MSG_LOGIN_FAILED);
+        OkHttpUtil.post(context, "https://service.example/agsrv/login/login", "", params, handler, MSG.MSG_LOGIN_SUCCESS, MSG.MSG_LOGIN_FAILED);
 
     }
 
     public static void sendPhoneCodeUpdatePwd(Activity context, String phoneNumber, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("phoneNumber", phoneNumber);
-        OkHttpUtil.post(context, "http://service.example/agsrv/getPasswordBack/sendVerifyCode", "请稍候...", params, handler, MSG.MSG_SEND_PHONE_CODE_UPDATE_PWD_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/getPasswordBack/sendVerifyCode", "请稍候...", params, handler, MSG.MSG_SEND_PHONE_CODE_UPDATE_PWD_SUCCESS,
                 MSG.MSG_SEND_PHONE_CODE_UPDATE_PWD_FIELD);
     }
 
@@ -103,7 +103,7 @@ public class BusinessAccount {
         HttpParams params = new HttpParams();
         params.put("phoneNumber", phoneNumber);
         params.put("verifyCode", verifyCode);
-        OkHttpUtil.post(context, "http://service.example/agsrv/getPasswordBack/checkVerifyCode", "请稍候...", params, handler, MSG.MSG_SAFE_CHECK_FOR_UP_PWD_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/getPasswordBack/checkVerifyCode", "请稍候...", params, handler, MSG.MSG_SAFE_CHECK_FOR_UP_PWD_SUCCESS,
                 MSG.MSG_SAFE_CHECK_FOR_UP_PWD_FIELD);
     }
 
@@ -112,7 +112,7 @@ public class BusinessAccount {
         params.put("phoneNumber", phoneNumber);
         params.put("password", password);
         params.put("shaPassword", EncryptUtil.SHA1(confirmPassword));
-        OkHttpUtil.post(context, "http://service.example/agsrv/getPasswordBack/submitNewPassword", "请稍候...", params, handler, MSG.MSG_SET_NEW_PWD_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/getPasswordBack/submitNewPassword", "请稍候...", params, handler, MSG.MSG_SET_NEW_PWD_SUCCESS,
                 MSG.MSG_SET_NEW_PWD_FIELD);
     }
 
@@ -123,7 +123,7 @@ public class BusinessAccount {
         HttpParams params = new HttpParams();
         params.put("phoneNumber", phoneNumber);
         params.put("isSend4NewPhone", isSend4NewPhone);
-        OkHttpUtil.post(context, "http://service.example/agsrv/account/sendVerifyCode", "请稍候...", params, handler, MSG.MSG_SEND_PHONE_VERIFY_CODE_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/account/sendVerifyCode", "请稍候...", params, handler, MSG.MSG_SEND_PHONE_VERIFY_CODE_SUCCESS,
                 MSG.MSG_SEND_PHONE_VERIFY_CODE_FIELD);
     }
 
@@ -131,7 +131,7 @@ public class BusinessAccount {
         HttpParams params = new HttpParams();
         params.put("phoneNumber", phoneNumber);
         params.put("verifyCode", verifyCode);
-        OkHttpUtil.post(context, "http://service.example/agsrv/account/checkVerifyCode4NewPhoneNumber", "请稍候...", params, handler, MSG.MSG_CHECK_PHONE_VERIFY_CODE_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/account/checkVerifyCode4NewPhoneNumber", "请稍候...", params, handler, MSG.MSG_CHECK_PHONE_VERIFY_CODE_SUCCESS,
                 MSG.MSG_CHECK_PHONE_VERIFY_CODE_FIELD);
     }
 
@@ -139,7 +139,7 @@ public class BusinessAccount {
         HttpParams params = new HttpParams();
         params.put("phoneNumber", phoneNumber);
         params.put("verifyCode", verifyCode);
-        OkHttpUtil.post(context, "http://service.example/agsrv/account/checkVerifyCode4NewPhoneNumber", "请稍候...", params, handler, MSG.MSG_CHECK_NEW_PHONE_VERIFY_CODE_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/account/checkVerifyCode4NewPhoneNumber", "请稍候...", params, handler, MSG.MSG_CHECK_NEW_PHONE_VERIFY_CODE_SUCCESS,
                 MSG.MSG_CHECK_NEW_PHONE_VERIFY_CODE_FIELD);
     }
 
@@ -151,7 +151,7 @@ public class BusinessAccount {
         params.put("useraccid", UserXML.getUserId(context));
         params.put("phoneNumber", phoneNumber);
         params.put("verifyCode", verifyCode);
-        OkHttpUtil.post(context, "http://service.example/agsrv/account/updateMobilePhone", "请稍候...", params, handler, MSG.MSG_UPDATE_MOBILE_PHONE_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/account/updateMobilePhone", "请稍候...", params, handler, MSG.MSG_UPDATE_MOBILE_PHONE_SUCCESS,
                 MSG.MSG_UPDATE_MOBILE_PHONE_FIELD);
 
     }
@@ -164,7 +164,7 @@ public class BusinessAccount {
         params.put("useraccId", UserXML.getUserId(context));
         params.put("oldPassword", EncryptUtil.SHA1(oldPassword));
         params.put("confirmPassword", EncryptUtil.SHA1(confirmPassword));
-        OkHttpUtil.post(context, "http://service.example/agsrv/account/updatePasswordOld2New", "请稍候...", params, handler, MSG.MSG_UPDATE_PASSWORDOLD_2_NEW_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/account/updatePasswordOld2New", "请稍候...", params, handler, MSG.MSG_UPDATE_PASSWORDOLD_2_NEW_SUCCESS,
                 MSG.MSG_UPDATE_PASSWORDOLD_2_NEW_FIELD);
     }
 
@@ -174,7 +174,7 @@ public class BusinessAccount {
     public static void getPersonalInfoById(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userId", UserXML.getUserId(context));
-        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/getPersonalInfoById", "", params, handler, MSG.MSG_GET_PERSONAL_INFO_BY_ID_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/personalmanage/getPersonalInfoById", "", params, handler, MSG.MSG_GET_PERSONAL_INFO_BY_ID_SUCCESS,
                 MSG.MSG_GET_PERSONAL_INFO_BY_ID_FIELD);
     }
 
@@ -184,7 +184,7 @@ public class BusinessAccount {
     public static void getPersonalInfoById(Activity context, String userId, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userId", userId);
-        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/getPersonalInfoById", "", params, handler, MSG.MSG_GET_PERSONAL_INFO_BY_ID_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/personalmanage/getPersonalInfoById", "", params, handler, MSG.MSG_GET_PERSONAL_INFO_BY_ID_SUCCESS,
                 MSG.MSG_GET_PERSONAL_INFO_BY_ID_FIELD);
     }
 
@@ -193,7 +193,7 @@ public class BusinessAccount {
      * 更新用户个人信息
      */
     public static void editPersonalBaseInfo(Activity context, HttpParams params, Handler handler) {
-        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/editPersonalBaseInfo", "", params, handler, MSG.MSG_EDIT_PERSONAL_INFO_BY_ID_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/personalmanage/editPersonalBaseInfo", "", params, handler, MSG.MSG_EDIT_PERSONAL_INFO_BY_ID_SUCCESS,
                 MSG.MSG_EDIT_PERSONAL_INFO_BY_ID_FIELD);
     }
 
@@ -206,7 +206,7 @@ public class BusinessAccount {
         params.put("provinceCode", provinceCode);
         params.put("cityCode", cityCode);
         params.put("countyCode", countyCode);
-        OkHttpUtil.post(context, "http://service.example/agsrv/personalmanage/editPersonalBaseInfo", "", params, handler, MSG.MSG_EDIT_PERSONAL_INFO_BY_ID_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/personalmanage/editPersonalBaseInfo", "", params, handler, MSG.MSG_EDIT_PERSONAL_INFO_BY_ID_SUCCESS,
                 MSG.MSG_EDIT_PERSONAL_INFO_BY_ID_FIELD);
     }
 
@@ -216,7 +216,7 @@ public class BusinessAccount {
      */
     public static void getTradeTypeList(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(context, "http://service.example/admin/tradetype/getTradeTypeList", "", params, handler, MSG.MSG_GET_TRADE_TYPE_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/admin/tradetype/getTradeTypeList", "", params, handler, MSG.MSG_GET_TRADE_TYPE_SUCCESS,
                 MSG.MSG_GET_TRADE_TYPE_FIELD);
     }
 
@@ -227,7 +227,7 @@ public class BusinessAccount {
         params.put("limit", limit);
         params.put("pointStatus", pointStatus);
         params.put("userAccId", UserXML.getUserId(context));
-        OkHttpUtil.post(context, "http://service.example/fsp/agricoinmanage/getCoinPointList", "", params, handler, MSG.MSG_GET_COIN_POINT_LIST_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/fsp/agricoinmanage/getCoinPointList", "", params, handler, MSG.MSG_GET_COIN_POINT_LIST_SUCCESS,
                 MSG.MSG_GET_COIN_POINT_LIST_FIELD);
     }
 
@@ -243,7 +243,7 @@ public class BusinessAccount {
         params.put("channel", channel);
         params.put("itemName", itemName);
         params.put("itemUrl", itemUrl);
-        OkHttpUtil.post(context, "http://service.example/agsrv/portalpage/appShare", "", params, handler, MSG.MSG_APP_SHARE_SUCCESS, MSG.MSG_APP_SHARE_FIELD);
+        OkHttpUtil.post(context, "https://service.example/agsrv/portalpage/appShare", "", params, handler, MSG.MSG_APP_SHARE_SUCCESS, MSG.MSG_APP_SHARE_FIELD);
     }
 
     /**
@@ -258,7 +258,7 @@ public class BusinessAccount {
         params.put("channel", channel);
         params.put("itemName", itemName);
         params.put("itemUrl", itemUrl);
-        OkHttpUtil.post(context, "http://service.example/agsrv/portalpage/resourcesShare", "", params, handler, MSG.MSG_APP_SHARE_SUCCESS, MSG.MSG_APP_SHARE_FIELD);
+        OkHttpUtil.post(context, "https://service.example/agsrv/portalpage/resourcesShare", "", params, handler, MSG.MSG_APP_SHARE_SUCCESS, MSG.MSG_APP_SHARE_FIELD);
     }
 
 
@@ -271,7 +271,7 @@ public class BusinessAccount {
         params.put("channel", "2");
         params.put("itemName", itemName);
         params.put("itemUrl", itemUrl);
-        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operAction", "", params, handler, 100195, 100196);
+        OkHttpUtil.post(context, "https://service.example/agsrv/commonoper/operAction", "", params, handler, 100195, 100196);
     }
 
     /**
@@ -286,7 +286,7 @@ public class BusinessAccount {
         params.put("channel", "2");
         params.put("itemName", itemName);
         params.put("itemUrl", itemUrl);
-        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operAction", "", params, handler, MSG.MSG_PRAISE_SUCCESS, MSG.MSG_PRAISE_FIELD);
+        OkHttpUtil.post(context, "https://service.example/agsrv/commonoper/operAction", "", params, handler, MSG.MSG_PRAISE_SUCCESS, MSG.MSG_PRAISE_FIELD);
 
     }
 
@@ -302,7 +302,7 @@ public class BusinessAccount {
         params.put("channel", "2");
         params.put("itemName", itemName);
         params.put("itemUrl", itemUrl);
-        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operActionCancel", "", params, handler, MSG.MSG_PRAISE_CANCEL_SUCCESS, MSG.MSG_PRAISE_CANCEL_FIELD);
+        OkHttpUtil.post(context, "https://service.example/agsrv/commonoper/operActionCancel", "", params, handler, MSG.MSG_PRAISE_CANCEL_SUCCESS, MSG.MSG_PRAISE_CANCEL_FIELD);
 
     }
 
@@ -318,7 +318,7 @@ public class BusinessAccount {
         params.put("channel", "2");
         params.put("itemName", itemName);
         params.put("itemUrl", itemUrl);
-        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operAction", "", params, handler, 100219, 100220);
+        OkHttpUtil.post(context, "https://service.example/agsrv/commonoper/operAction", "", params, handler, 100219, 100220);
     }
 
     /**
@@ -333,7 +333,7 @@ public class BusinessAccount {
         params.put("channel", "2");
         params.put("itemName", itemName);
         params.put("itemUrl", itemUrl);
-        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operActionCancel", "", params, handler, 100571, 100572);
+        OkHttpUtil.post(context, "https://service.example/agsrv/commonoper/operActionCancel", "", params, handler, 100571, 100572);
 
     }
 
@@ -349,7 +349,7 @@ public class BusinessAccount {
         params.put("channel", "2");
         params.put("itemName", "");
         params.put("itemUrl", "");
-        OkHttpUtil.post(context, "http://service.example/agsrv/commonoper/operAction", "", params, handler, 100219, 100220);
+        OkHttpUtil.post(context, "https://service.example/agsrv/commonoper/operAction", "", params, handler, 100219, 100220);
     }
 
     /**
@@ -358,7 +358,7 @@ public class BusinessAccount {
     public static void toEditPersonalInfo(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("expertId", UserXML.getUserId(context));
-        OkHttpUtil.post(context, "http://service.example/agsrv/expertmanage/toEditPersonalInfo", "", params, handler, MSG.MSG_TO_EDIT_PERSONAL_INFO_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/expertmanage/toEditPersonalInfo", "", params, handler, MSG.MSG_TO_EDIT_PERSONAL_INFO_SUCCESS,
                 MSG.MSG_TO_EDIT_PERSONAL_INFO_FIELD);
     }
 
@@ -367,7 +367,7 @@ public class BusinessAccount {
      */
     public static void bannerInfo(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(context, "http://service.example/admin/bannerinfo/bannerInfo", "", params, handler, MSG.MSG_BANNER_INFO_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/admin/bannerinfo/bannerInfo", "", params, handler, MSG.MSG_BANNER_INFO_SUCCESS,
                 MSG.MSG_BANNER_INFO_FIELD);
     }
 
@@ -389,7 +389,7 @@ public class BusinessAccount {
         params.put("mobileType", "1");
         params.put("loginChannel", "1");
 
-        OkHttpUtil.post(context, "http://service.example/agsrv/login/loginByPhone", "请稍候···", params, handler, MSG.MSG_LOGIN_SUCCESS, MSG.MSG_LOGIN_FAILED);
+        OkHttpUtil.post(context, "https://service.example/agsrv/login/loginByPhone", "请稍候···", params, handler, MSG.MSG_LOGIN_SUCCESS, MSG.MSG_LOGIN_FAILED);
     }
 
     /**
@@ -404,7 +404,7 @@ public class BusinessAccount {
         // 签名：手机号反转后取SHA1的第10到20位
         String reverse = Utils.reverseByArray(phoneNumber);
         params.put("sign", EncryptUtil.SHA1(reverse).substring(10, 20));
-        OkHttpUtil.post(context, "http://service.example/agsrv/login/sendLoginVerifyCode", "请稍候···", params, handler, MSG.MSG_USER_LOGIN_CODE_SEND_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/login/sendLoginVerifyCode", "请稍候···", params, handler, MSG.MSG_USER_LOGIN_CODE_SEND_SUCCESS,
                 MSG.MSG_USER_LOGIN_CODE_SEND_FIELD);
     }
 
@@ -421,7 +421,7 @@ public class BusinessAccount {
         params.put("page", page);
         params.put("limit", limit);
 
-        OkHttpUtil.post(context, "http://service.example/agsrv/coinMall/coinList", "", params, handler, MSG.MSG_COIN_LIST_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/coinMall/coinList", "", params, handler, MSG.MSG_COIN_LIST_SUCCESS,
                 MSG.MSG_COIN_LIST_FIELD);
     }
 
@@ -434,7 +434,7 @@ public class BusinessAccount {
         params.put("exchangeAmount", exchangeAmount);
         params.put("consigneeAddress", consigneeAddress);
         params.put("userAccId", UserXML.getUserId(context));
-        OkHttpUtil.post(context, "http://service.example/agsrv/coinMall/saveExchange", "请稍等...", params, handler,
+        OkHttpUtil.post(context, "https://service.example/agsrv/coinMall/saveExchange", "请稍等...", params, handler,
                 MSG.MSG_SAVE_EXCHANGE_SUCCESS, MSG.MSG_SAVE_EXCHANGE_FIELD);
     }
 
@@ -443,14 +443,14 @@ public class BusinessAccount {
         params.put("userAccId", UserXML.getUserId(context));
         params.put("page", page);
         params.put("limit", limit);
-        OkHttpUtil.post(context, "http://service.example/agsrv/coinMall/myExchange", "", params, handler, MSG.MSG_MY_EXCHANGE_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/coinMall/myExchange", "", params, handler, MSG.MSG_MY_EXCHANGE_SUCCESS,
                 MSG.MSG_MY_EXCHANGE_FIELD);
     }
 
     // 获取涉农机构
     public static void organizationList(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(context, "http://service.example/agsrv/organization/organizationList", "", params, handler, MSG.MSG_ORGANIZATION_LIST_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/organization/organizationList", "", params, handler, MSG.MSG_ORGANIZATION_LIST_SUCCESS,
                 MSG.MSG_ORGANIZATION_LIST_FIELD);
     }
 
@@ -466,7 +466,7 @@ public class BusinessAccount {
         params.put("userAccId", UserXML.getUserId(context));
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(context, "http://service.example/agsrv/notice/noticeListV2", "", params, handler, MSG.MSG_NOTICE_LIST_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/notice/noticeListV2", "", params, handler, MSG.MSG_NOTICE_LIST_SUCCESS,
                 MSG.MSG_NOTICE_LIST_FIELD);
     }
 
@@ -475,7 +475,7 @@ public class BusinessAccount {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(context));
         params.put("datetime", datetime);
-        OkHttpUtil.post(context, "http://service.example/agsrv/notice/hotNewsV2", "", params, handler, MSG.MSG_HOT_NEWS_SUCCESS, MSG.MSG_HOT_NEWS_FIELD);
+        OkHttpUtil.post(context, "https://service.example/agsrv/notice/hotNewsV2", "", params, handler, MSG.MSG_HOT_NEWS_SUCCESS, MSG.MSG_HOT_NEWS_FIELD);
     }
 
     /**
@@ -492,7 +492,7 @@ public class BusinessAccount {
         params.put("city", LocationXML.getCity(context));
         params.put("county", LocationXML.getDistrict(context));
         params.put("address", LocationXML.getStreet(context));
-        OkHttpUtil.post(context, "http://service.example/admin/location/saveUserLocation", "", params, handler, MSG.MSG_SAVE_USER_LOCATION_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/admin/location/saveUserLocation", "", params, handler, MSG.MSG_SAVE_USER_LOCATION_SUCCESS,
                 MSG.MSG_SAVE_USER_LOCATION_FIELD);
     }
 
@@ -507,7 +507,7 @@ public class BusinessAccount {
         params.put("city", city);
         params.put("county", county);
         params.put("address", address);
-        OkHttpUtil.post(context, "http://service.example/admin/location/saveUserLocation", "", params, handler, MSG.MSG_SAVE_USER_LOCATION_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/admin/location/saveUserLocation", "", params, handler, MSG.MSG_SAVE_USER_LOCATION_SUCCESS,
                 MSG.MSG_SAVE_USER_LOCATION_FIELD);
     }
 
@@ -525,7 +525,7 @@ public class BusinessAccount {
         params.put("city", "");
         params.put("county", "");
         params.put("address", "");
-        OkHttpUtil.post(context, "http://service.example/admin/location/saveUserLocation", "", params, handler, MSG.MSG_SAVE_USER_LOCATION_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/admin/location/saveUserLocation", "", params, handler, MSG.MSG_SAVE_USER_LOCATION_SUCCESS,
                 MSG.MSG_SAVE_USER_LOCATION_FIELD);
     }
 
@@ -535,7 +535,7 @@ public class BusinessAccount {
     public static void getCityWeather(Activity context, String city, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("city", city);
-        OkHttpUtil.post(context, "http://service.example/agsrv/weather/getCityWeather", "", params, handler, MSG.MSG_GET_CITY_WEATHER_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/weather/getCityWeather", "", params, handler, MSG.MSG_GET_CITY_WEATHER_SUCCESS,
                 MSG.MSG_GET_CITY_WEATHER_FIELD);
     }
 
@@ -550,21 +550,21 @@ public class BusinessAccount {
         params.put("actionType", actionType);
         params.put("sourceId", sourceId);
         params.put("userAccId", UserXML.getUserId(context));
-        OkHttpUtil.post(context, "http://service.example/agsrv/recommender/saveUserBehaviorByMobile", "", params, handler,
+        OkHttpUtil.post(context, "https://service.example/agsrv/recommender/saveUserBehaviorByMobile", "", params, handler,
                 MSG.MSG_SAVE_USER_BEHAVIOR_BY_MOBILE_SUCCESS, MSG.MSG_SAVE_USER_BEHAVIOR_BY_MOBILE_FIELD);
     }
 
     public static void getPersonInfoById(Activity context, String userAccId, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", userAccId);
-        OkHttpUtil.post(context, "http://service.example/agsrv/shophome/getShopHomeList", "", params, handler, MSG.MSG_GET_PERSON_INFO_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/shophome/getShopHomeList", "", params, handler, MSG.MSG_GET_PERSON_INFO_SUCCESS,
                 MSG.MSG_GET_PERSON_INFO_FIELD);
     }
 
     public static void get3rdUserInfo(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccid", UserXML.getUserId(context));
-        OkHttpUtil.post(context, "http://service.example/agsrv/userInfo3rd/get3rdUserInfo", "加载中", params, handler, MSG.MSG_GET_3RD_USER_INFO_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/userInfo3rd/get3rdUserInfo", "加载中", params, handler, MSG.MSG_GET_3RD_USER_INFO_SUCCESS,
                 MSG.MSG_GET_3RD_USER_INFO_FIELD);
     }
 
@@ -577,7 +577,7 @@ public class BusinessAccount {
         params.put("accountId", accountId);
         params.put("accountType", accountType);
         params.put("nickname", nickname);
-        OkHttpUtil.post(context, "http://service.example/agsrv/userInfo3rd/band3rdUserInfo", "绑定中...", params, handler, MSG.MSG_BIND_3RD_USER_INFO_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/userInfo3rd/band3rdUserInfo", "绑定中...", params, handler, MSG.MSG_BIND_3RD_USER_INFO_SUCCESS,
                 MSG.MSG_BIND_3RD_USER_INFO_FIELD);
     }
 
@@ -587,7 +587,7 @@ public class BusinessAccount {
         params.put("userId", userId);
         params.put("loginChannel", "1");
         params.put("mobileType", "1");
-        OkHttpUtil.post(context, "http://service.example/agsrv/login/loginBy3rd", "登录中...", params, handler, MSG.MSG_LOGIN_BY_3RD_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/login/loginBy3rd", "登录中...", params, handler, MSG.MSG_LOGIN_BY_3RD_SUCCESS,
                 MSG.MSG_LOGIN_BY_3RD_FIELD);
     }
 
@@ -596,14 +596,14 @@ public class BusinessAccount {
         params.put("userAccId", UserXML.getUserId(context));
         params.put("loginChannel", "1");
         params.put("mobileType", "1");
-        OkHttpUtil.post(context, "http://service.example/agsrv/login/getAgriCoinInfo", "", params, handler, MSG.MSG_GET_AGRI_COIN_INFO_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/login/getAgriCoinInfo", "", params, handler, MSG.MSG_GET_AGRI_COIN_INFO_SUCCESS,
                 MSG.MSG_GET_AGRI_COIN_INFO_FIELD);
     }
 
     // 获取最新版本
     public static void getNewVersion(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(context, "http://service.example/admin/versionmanage/getNewVersion", "正在检测...", params, handler, MSG.MSG_GET_APK_UPDATE_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/admin/versionmanage/getNewVersion", "正在检测...", params, handler, MSG.MSG_GET_APK_UPDATE_SUCCESS,
                 MSG.MSG_GET_APK_UPDATE_FIELD);
     }
 
@@ -611,14 +611,14 @@ public class BusinessAccount {
     public static void checkUserPermission(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(context));
-        OkHttpUtil.post(context, "http://service.example/agsrv/userpermission/checkUserPermisson", "", params, handler, MSG.MSG_CHECK_USER_PERMISSON_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/userpermission/checkUserPermisson", "", params, handler, MSG.MSG_CHECK_USER_PERMISSON_SUCCESS,
                 MSG.MSG_CHECK_USER_PERMISSON_FIELD);
     }
 
     public static void getAllEnterprise(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(context));
-        OkHttpUtil.post(context, "http://service.example/agsrv/enterpriseinfo/getAllEnterprise", "", params, handler, MSG.MSG_GET_ALL_ENTERPRISE_SUCCESS,
+        OkHttpUtil.post(context, "https://service.example/agsrv/enterpriseinfo/getAllEnterprise", "", params, handler, MSG.MSG_GET_ALL_ENTERPRISE_SUCCESS,
                 MSG.MSG_GET_ALL_ENTERPRISE_FIELD);
     }
 

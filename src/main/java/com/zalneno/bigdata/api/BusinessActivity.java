@@ -18,7 +18,7 @@ public class BusinessActivity {
      */
     public static void getActivityType(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activity/getActivityList", "", params, handler, MSG.MSG_GET_ACTIVITY_TYPE_SUCCESS, MSG.MSG_GET_ACTIVITY_TYPE_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/activity/getActivityList", "", params, handler, MSG.MSG_GET_ACTIVITY_TYPE_SUCCESS, MSG.MSG_GET_ACTIVITY_TYPE_FIELD);
     }
 
     /**
@@ -35,7 +35,7 @@ public class BusinessActivity {
         params.put("activityState", activityState);
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activity/searchActivity", "", params, handler, MSG.MSG_SEARCH_ACTIVITY_SUCCESS, MSG.MSG_SEARCH_ACTIVITY_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/activity/searchActivity", "", params, handler, MSG.MSG_SEARCH_ACTIVITY_SUCCESS, MSG.MSG_SEARCH_ACTIVITY_FIELD);
     }
 
     /**
@@ -45,7 +45,7 @@ public class BusinessActivity {
         HttpParams params = new HttpParams();
         params.put("activityId", activityId);
         params.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activity/showactivity", "加载中...", params, handler, MSG.MSG_SHOW_ACTIVITY_SUCCESS, MSG.MSG_SHOW_ACTIVITY_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/activity/showactivity", "加载中...", params, handler, MSG.MSG_SHOW_ACTIVITY_SUCCESS, MSG.MSG_SHOW_ACTIVITY_FIELD);
     }
 
     /**
@@ -84,7 +84,7 @@ public class BusinessActivity {
         params.put("imgPath", imgPath);
         params.put("activityId", activityId);
         params.put("subjectActivityDescImageList", subjectActivityDescImageList);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activitymanage/editorActivity", "请稍候...", params, handler, MSG.MSG_EDITOR_ACTIVITY_SUCCESS, MSG.MSG_EDITOR_ACTIVITY_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/activitymanage/editorActivity", "请稍候...", params, handler, MSG.MSG_EDITOR_ACTIVITY_SUCCESS, MSG.MSG_EDITOR_ACTIVITY_FIELD);
     }
 
     /**
@@ -99,6 +99,6 @@ public class BusinessActivity {
         params.put("activityId", activityId);
         params.put("name", name);
         params.put("tel", tel);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/activitymanage/signActivity", "请稍候...", params, handler, MSG.MSG_SIGN_ACTIVITY_SUCCESS, MSG.MSG_SIGN_ACTIVITY_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/activitymanage/signActivity", "请稍候...", params, handler, MSG.MSG_SIGN_ACTIVITY_SUCCESS, MSG.MSG_SIGN_ACTIVITY_FIELD);
     }
 }

@@ -18,7 +18,7 @@ public class BusinessAgr {
      */
     public static void getNewAgrType(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/baseDataManage/getNewAgronomicSubType", "加载中...", params, handler, MSG.MSG_GET_NEW_AGR_TYPE_SUCCESS, MSG.MSG_GET_NEW_AGR_TYPE_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/baseDataManage/getNewAgronomicSubType", "加载中...", params, handler, MSG.MSG_GET_NEW_AGR_TYPE_SUCCESS, MSG.MSG_GET_NEW_AGR_TYPE_FIELD);
     }
 
     /**
@@ -33,7 +33,7 @@ public class BusinessAgr {
         params.put("productStandardId", productStandardId);
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/newagriculturemng/getSearchNewAgricultureListNew", "", params, handler, MSG.MSG_SEARCH_NEW_AGR_SUCCESS, MSG.MSG_SEARCH_NEW_AGR_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/newagriculturemng/getSearchNewAgricultureListNew", "", params, handler, MSG.MSG_SEARCH_NEW_AGR_SUCCESS, MSG.MSG_SEARCH_NEW_AGR_FIELD);
     }
 
     /**
@@ -42,7 +42,7 @@ public class BusinessAgr {
     public static void getPestDetail(Activity activity, String id, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("id", id);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/diseasepestmng/getDiseasePestDetail", "加载中...", params, handler, MSG.MSG_GET_PEST_DETAIL_SUCCESS, MSG.MSG_GET_PEST_DETAIL_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/diseasepestmng/getDiseasePestDetail", "加载中...", params, handler, MSG.MSG_GET_PEST_DETAIL_SUCCESS, MSG.MSG_GET_PEST_DETAIL_FIELD);
     }
 
     /**
@@ -62,6 +62,6 @@ public class BusinessAgr {
         params.put("img", img);
         params.put("address", address);
         params.put("disPestsWeedsId", disPestsWeedsId);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/experience/saveExperienceExchange", "请稍候...", params, handler, MSG.MSG_SAVE_EXPERIENCE_SUCCESS, MSG.MSG_SAVE_EXPERIENCE_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/experience/saveExperienceExchange", "请稍候...", params, handler, MSG.MSG_SAVE_EXPERIENCE_SUCCESS, MSG.MSG_SAVE_EXPERIENCE_FIELD);
     }
 }

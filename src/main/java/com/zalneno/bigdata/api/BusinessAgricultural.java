@@ -27,6 +27,6 @@ public class BusinessAgricultural {
         params.put("keyWord", keyWord);
         params.put("page", page);
         params.put("limit", limit);
-        OkHttpUtil.post(activity, "http://app-server.example/admin/agrisermgr/infoManager", "", params, handler, MSG.MSG_GET_AGRICULTURAL_SERVICE_LIST_SUCCESS, MSG.MSG_GET_AGRICULTURAL_SERVICE_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/admin/agrisermgr/infoManager", "", params, handler, MSG.MSG_GET_AGRICULTURAL_SERVICE_LIST_SUCCESS, MSG.MSG_GET_AGRICULTURAL_SERVICE_LIST_FIELD);
     }
 }

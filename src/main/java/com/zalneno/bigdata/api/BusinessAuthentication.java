@@ -26,7 +26,7 @@ public class BusinessAuthentication {
         params.put("expertTitleImage", expertTitleImage);
         params.put("idCardNo", idCardNo);
         params.put("idCardImage", idCardImage);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/expertmanage/saveAuthenticationInfo", "提交中 请稍候...", params, handler, MSG.MSG_SAVE_AUTHENTICATION_INFO_SUCCESS, MSG.MSG_SAVE_AUTHENTICATION_INFO_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/expertmanage/saveAuthenticationInfo", "提交中 请稍候...", params, handler, MSG.MSG_SAVE_AUTHENTICATION_INFO_SUCCESS, MSG.MSG_SAVE_AUTHENTICATION_INFO_FIELD);
     }
 
     /**
@@ -35,6 +35,6 @@ public class BusinessAuthentication {
     public static void getAuditStatus(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/expertmanage/getAuditStatus", "加载中...", params, handler, MSG.MSG_GET_AUDIT_STATUS_SUCCESS, MSG.MSG_GET_AUDIT_STATUS_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/expertmanage/getAuditStatus", "加载中...", params, handler, MSG.MSG_GET_AUDIT_STATUS_SUCCESS, MSG.MSG_GET_AUDIT_STATUS_FIELD);
     }
 }

@@ -17,6 +17,6 @@ public class BusinessCaf {
      */
     public static void agriSpecialInfo(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(activity, "http://app-server.example/admin/specialmanage/agriSpecialInfo", "", params, handler, MSG.MSG_AGRI_SPECIAL_INFO_SUCCESS, MSG.MSG_AGRI_SPECIAL_INFO_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/admin/specialmanage/agriSpecialInfo", "", params, handler, MSG.MSG_AGRI_SPECIAL_INFO_SUCCESS, MSG.MSG_AGRI_SPECIAL_INFO_FIELD);
     }
 }

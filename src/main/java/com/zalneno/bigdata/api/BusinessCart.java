@@ -36,7 +36,7 @@ public class BusinessCart {
         params.put("merchantLogo", merchantLogo);
         params.put("merchantPhone", merchantPhone);
         params.put("merchantAddress", merchantAddress);
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/addShoppingCartItem", "", params, handler, MSG.MSG_ADD_SHOPPING_CART_ITEM_SUCCESS, MSG.MSG_ADD_SHOPPING_CART_ITEM_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/fsp/shoppingcart/addShoppingCartItem", "", params, handler, MSG.MSG_ADD_SHOPPING_CART_ITEM_SUCCESS, MSG.MSG_ADD_SHOPPING_CART_ITEM_FIELD);
     }
 
     /**
@@ -45,7 +45,7 @@ public class BusinessCart {
     public static void getShoppingCartItems(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/getShoppingCartItems", "", params, handler, MSG.MSG_GET_SHOPPING_CART_ITEMS_SUCCESS, MSG.MSG_GET_SHOPPING_CART_ITEMS_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/fsp/shoppingcart/getShoppingCartItems", "", params, handler, MSG.MSG_GET_SHOPPING_CART_ITEMS_SUCCESS, MSG.MSG_GET_SHOPPING_CART_ITEMS_FIELD);
     }
 
     /**
@@ -54,7 +54,7 @@ public class BusinessCart {
     public static void getShoppingCartItemCount(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/getShoppingCartItemCount", "", params, handler, MSG.MSG_GET_SHOPPING_CART_ITEM_COUNT_SUCCESS, MSG.MSG_GET_SHOPPING_CART_ITEM_COUNT_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/fsp/shoppingcart/getShoppingCartItemCount", "", params, handler, MSG.MSG_GET_SHOPPING_CART_ITEM_COUNT_SUCCESS, MSG.MSG_GET_SHOPPING_CART_ITEM_COUNT_FIELD);
     }
 
     /**
@@ -66,7 +66,7 @@ public class BusinessCart {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
         params.put("shoppingCartItemIds", shoppingCartItemIds);
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/removeShoppingCartItemList", "请稍候...", params, handler, MSG.MSG_REMOVE_SHOPPING_CART_ITEM_LIST_SUCCESS, MSG.MSG_REMOVE_SHOPPING_CART_ITEM_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/fsp/shoppingcart/removeShoppingCartItemList", "请稍候...", params, handler, MSG.MSG_REMOVE_SHOPPING_CART_ITEM_LIST_SUCCESS, MSG.MSG_REMOVE_SHOPPING_CART_ITEM_LIST_FIELD);
     }
 
     /**
@@ -75,7 +75,7 @@ public class BusinessCart {
     public static void clearInvalidShoppingCartItems(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/clearInvalidShoppingCartItems", "请稍候...", params, handler, MSG.MSG_CLEAR_INVALID_ITEMS_SUCCESS, MSG.MSG_CLEAR_INVALID_ITEMS_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/fsp/shoppingcart/clearInvalidShoppingCartItems", "请稍候...", params, handler, MSG.MSG_CLEAR_INVALID_ITEMS_SUCCESS, MSG.MSG_CLEAR_INVALID_ITEMS_FIELD);
     }
 
     /**
@@ -85,6 +85,6 @@ public class BusinessCart {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
         params.put("orderNos", orderNos);
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/removeShoppingByOrderNos", "", params, handler, 100573, 100574);
+        OkHttpUtil.post(activity, "https://app-server.example/fsp/shoppingcart/removeShoppingByOrderNos", "", params, handler, 100573, 100574);
     }
 }

@@ -23,7 +23,7 @@ public class BusinessCollect {
         params.put("intro", intro);
         params.put("url", url);
         params.put("user", UserXML.getUserId(mActivity));
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/store/storemng/store", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/fsp/store/storemng/store", "", params,
                         callHander,
                 MSG.MSG_STORE_SUCCESS,
                 MSG.MSG_STORE_FIELD);
@@ -33,7 +33,7 @@ public class BusinessCollect {
         HttpParams params = new HttpParams();
         params.put("contentId", contentId);
         params.put("user", UserXML.getUserId(mActivity));
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/store/storemng/cancelStore", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/fsp/store/storemng/cancelStore", "", params,
                         callHander,
                 MSG.MSG_CANCEL_STORE_SUCCESS,
                 MSG.MSG_CANCEL_STORE_FIELD);
@@ -44,7 +44,7 @@ public class BusinessCollect {
         HttpParams params = new HttpParams();
         params.put("contentId", contentId);
         params.put("user", UserXML.getUserId(mActivity));
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/store/storemng/isStored", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/fsp/store/storemng/isStored", "", params,
                         callHander,
                 MSG.MSG_IS_STORE_SUCCESS,
                 MSG.MSG_IS_STORE_FIELD);
@@ -57,7 +57,7 @@ public class BusinessCollect {
         params.put("type", type);  //类型
         params.put("page", String.valueOf(curPageNum));
         params.put("limit", String.valueOf(pageSize));
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/storemng/getUserStores", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/storemng/getUserStores", "", params,
                         callHander,
                 MSG.MSG_GET_USER_STORES_SUCCESS,
                 MSG.MSG_GET_USER_STORES_FIELD);
@@ -73,7 +73,7 @@ public class BusinessCollect {
         params.put("type", type);
         params.put("picture", picture);
         params.put("contentCtg", contentCtg);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/storemng/store", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/storemng/store", "", params,
                         callHander,
                 MSG.MSG_ADD_STORE_SUCCESS,
                 MSG.MSG_ADD_STORE_FIELD);
@@ -84,7 +84,7 @@ public class BusinessCollect {
         params.put("user", UserXML.getUserId(mActivity));
         params.put("contentId", contenId);
         params.put("type", type);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/storemng/cancelStore", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/storemng/cancelStore", "", params,
                         callHander,
                 MSG.MSG_CALL_OFF_STORE_SUCCESS,
                 MSG.MSG_CALL_OFF_STORE_FIELD);

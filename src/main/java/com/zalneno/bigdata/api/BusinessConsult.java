@@ -22,7 +22,7 @@ public class BusinessConsult {
         params.put("productId", productId);
         params.put("page", String.valueOf(curPage));
         params.put("limit", String.valueOf(pageSize));
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/consultation/findShareProductConsuList", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/consultation/findShareProductConsuList", "", params,
                         callHander,
                 MSG.MSG_CONSULT_LIST_SUCCESS,
                 MSG.MSG_CONSULT_LIST_FIELD);
@@ -36,7 +36,7 @@ public class BusinessConsult {
      */
     public static void consultType(Activity mActivity, final Handler callHander) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/consultation/findShareProductConsuType", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/consultation/findShareProductConsuType", "", params,
                         callHander,
                 MSG.MSG_CONSULT_TYPE_SUCCESS,
                 MSG.MSG_CONSULT_TYPE_FIELD);
@@ -64,7 +64,7 @@ public class BusinessConsult {
         params.put("consultMen", UserXML.getUserId(mActivity));
         params.put("replyMen", replyMen);
         params.put("pictures", pictures);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/consultation/saveConsultation", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/consultation/saveConsultation", "", params,
                         callHander,
                 MSG.MSG_SAVE_CONSULT_SUCCESS,
                 MSG.MSG_SAVE_CONSULT_FIELD);
@@ -83,7 +83,7 @@ public class BusinessConsult {
         params.put("user", UserXML.getUserId(mActivity));
         params.put("page", String.valueOf(curPage));
         params.put("limit", String.valueOf(pageSize));
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/myconsultation/getMyConsultation", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/myconsultation/getMyConsultation", "", params,
                         callHander,
                 MSG.MSG_GET_MY_CONSULT_SUCCESS,
                 MSG.MSG_GET_MY_CONSULT_FIELD);
@@ -99,7 +99,7 @@ public class BusinessConsult {
         params.put("user", UserXML.getUserId(mActivity));
         params.put("page", String.valueOf(curPage));
         params.put("limit", String.valueOf(pageSize));
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/myconsultation/getMyReply", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/myconsultation/getMyReply", "", params,
                         callHander,
                 MSG.MSG_GET_MY_REPLY_SUCCESS,
                 MSG.MSG_GET_MY_REPLY_FIELD);
@@ -115,7 +115,7 @@ public class BusinessConsult {
         HttpParams params = new HttpParams();
         params.put("id", id);
         params.put("replyContent", replyContent);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/myconsultation/reply", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/myconsultation/reply", "", params,
                         callHander,
                 MSG.MSG_REPLY_SUCCESS,
                 MSG.MSG_REPLY_FIELD);

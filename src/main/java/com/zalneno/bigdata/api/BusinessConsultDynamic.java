@@ -21,7 +21,7 @@ public class BusinessConsultDynamic {
         params.put("userAccId", UserXML.getUserId(activity));
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/consult/queryConsultList", "", params, handler, MSG.MSG_QUERY_CONSULT_LIST_SUCCESS, MSG.MSG_QUERY_CONSULT_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/consult/queryConsultList", "", params, handler, MSG.MSG_QUERY_CONSULT_LIST_SUCCESS, MSG.MSG_QUERY_CONSULT_LIST_FIELD);
     }
 
     /**
@@ -33,6 +33,6 @@ public class BusinessConsultDynamic {
         params.put("consultInfoId", consultInfoId);
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/consult/queryConsultDetails", "", params, handler, MSG.MSG_QUERY_CONSULT_DETAILS_SUCCESS, MSG.MSG_QUERY_CONSULT_DETAILS_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/consult/queryConsultDetails", "", params, handler, MSG.MSG_QUERY_CONSULT_DETAILS_SUCCESS, MSG.MSG_QUERY_CONSULT_DETAILS_FIELD);
     }
 }

@@ -22,7 +22,7 @@ public class BusinessDataMall {
         params.put("limit", limit);
         params.put("keyWords", keyWords);
         params.put("code", code);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/datamart/datamartlistcontent", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/datamart/datamartlistcontent", "", params,
                         callHander,
                 MSG.MSG_DATA_MART_LIST_CONTENT_SUCCESS,
                 MSG.MSG_DATA_MART_LIST_CONTENT_FIELD);
@@ -37,7 +37,7 @@ public class BusinessDataMall {
     public static void productdetails(Activity mActivity, String commodityId, final Handler callHander) {
         HttpParams params = new HttpParams();
         params.put("commodityId", commodityId);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/datamart/productdetails", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/datamart/productdetails", "", params,
                         callHander,
                 MSG.MSG_PRODUCT_DETAILS_SUCCESS,
                 MSG.MSG_PRODUCT_DETAILS_FIELD);
@@ -52,7 +52,7 @@ public class BusinessDataMall {
         HttpParams params = new HttpParams();
         params.put("commodityId", commodityId);
         params.put("renderType", "pl_ercode");
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/datamart/productdetails", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/datamart/productdetails", "", params,
                         callHander,
                 MSG.MSG_PRODUCT_DETAILS_SUCCESS,
                 MSG.MSG_PRODUCT_DETAILS_FIELD);
@@ -64,7 +64,7 @@ public class BusinessDataMall {
     public static void dataMartList(Activity mActivity,String typeCode, final Handler callHander) {
         HttpParams params = new HttpParams();
         params.put("typeCode",typeCode);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/datamart/dataMartList", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/datamart/dataMartList", "", params,
                         callHander,
                 MSG.MSG_DATA_MART_LIST_SUCCESS,
                 MSG.MSG_DATA_MART_LIST_FIELD);

@@ -30,7 +30,7 @@ public class BusinessEvaluate {
         params.put("isAnonymity", isAnonymity);
         params.put("evaluateProductStr", evaluateProductStr);
         params.put("useraccId", UserXML.getUserId(mActivity));
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/evaluate/evaluateOrder", "请稍候", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/fsp/evaluate/evaluateOrder", "请稍候", params,
                         poHandler,
                 MSG.MSG_EVALUATE_ORDER_SUCCESS,
                 MSG.MSG_EVALUATE_ORDER_FIELD);
@@ -58,7 +58,7 @@ public class BusinessEvaluate {
         params.put("evaType", evaType);
         params.put("offset", offset);
         params.put("limit",limit);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/evalution/findProductEvalutionList", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/evalution/findProductEvalutionList", "", params,
                         callHander,
                 MSG.MSG_FIND_PRODUCT_EVALUTION_LIST_SUCCESS,
                 MSG.MSG_FIND_PRODUCT_EVALUTION_LIST_FIELD);
@@ -76,7 +76,7 @@ public class BusinessEvaluate {
                                                 final Handler callHander) {
         HttpParams params = new HttpParams();
         params.put("productId", productId);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/evalution/findProductEvalutionTypeCount", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/evalution/findProductEvalutionTypeCount", "", params,
                         callHander,
                 MSG.MSG_EVALUATION_TYPE_COUNT_SUCCESS,
                 MSG.MSG_EVALUATION_TYPE_COUNT_FIELD);
@@ -94,7 +94,7 @@ public class BusinessEvaluate {
                                                 final Handler callHander) {
         HttpParams params = new HttpParams();
         params.put("orderNo", orderNo);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/evaluate/getProductEvaluateByOrderNo", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/fsp/evaluate/getProductEvaluateByOrderNo", "", params,
                         callHander,
                 MSG.MSG_GET_PRODUCT_EVALUATE_BY_ORDER_NO_SUCCESS,
                 MSG.MSG_GET_PRODUCT_EVALUATE_BY_ORDER_NO_FIELD);
@@ -112,7 +112,7 @@ public class BusinessEvaluate {
         HttpParams params = new HttpParams();
         params.put("orderNo", orderNo);
         params.put("sellerId", sellerId);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/evaluate/getSellerScoreByOrderNo", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/fsp/evaluate/getSellerScoreByOrderNo", "", params,
                         callHander,
                 MSG.MSG_GET_SELLER_SCORE_BY_ORDER_NO_SUCCESS,
                 MSG.MSG_GET_SELLER_SCORE_BY_ORDER_NO_FIELD);
@@ -132,7 +132,7 @@ public class BusinessEvaluate {
         HttpParams params = new HttpParams();
         params.put("evaluateProductId", evaluateProductId);
         params.put("content", content);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/fsp/evaluate/addAdditionEvaContent", "请稍候...", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/fsp/evaluate/addAdditionEvaContent", "请稍候...", params,
                         callHander,
                 MSG.MSG_ADD_ADDITION_EVA_CONTENT_SUCCESS,
                 MSG.MSG_ADD_ADDITION_EVA_CONTENT_FIELD);
@@ -146,7 +146,7 @@ public class BusinessEvaluate {
     public static void getAssessOpts(Activity mActivity,
                                            final Handler callHander) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/question/getAssessOpts", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/question/getAssessOpts", "", params,
                         callHander,
                 MSG.MSG_GET_ASSESS_OPTS_SUCCESS,
                 MSG.MSG_GET_ASSESS_OPTS_FIELD);
@@ -167,7 +167,7 @@ public class BusinessEvaluate {
         params.put("expertId", expertId);
         params.put("userId", UserXML.getUserId(mActivity));
         params.put("firstAskTime", firstAskTime);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/question/getAssessId", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/question/getAssessId", "", params,
                         callHander,
                 MSG.MSG_GET_ASSESS_ID_SUCCESS,
                 MSG.MSG_GET_ASSESS_ID_FIELD);
@@ -189,7 +189,7 @@ public class BusinessEvaluate {
         params.put("expertId", expertId);
         params.put("firstAskTime", firstAskTime);
         params.put("question", question);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/question/saveHisQuestion", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/question/saveHisQuestion", "", params,
                         callHander,
                 MSG.MSG_SAVE_HIS_QUESTION_SUCCESS,
                 MSG.MSG_SAVE_HIS_QUESTION_FIELD);
@@ -207,7 +207,7 @@ public class BusinessEvaluate {
         HttpParams params = new HttpParams();
         params.put("userId", userId);
         params.put("expertId", UserXML.getUserId(mActivity));
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/question/updateHisQuestion", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/question/updateHisQuestion", "", params,
                         callHander,
                 MSG.MSG_UPDATE_HIS_QUESTION_SUCCESS,
                 MSG.MSG_UPDATE_HIS_QUESTION_FIELD);
@@ -234,7 +234,7 @@ public class BusinessEvaluate {
         for(int i=0;i<optCheck.length;i++){
             params.put("optCheck[" + i + "]", optCheck[i]);
         }
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/agsrv/question/saveServiceAssess", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/agsrv/question/saveServiceAssess", "", params,
                         callHander,
                 MSG.MSG_SAVE_SERVICE_ASSESS_SUCCESS,
                 MSG.MSG_SAVE_SERVICE_ASSESS_FIELD);
@@ -261,7 +261,7 @@ public class BusinessEvaluate {
         params.put("scoreForExpertTrain", scoreForExpertTrain);
         params.put("scoreForTrainContent", scoreForTrainContent);
         params.put("scoreForSponsor", scoreForSponsor);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/admin/trainingandevaluate/evaluateForTrain", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/admin/trainingandevaluate/evaluateForTrain", "", params,
                         callHander,
                 MSG.MSG_EVALUATE_FOR_TRAIN_SUCCESS,
                 MSG.MSG_EVALUATE_FOR_TRAIN_FIELD);
@@ -289,7 +289,7 @@ public class BusinessEvaluate {
         params.put("organizeWorkCode", code[5]);
         params.put("suggestion", suggestion);
 
-        OkHttpUtil.post(mActivity, "http://training.platform.example/training/trainingandevaluate/evaluateForTrain", "", params,
+        OkHttpUtil.post(mActivity, "https://training.platform.example/training/trainingandevaluate/evaluateForTrain", "", params,
                         callHander,
                 MSG.MSG_EVALUATE_FOR_TRAIN_SUCCESS,
                 MSG.MSG_EVALUATE_FOR_TRAIN_FIELD);
@@ -310,7 +310,7 @@ public class BusinessEvaluate {
         params.put("useraccId", UserXML.getUserId(mActivity));
         params.put("page", page);
         params.put("limit", limit);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/admin/trainingandevaluate/allEvaluateList", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/admin/trainingandevaluate/allEvaluateList", "", params,
                         callHander,
                 MSG.MSG_ALL_EVALUATE_LIST_SUCCESS,
                 MSG.MSG_ALL_EVALUATE_LIST_FIELD);
@@ -328,7 +328,7 @@ public class BusinessEvaluate {
         HttpParams params = new HttpParams();
         params.put("useraccId", UserXML.getUserId(mActivity));
         params.put("trainId", trainId);
-        OkHttpUtil.post(mActivity, "http://agri.platform.example/admin/trainingandevaluate/getEvaluateDetails", "", params,
+        OkHttpUtil.post(mActivity, "https://agri.platform.example/admin/trainingandevaluate/getEvaluateDetails", "", params,
                         callHander,
                 100141,
                 100142);
@@ -346,7 +346,7 @@ public class BusinessEvaluate {
         HttpParams params = new HttpParams();
         params.put("useraccId", UserXML.getUserId(mActivity));
         params.put("trainId", trainId);
-        OkHttpUtil.post(mActivity, "http://training.platform.example/training/trainingandevaluate/getEvaluateDetails", "正在加载...", params,
+        OkHttpUtil.post(mActivity, "https://training.platform.example/training/trainingandevaluate/getEvaluateDetails", "正在加载...", params,
                         callHander,
                 100141,
                 100142);
@@ -362,7 +362,7 @@ public class BusinessEvaluate {
     public static void toEvaluate(Activity mActivity,
                                              final Handler callHander) {
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(mActivity, "http://training.platform.example/weixinsub/evaluate/toEvaluate", "正在获取...", params,
+        OkHttpUtil.post(mActivity, "https://training.platform.example/weixinsub/evaluate/toEvaluate", "正在获取...", params,
                         callHander,
                 MSG.MSG_TO_EVALUATE_SUCCESS,
                 MSG.MSG_TO_EVALUATE_FIELD);

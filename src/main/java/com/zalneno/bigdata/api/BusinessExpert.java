@@ -15,7 +15,7 @@ public class BusinessExpert {
         loHttpParams.put("offset", psOffset);
         loHttpParams.put("limit", psLimit);
         loHttpParams.put("minTypeCode", psMinTypeCode);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/expert/getExpertList", "", loHttpParams, poHandler, MSG.MSG_GET_EXPERT_LIST_SUCCESS, MSG.MSG_GET_EXPERT_LIST_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/expert/getExpertList", "", loHttpParams, poHandler, MSG.MSG_GET_EXPERT_LIST_SUCCESS, MSG.MSG_GET_EXPERT_LIST_FIELD);
     }
 
     public static void getChatExperts(Activity poContext, String psOffset,
@@ -25,7 +25,7 @@ public class BusinessExpert {
         loHttpParams.put("limit", psLimit);
         loHttpParams.put("minTypeCode", psMinTypeCode);
         loHttpParams.put("expertLevel", psExpertLevel);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/expert/getChatExperts", "", loHttpParams, poHandler, MSG.MSG_GET_CHAT_EXPERTS_SUCCESS, MSG.MSG_GET_CHAT_EXPERTS_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/expert/getChatExperts", "", loHttpParams, poHandler, MSG.MSG_GET_CHAT_EXPERTS_SUCCESS, MSG.MSG_GET_CHAT_EXPERTS_FIELD);
     }
 
     public static void getNewExpertList(Activity poContext, String psOffset,
@@ -34,7 +34,7 @@ public class BusinessExpert {
         loHttpParams.put("offset", psOffset);
         loHttpParams.put("limit", psLimit);
         loHttpParams.put("useraccid", UserXML.getUserId(poContext));
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/expert/getChatExpertList", "", loHttpParams, poHandler, MSG.MSG_NEW_GET_EXPERT_LIST_SUCCESS, MSG.MSG_NEW_GET_EXPERT_LIST_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/expert/getChatExpertList", "", loHttpParams, poHandler, MSG.MSG_NEW_GET_EXPERT_LIST_SUCCESS, MSG.MSG_NEW_GET_EXPERT_LIST_FIELD);
     }
 
 
@@ -44,31 +44,31 @@ public class BusinessExpert {
         loHttpParams.put("offset", psOffset);
         loHttpParams.put("limit", psLimit);
         loHttpParams.put("minTypeCode", psMinTypeCode);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/question/expertselect", "", loHttpParams, poHandler, MSG.MSG_EXPERT_SELECT_SUCCESS, MSG.MSG_EXPERT_SELECT_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/question/expertselect", "", loHttpParams, poHandler, MSG.MSG_EXPERT_SELECT_SUCCESS, MSG.MSG_EXPERT_SELECT_FIELD);
     }
 
 
     public static void getExpertDetails(Activity poContext, String psId, Handler poHandler) {
         HttpParams loHttpParams = new HttpParams();
         loHttpParams.put("id", psId);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/expert/getExpertDetails", "", loHttpParams, poHandler, MSG.MSG_GET_EXPERT_DETAILS_SUCCESS, MSG.MSG_GET_EXPERT_DETAILS_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/expert/getExpertDetails", "", loHttpParams, poHandler, MSG.MSG_GET_EXPERT_DETAILS_SUCCESS, MSG.MSG_GET_EXPERT_DETAILS_FIELD);
     }
 
     public static void getExpertDetailList(Activity poContext, String psId, Handler poHandler) {
         HttpParams loHttpParams = new HttpParams();
         loHttpParams.put("id", psId);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/consultexpertmanage/expertDetails", "", loHttpParams, poHandler, MSG.MSG_GET_EXPERT_DETAILS_SUCCESS, MSG.MSG_GET_EXPERT_DETAILS_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/consultexpertmanage/expertDetails", "", loHttpParams, poHandler, MSG.MSG_GET_EXPERT_DETAILS_SUCCESS, MSG.MSG_GET_EXPERT_DETAILS_FIELD);
     }
 
     public static void getExpertTypeList(Activity poContext, Handler poHandler) {
         HttpParams loHttpParams = new HttpParams();
-        OkHttpUtil.post(poContext, "http://api.service.example/admin/expertclassification/expertTypeList", "", loHttpParams, poHandler, MSG.MSG_GET_EXPERT_TYPE_LIST_SUCCESS, MSG.MSG_GET_EXPERT_TYPE_LIST_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/admin/expertclassification/expertTypeList", "", loHttpParams, poHandler, MSG.MSG_GET_EXPERT_TYPE_LIST_SUCCESS, MSG.MSG_GET_EXPERT_TYPE_LIST_FIELD);
     }
 
     public static void expertTypeChat(Activity poContext, String psConsultIsFee, Handler poHandler) {
         HttpParams loHttpParams = new HttpParams();
         loHttpParams.put("consultIsFee", psConsultIsFee);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/question/expertType", "", loHttpParams, poHandler, MSG.MSG_EXPERT_TYPE_CHAT_SUCCESS, MSG.MSG_EXPERT_TYPE_CHAT_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/question/expertType", "", loHttpParams, poHandler, MSG.MSG_EXPERT_TYPE_CHAT_SUCCESS, MSG.MSG_EXPERT_TYPE_CHAT_FIELD);
     }
 
     public static void getGroupMessage(Activity poContext, String psOffset, String psLimit,
@@ -77,7 +77,7 @@ public class BusinessExpert {
         loHttpParams.put("userAccId" , UserXML.getUserId(poContext));
         loHttpParams.put("offset", psOffset);
         loHttpParams.put("limit", psLimit);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/question/getGroupMessage", "", loHttpParams, poHandler, MSG.MSG_GET_GROUP_MESSAGE_SUCCESS, MSG.MSG_GET_GROUP_MESSAGE_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/question/getGroupMessage", "", loHttpParams, poHandler, MSG.MSG_GET_GROUP_MESSAGE_SUCCESS, MSG.MSG_GET_GROUP_MESSAGE_FIELD);
     }
     public static void saveGroupMsg(Activity poContext, String psTypeCode, String psAreaCode, String psContent,
                                     String psImgs, Handler poHandler) {
@@ -87,7 +87,7 @@ public class BusinessExpert {
         loHttpParams.put("areaCode", psAreaCode);
         loHttpParams.put("content", psContent);
         loHttpParams.put("imgs", psImgs);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/question/saveGroupMessageInfo", "正在发送", loHttpParams, poHandler, MSG.MSG_SAVE_GROUP_MSG_SUCCESS, MSG.MSG_SAVE_GROUP_MSG_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/question/saveGroupMessageInfo", "正在发送", loHttpParams, poHandler, MSG.MSG_SAVE_GROUP_MSG_SUCCESS, MSG.MSG_SAVE_GROUP_MSG_FIELD);
     }
 
     public static void saveExpertInfo(Activity poContext, String[] paStr, Handler poHandler) {
@@ -112,40 +112,40 @@ public class BusinessExpert {
         loHttpParams.put("expertAreaDirectionCode" , paStr[17]);
         loHttpParams.put("organizationId" , paStr[18]);
         loHttpParams.put("otherAddress" , paStr[19]);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/expertmanage/saveExpertInfoV2", "提交中 请稍候...", loHttpParams, poHandler, MSG.MSG_SAVE_EXPERT_INFO_SUCCESS, MSG.MSG_SAVE_EXPERT_INFO_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/expertmanage/saveExpertInfoV2", "提交中 请稍候...", loHttpParams, poHandler, MSG.MSG_SAVE_EXPERT_INFO_SUCCESS, MSG.MSG_SAVE_EXPERT_INFO_FIELD);
     }
 
     public static void saveExpertInfoBase(Activity poContext, HttpParams loHttpParams, Handler poHandler) {
         loHttpParams.put("type" , "1");
         loHttpParams.put("expertId" , UserXML.getUserId(poContext));
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/expertmanage/saveExpertInfoV2", "提交中 请稍候...", loHttpParams, poHandler, MSG.MSG_SAVE_EXPERT_INFO_SUCCESS, MSG.MSG_SAVE_EXPERT_INFO_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/expertmanage/saveExpertInfoV2", "提交中 请稍候...", loHttpParams, poHandler, MSG.MSG_SAVE_EXPERT_INFO_SUCCESS, MSG.MSG_SAVE_EXPERT_INFO_FIELD);
     }
 
     public static void expertTitleList(Activity poContext, Handler poHandler) {
         HttpParams loHttpParams = new HttpParams();
         loHttpParams.put("page", "1");
         loHttpParams.put("limit", "100");
-        OkHttpUtil.post(poContext, "http://api.service.example/admin/experttitle/expertTitleList", "", loHttpParams, poHandler, MSG.MSG_EXPERT_TITLE_LIST_SUCCESS, MSG.MSG_EXPERT_TITLE_LIST_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/admin/experttitle/expertTitleList", "", loHttpParams, poHandler, MSG.MSG_EXPERT_TITLE_LIST_SUCCESS, MSG.MSG_EXPERT_TITLE_LIST_FIELD);
     }
 
     public static void primaryClassificationAll(Activity poContext, Handler poHandler) {
         HttpParams loHttpParams = new HttpParams();
-        OkHttpUtil.post(poContext, "http://api.service.example/admin/expertclassification/primaryClassificationAll", "", loHttpParams, poHandler, MSG.MSG_PRIMARY_CLASSIFICATION_ALL_SUCCESS, MSG.MSG_PRIMARY_CLASSIFICATION_ALL_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/admin/expertclassification/primaryClassificationAll", "", loHttpParams, poHandler, MSG.MSG_PRIMARY_CLASSIFICATION_ALL_SUCCESS, MSG.MSG_PRIMARY_CLASSIFICATION_ALL_FIELD);
     }
 
     public static void myExpertSearchType(Activity poContext, Handler poHandler) {
         HttpParams loHttpParams = new HttpParams();
         loHttpParams.put("cityName", LocationXML.getCity(poContext));
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/myexpert/myExpertSearchTypeByOrg", "", loHttpParams, poHandler, MSG.MSG_MYEXPERTS_SEARCHTYPE_SUCCESS, MSG.MSG_MYEXPERTS_SEARCHTYPE_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/myexpert/myExpertSearchTypeByOrg", "", loHttpParams, poHandler, MSG.MSG_MYEXPERTS_SEARCHTYPE_SUCCESS, MSG.MSG_MYEXPERTS_SEARCHTYPE_FIELD);
     }
     public static void expertSearchType(Activity poContext, Handler poHandler) {
         HttpParams loHttpParams = new HttpParams();
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/myexpert/myExpertSearchType", "", loHttpParams, poHandler, MSG.MSG_MYEXPERTS_SEARCHTYPE_SUCCESS, MSG.MSG_MYEXPERTS_SEARCHTYPE_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/myexpert/myExpertSearchType", "", loHttpParams, poHandler, MSG.MSG_MYEXPERTS_SEARCHTYPE_SUCCESS, MSG.MSG_MYEXPERTS_SEARCHTYPE_FIELD);
     }
 
     public static void questionType(Activity poContext, Handler poHandler) {
         HttpParams loHttpParams = new HttpParams();
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/question/questionType", "", loHttpParams, poHandler, MSG.MSG_QUESTION_TYPE_SUCCESS, MSG.MSG_QUESTION_TYPE_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/question/questionType", "", loHttpParams, poHandler, MSG.MSG_QUESTION_TYPE_SUCCESS, MSG.MSG_QUESTION_TYPE_FIELD);
     }
 
     public static void getInterViewList(Activity poContext, String type, String orderType, String page, String limit, Handler poHandler) {
@@ -154,7 +154,7 @@ public class BusinessExpert {
         loHttpParams.put("orderType", orderType);
         loHttpParams.put("page", page);
         loHttpParams.put("limit", limit);
-        OkHttpUtil.post(poContext, "http://api.service.example/admin/mastersinterview/getInterViewList", "", loHttpParams, poHandler, MSG.MSG_GET_INTER_VIEW_LIST_SUCCESS, MSG.MSG_GET_INTER_VIEW_LIST_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/admin/mastersinterview/getInterViewList", "", loHttpParams, poHandler, MSG.MSG_GET_INTER_VIEW_LIST_SUCCESS, MSG.MSG_GET_INTER_VIEW_LIST_FIELD);
     }
     public static void orgAppList(Activity poContext, String provinceName, String cityName, String page, String limit, Handler poHandler) {
         HttpParams loHttpParams = new HttpParams();
@@ -162,7 +162,7 @@ public class BusinessExpert {
         loHttpParams.put("cityName", cityName);
         loHttpParams.put("page", page);
         loHttpParams.put("limit", limit);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/organization/orgAppList", "", loHttpParams, poHandler, MSG.MSG_MYEXPERTS_LIST_SUCCESS, MSG.MSG_MYEXPERTS_LIST_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/organization/orgAppList", "", loHttpParams, poHandler, MSG.MSG_MYEXPERTS_LIST_SUCCESS, MSG.MSG_MYEXPERTS_LIST_FIELD);
     }
 
     public static void myExpertList(Activity poContext, String page, String limit, Handler poHandler) {
@@ -170,7 +170,7 @@ public class BusinessExpert {
         loHttpParams.put("userAccId", UserXML.getUserId(poContext));
         loHttpParams.put("page", page);
         loHttpParams.put("limit", limit);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/myexpert/myExpertList", "", loHttpParams, poHandler, MSG.MSG_OPERATE_EXPERTS_SUCCESS, MSG.MSG_OPERATE_EXPERTS_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/myexpert/myExpertList", "", loHttpParams, poHandler, MSG.MSG_OPERATE_EXPERTS_SUCCESS, MSG.MSG_OPERATE_EXPERTS_FIELD);
     }
 
 
@@ -187,7 +187,7 @@ public class BusinessExpert {
         loHttpParams.put("countyName", LocationXML.getDistrict(poContext));
         loHttpParams.put("page", page);
         loHttpParams.put("limit", limit);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/consultexpertmanage/expertSearchListNew", "", loHttpParams, poHandler, MSG.MSG_SEARCH_ADD_EXPERTS_SUCCESS, MSG.MSG_SEARCH_ADD_EXPERTS_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/consultexpertmanage/expertSearchListNew", "", loHttpParams, poHandler, MSG.MSG_SEARCH_ADD_EXPERTS_SUCCESS, MSG.MSG_SEARCH_ADD_EXPERTS_FIELD);
     }
     public static void expertDefaultList(Activity poContext, String keywords, String eClassCode, String rDirectCode, String orgID, String sortType, String page, String limit, Handler poHandler) {
         HttpParams loHttpParams = new HttpParams();
@@ -201,19 +201,19 @@ public class BusinessExpert {
         loHttpParams.put("cityName", LocationXML.getCity(poContext));
         loHttpParams.put("page", page);
         loHttpParams.put("limit", limit);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/myexpert/expertSearchList", "", loHttpParams, poHandler, MSG.MSG_SEARCH_ADD_EXPERTS_SUCCESS, MSG.MSG_SEARCH_ADD_EXPERTS_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/myexpert/expertSearchList", "", loHttpParams, poHandler, MSG.MSG_SEARCH_ADD_EXPERTS_SUCCESS, MSG.MSG_SEARCH_ADD_EXPERTS_FIELD);
     }
 
     public static void saveMyExpert(Activity poContext, String expertIds, Handler poHandler) {
         HttpParams loHttpParams = new HttpParams();
         loHttpParams.put("userAccId", UserXML.getUserId(poContext));
         loHttpParams.put("expertIds", expertIds);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/myexpert/saveMyExpert", "", loHttpParams, poHandler, MSG.MSG_ADD_EXPERTS_SUCCESS, MSG.MSG_ADD_EXPERTS_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/myexpert/saveMyExpert", "", loHttpParams, poHandler, MSG.MSG_ADD_EXPERTS_SUCCESS, MSG.MSG_ADD_EXPERTS_FIELD);
     }
 
     public static void deleteMyExpert(Activity poContext, String expertIds, Handler poHandler) {
         HttpParams loHttpParams = new HttpParams();
         loHttpParams.put("myExpertId", expertIds);
-        OkHttpUtil.post(poContext, "http://api.service.example/agsrv/myexpert/deleteMyExpert", "", loHttpParams, poHandler, MSG.MSG_DELETE_EXPERTS_SUCCESS, MSG.MSG_DELETE_EXPERTS_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/agsrv/myexpert/deleteMyExpert", "", loHttpParams, poHandler, MSG.MSG_DELETE_EXPERTS_SUCCESS, MSG.MSG_DELETE_EXPERTS_FIELD);
     }
 }

@@ -22,7 +22,7 @@ public class BusinessFarmSystem {
         HttpParams params = new HttpParams();
         params.put("productId", productId);
         params.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/product/getProductInfo", "", params, handler, MSG.MSG_GET_PRODUCT_INFO_SUCCESS, MSG.MSG_GET_PRODUCT_INFO_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/product/getProductInfo", "", params, handler, MSG.MSG_GET_PRODUCT_INFO_SUCCESS, MSG.MSG_GET_PRODUCT_INFO_FIELD);
     }
 
     /**
@@ -40,7 +40,7 @@ public class BusinessFarmSystem {
         params.put("itemQuantity", itemQuantity);
         params.put("attrName", attrName);
         params.put("sellerId", sellerId);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/shoppingcart/addShoppingCartItem", "请稍候...", params, handler, MSG.MSG_ADD_SHOPPING_CART_ITEM_AGSRV_SUCCESS, MSG.MSG_ADD_SHOPPING_CART_ITEM_AGSRV_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/shoppingcart/addShoppingCartItem", "请稍候...", params, handler, MSG.MSG_ADD_SHOPPING_CART_ITEM_AGSRV_SUCCESS, MSG.MSG_ADD_SHOPPING_CART_ITEM_AGSRV_FIELD);
     }
 
     /**
@@ -51,7 +51,7 @@ public class BusinessFarmSystem {
         params.put("userAccId", UserXML.getUserId(activity));
         params.put("shoppingCartItemId", shoppingCartItemId);
         params.put("itemQuantity", itemQuantity);
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/shoppingcart/setShoppingCartItemQuantities", "", params, handler, 100575, 100576);
+        OkHttpUtil.post(activity, "https://app-server.example/fsp/shoppingcart/setShoppingCartItemQuantities", "", params, handler, 100575, 100576);
     }
 
     /**
@@ -60,7 +60,7 @@ public class BusinessFarmSystem {
     public static void getAddressList(Activity activity, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/address/getAddressList", "", params, handler, MSG.MSG_ADDRESS_LIST_SUCCESS, MSG.MSG_ADDRESS_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/fsp/address/getAddressList", "", params, handler, MSG.MSG_ADDRESS_LIST_SUCCESS, MSG.MSG_ADDRESS_LIST_FIELD);
     }
 
     /**
@@ -77,7 +77,7 @@ public class BusinessFarmSystem {
         params.put("countyCode", countyCode);
         params.put("detailAddress", detailAddress);
         params.put("mobilePhone", mobilePhone);
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/address/saveAddress", "请稍候...", params, handler, MSG.MSG_ADDRESS_EDIT_SUCCESS, MSG.MSG_ADDRESS_EDIT_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/fsp/address/saveAddress", "请稍候...", params, handler, MSG.MSG_ADDRESS_EDIT_SUCCESS, MSG.MSG_ADDRESS_EDIT_FIELD);
     }
 
     /**
@@ -88,7 +88,7 @@ public class BusinessFarmSystem {
     public static void computePostageForProductJson(Activity activity, String productJson, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("productJson", productJson);
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/postage/computePostageForProductJson", "", params, handler, MSG.MSG_COMPUTE_POSTAGE_FOR_PRODUCT_JSON_SUCCESS, MSG.MSG_COMPUTE_POSTAGE_FOR_PRODUCT_JSON_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/fsp/postage/computePostageForProductJson", "", params, handler, MSG.MSG_COMPUTE_POSTAGE_FOR_PRODUCT_JSON_SUCCESS, MSG.MSG_COMPUTE_POSTAGE_FOR_PRODUCT_JSON_FIELD);
     }
 
     /**
@@ -107,7 +107,7 @@ public class BusinessFarmSystem {
         params.put("paymentType", vo.getPaymentType());
         params.put("orderVOList", JSON.toJSONString(vo.getOrderVOList()));
         params.put("appChannel", "1");
-        OkHttpUtil.post(activity, "http://app-server.example/fsp/order/buyerOrderMng/generateOrders", "", params, vo.getHandler(), MSG.MSG_GENERATE_ORDERS_SUCCESS, MSG.MSG_GENERATE_ORDERS_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/fsp/order/buyerOrderMng/generateOrders", "", params, vo.getHandler(), MSG.MSG_GENERATE_ORDERS_SUCCESS, MSG.MSG_GENERATE_ORDERS_FIELD);
     }
 
     /**
@@ -117,7 +117,7 @@ public class BusinessFarmSystem {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
         params.put("orderNo", orderNo);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/buyerOrder/buyerOrderDetail", "", params, handler, MSG.MSG_BUYER_ORDER_DETAIL_SUCCESS, MSG.MSG_BUYER_ORDER_DETAIL_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/buyerOrder/buyerOrderDetail", "", params, handler, MSG.MSG_BUYER_ORDER_DETAIL_SUCCESS, MSG.MSG_BUYER_ORDER_DETAIL_FIELD);
     }
 
     /**
@@ -130,7 +130,7 @@ public class BusinessFarmSystem {
         params.put("userAccId", UserXML.getUserId(activity));
         params.put("orderNo", orderNo);
         params.put("cancelReason", cancelReason);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/buyerOrderMng/cancelOrder", "请稍候...", params, handler, MSG.MSG_CANCEL_ORDER_AGSRV_SUCCESS, MSG.MSG_CANCEL_ORDER_AGSRV_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/buyerOrderMng/cancelOrder", "请稍候...", params, handler, MSG.MSG_CANCEL_ORDER_AGSRV_SUCCESS, MSG.MSG_CANCEL_ORDER_AGSRV_FIELD);
     }
 
     /**
@@ -140,7 +140,7 @@ public class BusinessFarmSystem {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
         params.put("orderNo", orderNo);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/buyerOrderMng/deleteOrder", "请稍候...", params, handler, MSG.MSG_DELETE_ORDER_AGSRV_SUCCESS, MSG.MSG_DELETE_ORDER_AGSRV_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/buyerOrderMng/deleteOrder", "请稍候...", params, handler, MSG.MSG_DELETE_ORDER_AGSRV_SUCCESS, MSG.MSG_DELETE_ORDER_AGSRV_FIELD);
     }
 
     /**
@@ -150,7 +150,7 @@ public class BusinessFarmSystem {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
         params.put("orderNo", orderNo);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/buyerOrderMng/affirmReceipt", "请稍候...", params, handler, MSG.MSG_AFFIRM_RECEIPT_SUCCESS, MSG.MSG_AFFIRM_RECEIPT_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/buyerOrderMng/affirmReceipt", "请稍候...", params, handler, MSG.MSG_AFFIRM_RECEIPT_SUCCESS, MSG.MSG_AFFIRM_RECEIPT_FIELD);
     }
 
     /**
@@ -170,7 +170,7 @@ public class BusinessFarmSystem {
         params.put("serviceScore", serviceScore);
         params.put("isAnonymity", isAnonymity);
         params.put("evaluateProductStr", evaluateProductStr);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/evaluatemanage/mobileEvaluateOrder", "提交中...", params, handler, MSG.MSG_MOBILE_EVALUATE_ORDER_SUCCESS, MSG.MSG_MOBILE_EVALUATE_ORDER_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/evaluatemanage/mobileEvaluateOrder", "提交中...", params, handler, MSG.MSG_MOBILE_EVALUATE_ORDER_SUCCESS, MSG.MSG_MOBILE_EVALUATE_ORDER_FIELD);
     }
 
     /**
@@ -179,6 +179,6 @@ public class BusinessFarmSystem {
     public static void getLogisticsInfo(Activity activity, String orderNo, Handler handler) {
         HttpParams params = new HttpParams();
         params.put("orderNo", orderNo);
-        OkHttpUtil.post(activity, "http://app-server.example/agsrv/sellerOrder/getLogisticsInfo", "加载中...", params, handler, MSG.MSG_GET_LOGISTICS_INFO_SUCCESS, MSG.MSG_GET_LOGISTICS_INFO_FIELD);
+        OkHttpUtil.post(activity, "https://app-server.example/agsrv/sellerOrder/getLogisticsInfo", "加载中...", params, handler, MSG.MSG_GET_LOGISTICS_INFO_SUCCESS, MSG.MSG_GET_LOGISTICS_INFO_FIELD);
     }
 }

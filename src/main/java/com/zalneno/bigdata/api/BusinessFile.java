@@ -23,7 +23,7 @@ public class BusinessFile {
         loHttpParams.put("file", new File(urlPath));
         loHttpParams.put("loginName", UserXML.getLoginName(poContext));
         loHttpParams.put("isWaterMar", "0");
-        OkHttpUtil.post(poContext, "http://api.service.example/FileService/upload", "", loHttpParams, poHandler, MSG.MSG_FILE_UPLOAD_SUCCESS, MSG.MSG_FILE_UPLOAD_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/FileService/upload", "", loHttpParams, poHandler, MSG.MSG_FILE_UPLOAD_SUCCESS, MSG.MSG_FILE_UPLOAD_FIELD);
     }
     public static void uploads(Activity poContext, Handler poHandler,List<File> files) {
         HttpParams loHttpParams = new HttpParams();
@@ -33,7 +33,7 @@ public class BusinessFile {
         loHttpParams.put("loginName", UserXML.getLoginName(poContext));
         loHttpParams.put("description", "");
         loHttpParams.put("isWaterMar", "0");
-        OkHttpUtil.post(poContext, "http://api.service.example/FileService/upload", "", loHttpParams, poHandler, MSG.MSG_FILE_UPLOAD_SUCCESS, MSG.MSG_FILE_UPLOAD_FIELD);
+        OkHttpUtil.post(poContext, "https://api.service.example/FileService/upload", "", loHttpParams, poHandler, MSG.MSG_FILE_UPLOAD_SUCCESS, MSG.MSG_FILE_UPLOAD_FIELD);
     }
 
 
@@ -58,7 +58,7 @@ public class BusinessFile {
                         loHttpParams.put("file", file);
                         loHttpParams.put("loginName", UserXML.getLoginName(activity));
                         loHttpParams.put("isWaterMar", "0");
-                        OkHttpUtil.post(activity, "http://api.service.example/FileService/upload", "", loHttpParams, handler, MSG.MSG_FILE_UPLOAD_SUCCESS, MSG.MSG_FILE_UPLOAD_FIELD);
+                        OkHttpUtil.post(activity, "https://api.service.example/FileService/upload", "", loHttpParams, handler, MSG.MSG_FILE_UPLOAD_SUCCESS, MSG.MSG_FILE_UPLOAD_FIELD);
                     }
 
                     @Override

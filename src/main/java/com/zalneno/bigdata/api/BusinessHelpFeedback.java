@@ -19,7 +19,7 @@ public class BusinessHelpFeedback {
         HttpParams httpParams = new HttpParams();
         httpParams.put("page", String.valueOf(page));
         httpParams.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(activity, "http://agri.example/admin/complmgr/compromanager", "", httpParams, handler, MSG.MSG_COMPROMANAGER_SUCCESS, MSG.MSG_COMPROMANAGER_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/admin/complmgr/compromanager", "", httpParams, handler, MSG.MSG_COMPROMANAGER_SUCCESS, MSG.MSG_COMPROMANAGER_FIELD);
     }
 
     /**
@@ -32,7 +32,7 @@ public class BusinessHelpFeedback {
         httpParams.put("userAccId", UserXML.getUserId(activity));
         httpParams.put("fbContent", fbContent);
         httpParams.put("imgs", imgs);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/feedback/addFeedBack", "", httpParams, handler, MSG.MSG_ADD_FEEDBACK_SUCCESS, MSG.MSG_ADD_FEEDBACK_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/feedback/addFeedBack", "", httpParams, handler, MSG.MSG_ADD_FEEDBACK_SUCCESS, MSG.MSG_ADD_FEEDBACK_FIELD);
     }
 
     /**
@@ -45,7 +45,7 @@ public class BusinessHelpFeedback {
         httpParams.put("userAccId", UserXML.getUserId(activity));
         httpParams.put("page", String.valueOf(page));
         httpParams.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/feedback/getMyFBs", "", httpParams, handler, MSG.MSG_GET_MY_FBS_SUCCESS, MSG.MSG_GET_MY_FBS_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/feedback/getMyFBs", "", httpParams, handler, MSG.MSG_GET_MY_FBS_SUCCESS, MSG.MSG_GET_MY_FBS_FIELD);
     }
 
     /**
@@ -55,7 +55,7 @@ public class BusinessHelpFeedback {
     public static void getFBInfo(Activity activity, String feedBackId, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("feedBackId", feedBackId);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/feedback/getFBInfo", "", httpParams, handler, MSG.MSG_GET_FB_INFO_SUCCESS, MSG.MSG_GET_FB_INFO_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/feedback/getFBInfo", "", httpParams, handler, MSG.MSG_GET_FB_INFO_SUCCESS, MSG.MSG_GET_FB_INFO_FIELD);
     }
 
 }

@@ -18,7 +18,7 @@ public class BusinessInformation {
     public static void getInformationList(Activity activity, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/agrinformation/getAgrinfoMationList", "", httpParams, handler, MSG.MSG_GET_INFOMATION_LIST_SUCCESS, MSG.MSG_GET_INFOMATION_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/agrinformation/getAgrinfoMationList", "", httpParams, handler, MSG.MSG_GET_INFOMATION_LIST_SUCCESS, MSG.MSG_GET_INFOMATION_LIST_FIELD);
     }
 
     /**
@@ -34,7 +34,7 @@ public class BusinessInformation {
         httpParams.put("typeId", typeId);
         httpParams.put("page", String.valueOf(pageNum));
         httpParams.put("limit", String.valueOf(pageSize));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/agrinformation/getAgrinfoMationListContent", "", httpParams, handler, MSG.MSG_GET_INFOMATION_LIST_BY_TYPE_SUCCESS, MSG.MSG_GET_INFOMATION_LIST_BY_TYPE_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/agrinformation/getAgrinfoMationListContent", "", httpParams, handler, MSG.MSG_GET_INFOMATION_LIST_BY_TYPE_SUCCESS, MSG.MSG_GET_INFOMATION_LIST_BY_TYPE_FIELD);
     }
 
     /**
@@ -46,7 +46,7 @@ public class BusinessInformation {
     public static void getInfoDetailById(Activity activity, String id, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("id", id);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/agrinformation/getAgrinfoMationDetailById", "", httpParams, handler, MSG.MSG_GET_INFOMATION_DETAIL_SUCCESS, MSG.MSG_GET_INFOMATION_DETAIL_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/agrinformation/getAgrinfoMationDetailById", "", httpParams, handler, MSG.MSG_GET_INFOMATION_DETAIL_SUCCESS, MSG.MSG_GET_INFOMATION_DETAIL_FIELD);
     }
 
 }

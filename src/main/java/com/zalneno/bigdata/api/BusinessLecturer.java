@@ -20,7 +20,7 @@ public class BusinessLecturer {
         httpParams.put("teacherId", accId);
         httpParams.put("page",page);
         httpParams.put("num", size);
-        OkHttpUtil.post(activity, "http://training.example/training/trainingandsign/getTeacherTraining", "", httpParams, handler, MSG.MSG_GET_LECTURER_TRAIN_LIST_SUCCESS, MSG.MSG_GET_LECTURER_TRAIN_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://training.example/training/trainingandsign/getTeacherTraining", "", httpParams, handler, MSG.MSG_GET_LECTURER_TRAIN_LIST_SUCCESS, MSG.MSG_GET_LECTURER_TRAIN_LIST_FIELD);
     }
 
 }

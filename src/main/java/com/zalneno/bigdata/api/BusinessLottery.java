@@ -18,7 +18,7 @@ public class BusinessLottery {
      */
     public static void getPrizeList(Activity activity, Handler handler) {
         HttpParams httpParams = new HttpParams();
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/prizeinfo/getPrizeList", "", httpParams, handler, MSG.MSG_GET_PRIZE_LIST_SUCCESS, MSG.MSG_GET_PRIZE_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/prizeinfo/getPrizeList", "", httpParams, handler, MSG.MSG_GET_PRIZE_LIST_SUCCESS, MSG.MSG_GET_PRIZE_LIST_FIELD);
     }
 
     /**
@@ -31,7 +31,7 @@ public class BusinessLottery {
         httpParams.put("userAccId", UserXML.getUserId(activity));
         httpParams.put("provinceName",LocationXML.getProvince(activity));
         httpParams.put("cityName", LocationXML.getCity(activity));
-        OkHttpUtil.post(activity,"http://agri.example/agsrv/turntable/drawPrize", "正在抽奖...", httpParams, handler, MSG.MSG_DRAW_PRIZE_SUCCESS, MSG.MSG_DRAW_PRIZE_FIELD);
+        OkHttpUtil.post(activity,"https://agri.example/agsrv/turntable/drawPrize", "正在抽奖...", httpParams, handler, MSG.MSG_DRAW_PRIZE_SUCCESS, MSG.MSG_DRAW_PRIZE_FIELD);
     }
 
     /**
@@ -42,7 +42,7 @@ public class BusinessLottery {
     public static void queryLotteryNum(Activity activity, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/turntable/queryLotteryNum", "", httpParams, handler, MSG.MSG_QUERY_LOTTERY_NUM_SUCCESS, MSG.MSG_QUERY_LOTTERY_NUM_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/turntable/queryLotteryNum", "", httpParams, handler, MSG.MSG_QUERY_LOTTERY_NUM_SUCCESS, MSG.MSG_QUERY_LOTTERY_NUM_FIELD);
     }
 
     /**
@@ -53,7 +53,7 @@ public class BusinessLottery {
     public static void shareNum(Activity activity, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("id", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://agri.example/admin/lottmage/shareNum", "", httpParams, handler, MSG.MSG_SHARE_NUM_SUCCESS, MSG.MSG_SHARE_NUM_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/admin/lottmage/shareNum", "", httpParams, handler, MSG.MSG_SHARE_NUM_SUCCESS, MSG.MSG_SHARE_NUM_FIELD);
     }
 
     /**
@@ -68,7 +68,7 @@ public class BusinessLottery {
         httpParams.put("userAccId", UserXML.getUserId(activity));
         httpParams.put("page",String.valueOf(page));
         httpParams.put("limit", String.valueOf(offset));
-        OkHttpUtil.post(activity, "http://agri.example/admin/activitymgr/raffleInfo", "", httpParams, handler, MSG.MSG_RAFFLE_INFO_SUCCESS, MSG.MSG_RAFFLE_INFO_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/admin/activitymgr/raffleInfo", "", httpParams, handler, MSG.MSG_RAFFLE_INFO_SUCCESS, MSG.MSG_RAFFLE_INFO_FIELD);
     }
 
     /**
@@ -80,7 +80,7 @@ public class BusinessLottery {
     public static void lottmageUpdate(Activity activity, String id, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("id", id);
-        OkHttpUtil.post(activity, "http://agri.example/admin/lottmage/update", "", httpParams, handler, MSG.MSG_LOTTMAGE_UPDATE_SUCCESS, MSG.MSG_LOTTMAGE_UPDATE_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/admin/lottmage/update", "", httpParams, handler, MSG.MSG_LOTTMAGE_UPDATE_SUCCESS, MSG.MSG_LOTTMAGE_UPDATE_FIELD);
     }
 
 }

@@ -18,7 +18,7 @@ public class BusinessMerchant {
     public static void getMerchantByUserAccId(Activity activity, String useraccId, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("useraccId", useraccId);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/merchantmanage/getMerchantByUserAccId", "", httpParams, handler, MSG.MSG_GET_MERCHANT_BY_USER_ID_SUCCESS, MSG.MSG_GET_MERCHANT_BY_USER_ID_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/merchantmanage/getMerchantByUserAccId", "", httpParams, handler, MSG.MSG_GET_MERCHANT_BY_USER_ID_SUCCESS, MSG.MSG_GET_MERCHANT_BY_USER_ID_FIELD);
     }
 
     /**
@@ -30,7 +30,7 @@ public class BusinessMerchant {
     public static void showMerchantHome(Activity activity, String merchantId, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("merchantId", merchantId);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/merchantmanage/showMerchantHome", "", httpParams, handler, MSG.MSG_SHOW_MERCHANT_HOME_SUCCESS, MSG.MSG_SHOW_MERCHANT_HOME_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/merchantmanage/showMerchantHome", "", httpParams, handler, MSG.MSG_SHOW_MERCHANT_HOME_SUCCESS, MSG.MSG_SHOW_MERCHANT_HOME_FIELD);
     }
 
     /**
@@ -47,7 +47,7 @@ public class BusinessMerchant {
         httpParams.put("type", "1");
         httpParams.put("offset", offset);
         httpParams.put("limit", limit);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/datamart/getAllAndHandpick", "", httpParams, handler, MSG.MSG_GET_ALL_GOODS_SUCCESS, MSG.MSG_GET_ALL_GOODS_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/datamart/getAllAndHandpick", "", httpParams, handler, MSG.MSG_GET_ALL_GOODS_SUCCESS, MSG.MSG_GET_ALL_GOODS_FIELD);
     }
 
     /**
@@ -64,7 +64,7 @@ public class BusinessMerchant {
         httpParams.put("type", "2");
         httpParams.put("offset", offset);
         httpParams.put("limit", limit);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/datamart/getAllAndHandpick", "", httpParams, handler, MSG.MSG_GET_QUALITY_GOODS_SUCCESS, MSG.MSG_GET_QUALITY_GOODS_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/datamart/getAllAndHandpick", "", httpParams, handler, MSG.MSG_GET_QUALITY_GOODS_SUCCESS, MSG.MSG_GET_QUALITY_GOODS_FIELD);
     }
 
 }

@@ -17,7 +17,7 @@ public class BusinessMyEnterprise {
        public static void myEnterpriseList(Activity activity,Handler handler) {
                HttpParams httpParams = new HttpParams();
                httpParams.put("userAccId", UserXML.getUserId(activity));
-               OkHttpUtil.post(activity, "http://agri.example/agsrv/enterprise/myEnterpriseList", "", httpParams, handler, MSG.MSG_MY_ENTERPRISE_LIST_SUCCESS, MSG.MSG_MY_ENTERPRISE_LIST_FIELD);
+               OkHttpUtil.post(activity, "https://agri.example/agsrv/enterprise/myEnterpriseList", "", httpParams, handler, MSG.MSG_MY_ENTERPRISE_LIST_SUCCESS, MSG.MSG_MY_ENTERPRISE_LIST_FIELD);
 	}
 
 	/**
@@ -32,7 +32,7 @@ public class BusinessMyEnterprise {
 		httpParams.put("userAccId",UserXML.getUserId(activity));
 		httpParams.put("enterpriseId", enterpriseId);
 		httpParams.put("isConcern", isConcern);
-		OkHttpUtil.post(activity, "http://agri.example/agsrv/enterprise/concernEnterprise", "", httpParams, handler, MSG.MSG_CONCERN_ENTERPRISE_SUCCESS, MSG.MSG_CONCERN_ENTERPRISE_FIELD);
+		OkHttpUtil.post(activity, "https://agri.example/agsrv/enterprise/concernEnterprise", "", httpParams, handler, MSG.MSG_CONCERN_ENTERPRISE_SUCCESS, MSG.MSG_CONCERN_ENTERPRISE_FIELD);
 	}
 
 }

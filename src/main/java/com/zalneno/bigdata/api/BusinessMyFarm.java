@@ -18,7 +18,7 @@ public class BusinessMyFarm {
     public static void farmList(Activity activity, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("useraccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/myfarm/farmList", "", httpParams, handler, MSG.MSG_FARM_LIST_SUCCESS, MSG.MSG_FARM_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/myfarm/farmList", "", httpParams, handler, MSG.MSG_FARM_LIST_SUCCESS, MSG.MSG_FARM_LIST_FIELD);
     }
 
     /**
@@ -37,7 +37,7 @@ public class BusinessMyFarm {
         httpParams.put("twoStageCode", twoStageCode);
         httpParams.put("threeStageCode", threeStageCode);
         httpParams.put("estateNumber", estateNumber);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/myfarm/saveFarm", "", httpParams, handler, MSG.MSG_SAVE_FARM_SUCCESS, MSG.MSG_SAVE_FARM_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/myfarm/saveFarm", "", httpParams, handler, MSG.MSG_SAVE_FARM_SUCCESS, MSG.MSG_SAVE_FARM_FIELD);
     }
 
    	/**
@@ -49,7 +49,7 @@ public class BusinessMyFarm {
     public static void deleteFarm(Activity activity, String id, Handler handler){
         HttpParams httpParams = new HttpParams();
         httpParams.put("id", id);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/myfarm/deleteFarm", "", httpParams, handler, MSG.MSG_DELETE_FARM_SUCCESS, MSG.MSG_DELETE_FARM_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/myfarm/deleteFarm", "", httpParams, handler, MSG.MSG_DELETE_FARM_SUCCESS, MSG.MSG_DELETE_FARM_FIELD);
     }
 
 }

@@ -28,7 +28,7 @@ public class BusinessOrders {
         httpParams.put("paymentType", "1");
         httpParams.put("orderVOList", orderVOList);
         httpParams.put("appChannel", "1");
-        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/generateOrders", "", httpParams, handler, MSG.MSG_GENERATE_ORDERS_SUCCESS, MSG.MSG_GENERATE_ORDERS_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/fsp/order/buyerOrderMng/generateOrders", "", httpParams, handler, MSG.MSG_GENERATE_ORDERS_SUCCESS, MSG.MSG_GENERATE_ORDERS_FIELD);
     }
 
     /**
@@ -40,7 +40,7 @@ public class BusinessOrders {
     public static void isProductsExpired(Activity activity, String productIds, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("productIds", productIds);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/productbuy/isProductsExpired", "", httpParams, handler, MSG.MSG_IS_PRODUCTS_EXPIRED_SUCCESS, MSG.MSG_IS_PRODUCTS_EXPIRED_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/productbuy/isProductsExpired", "", httpParams, handler, MSG.MSG_IS_PRODUCTS_EXPIRED_SUCCESS, MSG.MSG_IS_PRODUCTS_EXPIRED_FIELD);
     }
 
     /**
@@ -53,7 +53,7 @@ public class BusinessOrders {
         HttpParams httpParams = new HttpParams();
         httpParams.put("buyerId", UserXML.getUserId(activity));
         httpParams.put("orderNo", orderNo);
-        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/orderView", "", httpParams, handler, MSG.MSG_GET_ORDER_DETAILS_SUCCESS, MSG.MSG_GET_ORDER_DETAILS_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/fsp/order/buyerOrderMng/orderView", "", httpParams, handler, MSG.MSG_GET_ORDER_DETAILS_SUCCESS, MSG.MSG_GET_ORDER_DETAILS_FIELD);
     }
 
     /**
@@ -70,7 +70,7 @@ public class BusinessOrders {
         httpParams.put("orderNo", orderNo);
         httpParams.put("notifyUrl", notifyUrl);
         httpParams.put("appChannel", "1");
-        OkHttpUtil.post(activity, "http://agri.example/fsp/paymentjournal/paymentJournal", "", httpParams, handler, MSG.MSG_PAYMENT_JOURNAL_SUCCESS, MSG.MSG_PAYMENT_JOURNAL_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/fsp/paymentjournal/paymentJournal", "", httpParams, handler, MSG.MSG_PAYMENT_JOURNAL_SUCCESS, MSG.MSG_PAYMENT_JOURNAL_FIELD);
     }
 
     /**
@@ -87,7 +87,7 @@ public class BusinessOrders {
         httpParams.put("paymentBody", paymentBody);
         httpParams.put("notifyUrl", notifyUrl);
         httpParams.put("appChannel", "1");
-        OkHttpUtil.post(activity, "http://agri.example/fsp/wechatpayment/unifiedOrder", "", httpParams, handler, MSG.MSG_WX_PAY_SIGN_SUCCESS, MSG.MSG_WX_PAY_SIGN_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/fsp/wechatpayment/unifiedOrder", "", httpParams, handler, MSG.MSG_WX_PAY_SIGN_SUCCESS, MSG.MSG_WX_PAY_SIGN_FIELD);
     }
 
     /**
@@ -103,7 +103,7 @@ public class BusinessOrders {
         httpParams.put("notifyUrl", notifyUrl);
         httpParams.put("callBackUrl", "");
         httpParams.put("appChannel", "1");
-        OkHttpUtil.post(activity, "http://agri.example/fsp/payment/instantAccount", "", httpParams, handler, MSG.MSG_ALI_PAY_SIGN_SUCCESS, MSG.MSG_ALI_PAY_SIGN_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/fsp/payment/instantAccount", "", httpParams, handler, MSG.MSG_ALI_PAY_SIGN_SUCCESS, MSG.MSG_ALI_PAY_SIGN_FIELD);
     }
 
     /**
@@ -119,7 +119,7 @@ public class BusinessOrders {
         httpParams.put("shippingType", "2");
         httpParams.put("page", page);
         httpParams.put("limit", limit);
-        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/getOrderList", "", httpParams, handler, MSG.MSG_GET_ORDER_LIST_SUCCESS, MSG.MSG_GET_ORDER_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/fsp/order/buyerOrderMng/getOrderList", "", httpParams, handler, MSG.MSG_GET_ORDER_LIST_SUCCESS, MSG.MSG_GET_ORDER_LIST_FIELD);
     }
 
     /**
@@ -137,7 +137,7 @@ public class BusinessOrders {
         httpParams.put("queryStatus", queryStatus);
         httpParams.put("page", page);
         httpParams.put("limit", limit);
-        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/getOrderByStatus", "", httpParams, handler, MSG.MSG_GET_ORDER_BY_STATUS_SUCCESS, MSG.MSG_GET_ORDER_BY_STATUS_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/fsp/order/buyerOrderMng/getOrderByStatus", "", httpParams, handler, MSG.MSG_GET_ORDER_BY_STATUS_SUCCESS, MSG.MSG_GET_ORDER_BY_STATUS_FIELD);
     }
 
     /**
@@ -152,7 +152,7 @@ public class BusinessOrders {
         httpParams.put("buyerId", UserXML.getUserId(activity));
         httpParams.put("orderNo", orderNo);
         httpParams.put("cancelReason", cancelReason);
-        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/cancelOrder", "请稍候...", httpParams, handler, MSG.MSG_CANCEL_ORDER_SUCCESS, MSG.MSG_CANCEL_ORDER_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/fsp/order/buyerOrderMng/cancelOrder", "请稍候...", httpParams, handler, MSG.MSG_CANCEL_ORDER_SUCCESS, MSG.MSG_CANCEL_ORDER_FIELD);
     }
 
     /**
@@ -165,7 +165,7 @@ public class BusinessOrders {
         HttpParams httpParams = new HttpParams();
         httpParams.put("buyerId", UserXML.getUserId(activity));
         httpParams.put("orderNo", orderNo);
-        OkHttpUtil.post(activity, "http://agri.example/fsp/order/buyerOrderMng/deleteOrder", "请稍候...", httpParams, handler, MSG.MSG_DELETE_ORDER_SUCCESS, MSG.MSG_DELETE_ORDER_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/fsp/order/buyerOrderMng/deleteOrder", "请稍候...", httpParams, handler, MSG.MSG_DELETE_ORDER_SUCCESS, MSG.MSG_DELETE_ORDER_FIELD);
     }
 
 }

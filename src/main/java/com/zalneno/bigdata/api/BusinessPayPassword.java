@@ -20,7 +20,7 @@ public class BusinessPayPassword {
     public static void sendVerifyCode(Activity activity, String phoneNumber, Handler handler){
         HttpParams httpParams = new HttpParams();
         httpParams.put("phoneNumber", phoneNumber);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/sendVerifyCode", "获取验证码", httpParams, handler, MSG.MSG_PAY_PASSWORD_SEND_CODE_SUCCESS, MSG.MSG_PAY_PASSWORD_SEND_CODE_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/paypassword/sendVerifyCode", "获取验证码", httpParams, handler, MSG.MSG_PAY_PASSWORD_SEND_CODE_SUCCESS, MSG.MSG_PAY_PASSWORD_SEND_CODE_FIELD);
     }
 
     /**
@@ -34,7 +34,7 @@ public class BusinessPayPassword {
         HttpParams httpParams = new HttpParams();
         httpParams.put("phoneNumber", phoneNumber);
         httpParams.put("verifyCode", verifyCode);
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/checkVerifyCode", "验证中...", httpParams, handler, MSG.MSG_PAY_PASSWORD_CHECK_CODE_SUCCESS, MSG.MSG_PAY_PASSWORD_CHECK_CODE_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/paypassword/checkVerifyCode", "验证中...", httpParams, handler, MSG.MSG_PAY_PASSWORD_CHECK_CODE_SUCCESS, MSG.MSG_PAY_PASSWORD_CHECK_CODE_FIELD);
     }
 
     /**
@@ -51,7 +51,7 @@ public class BusinessPayPassword {
         httpParams.put("oldPayPassword", EncryptUtil.SHA1(oldPayPassword));
         httpParams.put("newPayPassword", EncryptUtil.SHA1(newPayPassword));
         httpParams.put("affirmPassword", EncryptUtil.SHA1(affirmPassword));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/updatePayPassword", "", httpParams, handler, MSG.MSG_UPDATE_PAY_PASSWORD_SUCCESS, MSG.MSG_UPDATE_PAY_PASSWORD_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/paypassword/updatePayPassword", "", httpParams, handler, MSG.MSG_UPDATE_PAY_PASSWORD_SUCCESS, MSG.MSG_UPDATE_PAY_PASSWORD_FIELD);
     }
 
     /**
@@ -66,7 +66,7 @@ public class BusinessPayPassword {
         httpParams.put("userAccId", UserXML.getUserId(activity));
         httpParams.put("payPassword", EncryptUtil.SHA1(payPassword));
         httpParams.put("affirmPassword", EncryptUtil.SHA1(affirmPassword));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/setPayPassword", "", httpParams, handler, MSG.MSG_SET_PAY_PASSWORD_SUCCESS, MSG.MSG_SET_PAY_PASSWORD_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/paypassword/setPayPassword", "", httpParams, handler, MSG.MSG_SET_PAY_PASSWORD_SUCCESS, MSG.MSG_SET_PAY_PASSWORD_FIELD);
     }
 
     /**
@@ -81,7 +81,7 @@ public class BusinessPayPassword {
         httpParams.put("userAccId", UserXML.getUserId(activity));
         httpParams.put("payPassword", EncryptUtil.SHA1(payPassword));
         httpParams.put("affirmPassword", EncryptUtil.SHA1(affirmPassword));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/setPayPasswordNew", "", httpParams, handler, MSG.MSG_SET_PAY_PASSWORD_SUCCESS, MSG.MSG_SET_PAY_PASSWORD_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/paypassword/setPayPasswordNew", "", httpParams, handler, MSG.MSG_SET_PAY_PASSWORD_SUCCESS, MSG.MSG_SET_PAY_PASSWORD_FIELD);
     }
 
     /**
@@ -92,7 +92,7 @@ public class BusinessPayPassword {
     public static void havePayPassword(Activity activity, Handler handler) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/paypassword/havePayPassword", "加载中...", httpParams, handler, MSG.MSG_HAVE_PAY_PASSWORD_SUCCESS, MSG.MSG_HAVE_PAY_PASSWORD_FIELD);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/paypassword/havePayPassword", "加载中...", httpParams, handler, MSG.MSG_HAVE_PAY_PASSWORD_SUCCESS, MSG.MSG_HAVE_PAY_PASSWORD_FIELD);
     }
 
 }

@@ -33,7 +33,7 @@ public class BusinessPersonnelService {
 		params.put("provinceCode",provinceCode);
 		params.put("cityCode",cityCode);
 		params.put("countyCode",countyCode);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemand/editDemand", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/talentdemand/editDemand", "", params, handler,
 				MSG.MSG_EDIT_DEMAND_SUCCESS, MSG.MSG_EDIT_DEMAND_FIELD);
 	}
 	
@@ -58,7 +58,7 @@ public class BusinessPersonnelService {
 		params.put("provinceCode",provinceCode);
 		params.put("cityCode",cityCode);
 		params.put("countyCode",countyCode);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/talentsupply/editSupply", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/talentsupply/editSupply", "", params, handler,
 				100257, 100258);
 	}
 	
@@ -67,7 +67,7 @@ public class BusinessPersonnelService {
 	 */
 	public static void getTalentTitles(Activity activity,Handler handler){
 		HttpParams params = new HttpParams();
-		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemandservice/getTalentTitles", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/talentdemandservice/getTalentTitles", "", params, handler,
 				MSG.MSG_GET_TALENT_TITLES_SUCCESS, MSG.MSG_GET_TALENT_TITLES_FIELD);
 	}
 	
@@ -84,7 +84,7 @@ public class BusinessPersonnelService {
 		params.put("highPrice",highPrice);
 		params.put("limit","10");
 		params.put("page",page);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemandservice/getDemandList", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/talentdemandservice/getDemandList", "", params, handler,
 				MSG.MSG_GET_DEMAND_LIST_SUCCESS, MSG.MSG_GET_DEMAND_LIST_FIELD);
 	}
 	
@@ -101,7 +101,7 @@ public class BusinessPersonnelService {
 		params.put("highPrice",highPrice);
 		params.put("limit","10");
 		params.put("page",page);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/talentsupplyservice/getSupplyList", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/talentsupplyservice/getSupplyList", "", params, handler,
 				100261, 100262);
 	}
 	
@@ -114,7 +114,7 @@ public class BusinessPersonnelService {
 		params.put("userAccId",UserXML.getUserId(activity));
 		params.put("limit","10");
 		params.put("page",page);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemand/getMyDemands", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/talentdemand/getMyDemands", "", params, handler,
 				MSG.MSG_GET_DEMAND_LIST_SUCCESS, MSG.MSG_GET_DEMAND_LIST_FIELD);
 	}
 	
@@ -126,7 +126,7 @@ public class BusinessPersonnelService {
 		params.put("userAccId",UserXML.getUserId(activity));
 		params.put("limit","10");
 		params.put("page",page);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/talentsupply/getMySupplies", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/talentsupply/getMySupplies", "", params, handler,
 				100261, 100262);
 	}
 	
@@ -138,7 +138,7 @@ public class BusinessPersonnelService {
 		HttpParams params = new HttpParams();
 		params.put("id",id);
 		params.put("type",type);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemandservice/getDemandInfo", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/talentdemandservice/getDemandInfo", "", params, handler,
 				MSG.MSG_GET_TALENTS_INFO_SUCCESS, MSG.MSG_GET_TALENTS_INFO_FIELD);
 	}
 	
@@ -148,7 +148,7 @@ public class BusinessPersonnelService {
 	public static void deleteTalentDemand(Activity activity,String id,Handler handler){
 		HttpParams params = new HttpParams();
 		params.put("id",id);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/talentdemand/deleteTalentDemand", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/talentdemand/deleteTalentDemand", "", params, handler,
 				MSG.MSG_DEL_DEMAND_SUCCESS, MSG.MSG_DEL_DEMAND_FIELD);
 	}
 	
@@ -158,7 +158,7 @@ public class BusinessPersonnelService {
 	public static void deleteTalentSupply(Activity activity,String id,Handler handler){
 		HttpParams params = new HttpParams();
 		params.put("id",id);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/talentsupply/deleteTalentSupply", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/talentsupply/deleteTalentSupply", "", params, handler,
 				100337, 100338);
 	}
 	
@@ -172,7 +172,7 @@ public class BusinessPersonnelService {
 		params.put("type",type);
 		params.put("operationType",operationType);
 		params.put("userAccId",UserXML.getUserId(activity));
-		OkHttpUtil.post(activity, "http://api.example/admin/farmgangstatistics/saveFarmGangOperation", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/admin/farmgangstatistics/saveFarmGangOperation", "", params, handler,
 				MSG.MSG_SAVE_FARM_GANG_OPERATION_SUCCESS, MSG.MSG_SAVE_FARM_GANG_OPERATION_FIELD);
 	}
 }

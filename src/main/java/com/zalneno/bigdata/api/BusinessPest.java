@@ -14,7 +14,7 @@ public class BusinessPest {
 	 */
 	public static void getCropTypeList(Activity activity,Handler handler){
 		HttpParams params = new HttpParams();
-		OkHttpUtil.post(activity, "http://api.example/agsrv/disease/getCropTypeList", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/disease/getCropTypeList", "", params, handler,
 			MSG.MSG_GET_CROP_TYPE_LIST_SUCCESS,MSG.MSG_GET_CROP_TYPE_LIST_FIELD);
 	}
 	
@@ -23,7 +23,7 @@ public class BusinessPest {
 	 */
 	public static void getDiseaseTypeList(Activity activity,Handler handler){
 		HttpParams params = new HttpParams();
-		OkHttpUtil.post(activity, "http://api.example/agsrv/disease/getDiseaseTypeList", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/disease/getDiseaseTypeList", "", params, handler,
 			MSG.MSG_GET_DISEASE_TYPE_LIST_SUCCESS,MSG.MSG_GET_DISEASE_TYPE_LIST_FIELD);
 	}
 	
@@ -34,7 +34,7 @@ public class BusinessPest {
 		HttpParams params = new HttpParams();
 		params.put("typeCode",typeCode);
 		params.put("symptom",symptom);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/disease/getDiagnosisList", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/disease/getDiagnosisList", "", params, handler,
 			MSG.MSG_GET_DIAGNOSIS_SUCCESS,MSG.MSG_GET_DIAGNOSIS_FIELD);
 	}
 	
@@ -44,7 +44,7 @@ public class BusinessPest {
 	public static void getDiagnosisContext(Activity activity,String id,Handler handler){
 		HttpParams params = new HttpParams();
 		params.put("id",id);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/disease/getdiagnosiscontext", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/disease/getdiagnosiscontext", "", params, handler,
 			MSG.MSG_GET_DIAGNOSIS_CONTEXT_SUCCESS,MSG.MSG_GET_DIAGNOSIS_CONTEXT_FIELD);
 	}
 	
@@ -54,7 +54,7 @@ public class BusinessPest {
 	public static void getPesticideDetail(Activity activity,String id,Handler handler){
 		HttpParams params = new HttpParams();
 		params.put("id",id);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/pesticide/getpesticidedetail", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/pesticide/getpesticidedetail", "", params, handler,
 			MSG.MSG_GET_PESTICIDE_DETAIL_SUCCESS,MSG.MSG_GET_PESTICIDE_DETAIL_FIELD);
 	}
 }

@@ -37,7 +37,7 @@ public class BusinessPlan {
 		params.put("planId", map.get("planId"));// 地块ID
 		params.put("userAccId", UserXML.getUserId(activity));
 
-		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/addPlan", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/planManage/addPlan", "", params, handler,
 				MSG.MSG_ADD_PLAN_SUCCESS, MSG.MSG_ADD_PLAN_FIELD);
 	}
 
@@ -58,7 +58,7 @@ public class BusinessPlan {
 			params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
 		}
 
-		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/addPlan", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/planManage/addPlan", "", params, handler,
 				MSG.MSG_ADD_PLAN_SUCCESS, MSG.MSG_ADD_PLAN_FIELD);
 	}
 
@@ -70,7 +70,7 @@ public class BusinessPlan {
 		HttpParams params = new HttpParams();
 		params.put("planId", planId);
 
-		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/deletePlan", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/planManage/deletePlan", "", params, handler,
 				MSG.MSG_DELETE_PLAN_SUCCESS, MSG.MSG_DELETE_PLAN_FIELD);
 	}
 
@@ -87,7 +87,7 @@ public class BusinessPlan {
 			params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
 		}
 
-		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/getPlanList", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/planManage/getPlanList", "", params, handler,
 				MSG.MSG_GET_PLAN_LIST_SUCCESS, MSG.MSG_GET_PLAN_LIST_FIELD);
 	}
 
@@ -96,7 +96,7 @@ public class BusinessPlan {
 	 */
 	public static void getOpts(Activity activity, Handler handler) {
 		HttpParams params = new HttpParams();
-		OkHttpUtil.post(activity, "http://api.example/agsrv/baseDataManage/getOpts", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/baseDataManage/getOpts", "", params, handler,
 				MSG.MSG_GET_PLAN_OPTS_SUCCESS, MSG.MSG_GET_PLAN_OPTS_FIELD);
 	}
 
@@ -110,7 +110,7 @@ public class BusinessPlan {
 		params.put("suitCropCode", suitCropCode);// 适宜作物代码
 		params.put("suitGrowWayCode", suitGrowWayCode);// 适宜种植方式代码
 
-		OkHttpUtil.post(activity, "http://api.example/agsrv/productStandardManage/queryProductStandard", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/productStandardManage/queryProductStandard", "", params,
 				handler, MSG.MSG_QUERY_PRODUCT_STANDARD_SUCCESS, MSG.MSG_QUERY_PRODUCT_STANDARD_FIELD);
 	}
 
@@ -122,7 +122,7 @@ public class BusinessPlan {
 		HttpParams params = new HttpParams();
 		params.put("planId", planId);
 		params.put("limit", "3");
-		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/todayRecommend", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/planManage/todayRecommend", "", params,
 				handler, MSG.MSG_TODAY_RECOMMEND_SUCCESS, MSG.MSG_TODAY_RECOMMEND_FIELD);
 	}
 
@@ -132,7 +132,7 @@ public class BusinessPlan {
 	public static void getPlanAllList(Activity activity, Handler handler) {
 		HttpParams params = new HttpParams();
 		params.put("userAccId", UserXML.getUserId(activity));
-		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/getPlanAllList", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/planManage/getPlanAllList", "", params,
 				handler, MSG.MSG_GET_PLAN_ALL_LIST_SUCCESS,
 				MSG.MSG_GET_PLAN_ALL_LIST_FIELD);
 	}
@@ -144,7 +144,7 @@ public class BusinessPlan {
 			Handler handler) {
 		HttpParams params = new HttpParams();
 		params.put("city", city);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/weather/getCity7daysWeather", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/weather/getCity7daysWeather", "", params,
 				handler, MSG.MSG_GET_CITY_7DAYS_WEATHER_SUCCESS,
 				MSG.MSG_GET_CITY_7DAYS_WEATHER_FIELD);
 	}
@@ -156,7 +156,7 @@ public class BusinessPlan {
 			Handler handler) {
 		HttpParams params = new HttpParams();
 		params.put("productionId", productionId);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/planproduction/productionShow", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/planproduction/productionShow", "", params,
 				handler, MSG.MSG_PRODUCTION_SHOW_SUCCESS,
 				MSG.MSG_PRODUCTION_SHOW_FIELD);
 	}
@@ -170,7 +170,7 @@ public class BusinessPlan {
 		params.put("productStandardId", productStandardId);
 		params.put("offset", String.valueOf(offset));
 		params.put("limit", String.valueOf(limit));
-		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/getExperts", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/planManage/getExperts", "", params, handler,
 				MSG.MSG_PLAN_GET_EXPERTS_SUCCESS, MSG.MSG_PLAN_GET_EXPERTS_FIELD);
 	}
 
@@ -182,7 +182,7 @@ public class BusinessPlan {
 		HttpParams params = new HttpParams();
 		params.put("productionId", productionId);
 		params.put("farmOperationId", farmOperationId);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/planproduction/operationCompleted", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/planproduction/operationCompleted", "", params,
 				handler, MSG.MSG_OPERATION_COMPLETED_SUCCESS,
 				MSG.MSG_OPERATION_COMPLETED_FIELD);
 	}
@@ -196,7 +196,7 @@ public class BusinessPlan {
 		params.put("productionId", productionId);
 		params.put("page", String.valueOf(page));
 		params.put("limit", String.valueOf(limit));
-		OkHttpUtil.post(activity, "http://api.example/agsrv/farmingManage/farmingListNew", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/farmingManage/farmingListNew", "", params, handler,
 				MSG.MSG_FARMING_LIST_SUCCESS, MSG.MSG_FARMING_LIST_FIELD);
 	}
 
@@ -205,7 +205,7 @@ public class BusinessPlan {
 	 */
 	public static void getPesticideData(Activity activity, Handler handler) {
 		HttpParams params = new HttpParams();
-		OkHttpUtil.post(activity, "http://api.example/agsrv/pesticide/getPesticideData", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/pesticide/getPesticideData", "", params,
 				handler, MSG.MSG_GET_PESTICIDE_DATA_SUCCESS,
 				MSG.MSG_GET_PESTICIDE_DATA_FIELD);
 	}
@@ -238,7 +238,7 @@ public class BusinessPlan {
 			params.put("waterTotal", waterTotal);
 			params.put("pesticideFertilizerList", pesticideFertilizerList);
 		}
-		OkHttpUtil.post(activity, "http://api.example/agsrv/farmingManage/farmingSave", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/farmingManage/farmingSave", "", params, handler,
 				MSG.MSG_FARMING_SAVE_SUCCESS, MSG.MSG_FARMING_SAVE_FIELD);
 	}
 
@@ -264,7 +264,7 @@ public class BusinessPlan {
 		params.put("farmingOperations", farmingOperations);
 		params.put("perMuTotal", perMuTotal);
 		params.put("pesticideFertilizerList", pesticideFertilizerList);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/farmingManage/farmingSave", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/farmingManage/farmingSave", "", params, handler,
 				MSG.MSG_FARMING_SAVE_SUCCESS, MSG.MSG_FARMING_SAVE_FIELD);
 	}
 
@@ -300,7 +300,7 @@ public class BusinessPlan {
 		if (AdminXML.getFarmOperation(activity).equals("1")) {
 			params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
 		}
-		OkHttpUtil.post(activity, "http://api.example/agsrv/farmingManage/farmingSaveNew", "保存中...", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/farmingManage/farmingSaveNew", "保存中...", params,
 				handler, MSG.MSG_FARMING_SAVE_SUCCESS, MSG.MSG_FARMING_SAVE_FIELD);
 	}
 
@@ -311,7 +311,7 @@ public class BusinessPlan {
 			Handler handler) {
 		HttpParams params = new HttpParams();
 		params.put("farmId", farmId);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/farmingManage/farmingDeleteNew", "", params, handler,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/farmingManage/farmingDeleteNew", "", params, handler,
 				MSG.MSG_FARMING_DELETE_SUCCESS, MSG.MSG_FARMING_DELETE_FIELD);
 	}
 
@@ -327,7 +327,7 @@ public class BusinessPlan {
 		params.put("inTime", inTime);
 		params.put("faroutTime", faroutTime);
 		params.put("outTime", outTime);
-		OkHttpUtil.post(activity, "http://api.example/admin/stayoften/saveStayOftenInfo", "", params,
+		OkHttpUtil.post(activity, "https://api.example/admin/stayoften/saveStayOftenInfo", "", params,
 				handler, MSG.MSG_SAVE_STAY_OFTEN_INFO_SUCCESS, MSG.MSG_SAVE_STAY_OFTEN_INFO_FIELD);
 	}
 
@@ -347,7 +347,7 @@ public class BusinessPlan {
 		params.put("money", money);
 		params.put("remark", remark);
 		params.put("images", images);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/farmaccountmng/saveFarmAccount", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/farmaccountmng/saveFarmAccount", "", params,
 				handler, MSG.MSG_SAVE_FARM_ACCOUNT_SUCCESS, MSG.MSG_SAVE_FARM_ACCOUNT_FIELD);
 	}
 
@@ -358,7 +358,7 @@ public class BusinessPlan {
 			Handler handler) {
 		HttpParams params = new HttpParams();
 		params.put("id", id);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/farmaccountmng/deleteFarmAccount", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/farmaccountmng/deleteFarmAccount", "", params,
 				handler, MSG.MSG_DELETE_FARM_ACCOUNT_SUCCESS, MSG.MSG_DELETE_FARM_ACCOUNT_FIELD);
 	}
 
@@ -373,7 +373,7 @@ public class BusinessPlan {
 		params.put("accountDate", accountDate);
 		params.put("page", String.valueOf(page));
 		params.put("limit", String.valueOf(limit));
-		OkHttpUtil.post(activity, "http://api.example/agsrv/farmaccountmng/farmAccountDetailed", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/farmaccountmng/farmAccountDetailed", "", params,
 				handler, MSG.MSG_FARM_ACCOUNT_DETAILED_SUCCESS, MSG.MSG_FARM_ACCOUNT_DETAILED_FIELD);
 	}
 
@@ -387,7 +387,7 @@ public class BusinessPlan {
 		params.put("productPlanId", productPlanId);
 		params.put("accountDate", accountDate);
 		params.put("type", type);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/farmaccountmng/farmAccountStatistics", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/farmaccountmng/farmAccountStatistics", "", params,
 				handler, MSG.MSG_FARM_ACCOUNT_STATISTICS_SUCCESS, MSG.MSG_FARM_ACCOUNT_STATISTICS_FIELD);
 	}
 
@@ -397,7 +397,7 @@ public class BusinessPlan {
 	public static void getPlanCountByUser(Activity activity, Handler handler) {
 		HttpParams params = new HttpParams();
 		params.put("userAccId", UserXML.getUserId(activity));
-		OkHttpUtil.post(activity, "http://api.example/agsrv/planManage/getPlanCountByUser", "请稍候...", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/planManage/getPlanCountByUser", "请稍候...", params,
 				handler, MSG.MSG_GET_PLAN_COUNT_BY_USER_SUCCESS, MSG.MSG_GET_PLAN_COUNT_BY_USER_FIELD);
 	}
 
@@ -414,7 +414,7 @@ public class BusinessPlan {
 		params.put("cropTypeCode", cropTypeCode);// 作物分类
 		params.put("suitCropCode", suitCropCode);// 适宜作物代码
 		params.put("userAccId", UserXML.getUserId(activity));// 用户ID
-		OkHttpUtil.post(activity, "http://api.example/agsrv/productStandardManage/queryProductStandard", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/productStandardManage/queryProductStandard", "", params,
 				handler, MSG.MSG_QUERY_PRODUCT_STANDARD_SUCCESS, MSG.MSG_QUERY_PRODUCT_STANDARD_FIELD);
 	}
 
@@ -427,7 +427,7 @@ public class BusinessPlan {
 		params.put("provinceName", LocationXML.getProvince(activity));// 种植省份
 		params.put("cityName", LocationXML.getCity(activity));// 种植城市
 		params.put("countyName", LocationXML.getDistrict(activity));// 种植区域
-		OkHttpUtil.post(activity, "http://api.example/agsrv/productStandardManage/queryProductStandard", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/productStandardManage/queryProductStandard", "", params,
 				handler, MSG.MSG_QUERY_PRODUCT_STANDARD_SUCCESS, MSG.MSG_QUERY_PRODUCT_STANDARD_FIELD);
 	}
 	
@@ -437,7 +437,7 @@ public class BusinessPlan {
 	public static void getCropClassification(Activity activity,
 			Handler handler) {
 		HttpParams params = new HttpParams();
-		OkHttpUtil.post(activity, "http://api.example/agsrv/baseDataManage/getCropClassification", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/baseDataManage/getCropClassification", "", params,
 				handler, MSG.MSG_GET_CROP_CLASSIFICATION_SUCCESS, MSG.MSG_GET_CROP_CLASSIFICATION_FIELD);
 	}
 	
@@ -451,7 +451,7 @@ public class BusinessPlan {
 		params.put("totalPriceReal", totalPriceReal);
 		params.put("isCurrency", isCurrency);
 		params.put("userAccId", UserXML.getUserId(activity));
-		OkHttpUtil.post(activity, "http://api.example/agsrv/standardpurchase/placeOrder", "请稍等", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/standardpurchase/placeOrder", "请稍等", params,
 				handler, MSG.MSG_PLACE_ORDER_SUCCESS, MSG.MSG_PLACE_ORDER_FIELD);
 	}
 	
@@ -464,7 +464,7 @@ public class BusinessPlan {
 		params.put("plantId", plantId);
 		params.put("isCurrency", isCurrency);
 		params.put("userAccId", UserXML.getUserId(activity));
-		OkHttpUtil.post(activity, "http://api.example/agsrv/standardpurchase/getPaymentAmount", "", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/standardpurchase/getPaymentAmount", "", params,
 				handler, MSG.MSG_GET_PAYMENT_AMOUNT_SUCCESS, MSG.MSG_GET_PAYMENT_AMOUNT_FIELD);
 	}
 	
@@ -476,7 +476,7 @@ public class BusinessPlan {
 		HttpParams params = new HttpParams();
 		params.put("orderNo", orderNo);
 		params.put("paymentMethod", paymentMethod);
-		OkHttpUtil.post(activity, "http://api.example/agsrv/standardpurchase/updateOrder", "请稍等", params,
+		OkHttpUtil.post(activity, "https://api.example/agsrv/standardpurchase/updateOrder", "请稍等", params,
 				handler, MSG.MSG_UPDATE_ORDER_SUCCESS, MSG.MSG_UPDATE_ORDER_FIELD);
 	}
 }

@@ -24,7 +24,7 @@ public class BusinessQandA {
         params.put("content",content);
         params.put("noFormaterContent",noFormaterContent);
         params.put("userId", UserXML.getId(activity));
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agritech/addQuestion", "请稍候...", params, handler, MSG.MSG_ADD_QUESTION_SUCCESS, MSG.MSG_ADD_QUESTION_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/agritech/addQuestion", "请稍候...", params, handler, MSG.MSG_ADD_QUESTION_SUCCESS, MSG.MSG_ADD_QUESTION_FIELD);
     }
 
     /**
@@ -40,7 +40,7 @@ public class BusinessQandA {
         params.put("offset", offset);
         params.put("limit", limit);
         params.put("keywords", keywords);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/question/getsimilarquestionlist", "", params, handler, MSG.MSG_GET_SIMILAR_QUESTION_LIST_SUCCESS, MSG.MSG_GET_SIMILAR_QUESTION_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/question/getsimilarquestionlist", "", params, handler, MSG.MSG_GET_SIMILAR_QUESTION_LIST_SUCCESS, MSG.MSG_GET_SIMILAR_QUESTION_LIST_FIELD);
     }
 
     /**
@@ -58,7 +58,7 @@ public class BusinessQandA {
         params.put("limit", limit);
         params.put("userId", UserXML.getId(activity));
         params.put("useraccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agritech/showDetails", "", params, handler, MSG.MSG_SHOW_DETAILS_SUCCESS, MSG.MSG_SHOW_DETAILS_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/agritech/showDetails", "", params, handler, MSG.MSG_SHOW_DETAILS_SUCCESS, MSG.MSG_SHOW_DETAILS_FIELD);
     }
 
     /**
@@ -67,7 +67,7 @@ public class BusinessQandA {
     public static void deleteQuestion(Activity activity, String questionId,  Handler handler){
         HttpParams params = new HttpParams();
         params.put("id",questionId);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agritech/deleteQuestion", "", params, handler, MSG.MSG_DELETE_QUESTION_SUCCESS, MSG.MSG_DELETE_QUESTION_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/agritech/deleteQuestion", "", params, handler, MSG.MSG_DELETE_QUESTION_SUCCESS, MSG.MSG_DELETE_QUESTION_FIELD);
     }
 
     //删除回答
@@ -75,7 +75,7 @@ public class BusinessQandA {
         HttpParams params = new HttpParams();
         params.put("id",answerId);
         params.put("useraccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agritech/deleteAnswer", "", params, handler, MSG.MSG_DELETE_ANSWER_SUCCESS, MSG.MSG_DELETE_ANSWER_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/agritech/deleteAnswer", "", params, handler, MSG.MSG_DELETE_ANSWER_SUCCESS, MSG.MSG_DELETE_ANSWER_FIELD);
     }
 
     /**
@@ -92,7 +92,7 @@ public class BusinessQandA {
         params.put("answerContent",answerContent);
         params.put("noFormatContent",noFormatContent);
         params.put("userId",UserXML.getId(activity));
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/answer/answerQuestion", "", params, handler, MSG.MSG_ANSWER_QUESTION_SUCCESS, MSG.MSG_ANSWER_QUESTION_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/answer/answerQuestion", "", params, handler, MSG.MSG_ANSWER_QUESTION_SUCCESS, MSG.MSG_ANSWER_QUESTION_FIELD);
     }
 
     /**
@@ -103,7 +103,7 @@ public class BusinessQandA {
         params.put("id",questionId);
         params.put("content",content);
         params.put("noFormaterContent",noFormatContent);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agritech/modifyQuestion", "", params, handler, MSG.MSG_MODIFY_QUESTION_SUCCESS, MSG.MSG_MODIFY_QUESTION_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/agritech/modifyQuestion", "", params, handler, MSG.MSG_MODIFY_QUESTION_SUCCESS, MSG.MSG_MODIFY_QUESTION_FIELD);
     }
 
     /**
@@ -115,6 +115,6 @@ public class BusinessQandA {
     public static void getSimilarQuestionDetail(Activity activity, String questionId,  Handler handler){
         HttpParams params = new HttpParams();
         params.put("id",questionId);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/question/getSimilarQuestionDetail", "", params, handler, MSG.MSG_GET_SIMILAR_QUESTION_DETAIL_SUCCESS, MSG.MSG_GET_SIMILAR_QUESTION_DETAIL_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/question/getSimilarQuestionDetail", "", params, handler, MSG.MSG_GET_SIMILAR_QUESTION_DETAIL_SUCCESS, MSG.MSG_GET_SIMILAR_QUESTION_DETAIL_FIELD);
     }
 }

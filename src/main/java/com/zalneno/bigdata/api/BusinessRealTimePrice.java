@@ -23,7 +23,7 @@ public class BusinessRealTimePrice {
         params.put("minTypeCode",minTypeCode);
         params.put("offset",offset);
         params.put("limit",limit);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getRealPriceList", "", params, handler, MSG.MSG_GET_REAL_PRICE_LIST_SUCCESS, MSG.MSG_GET_REAL_PRICE_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/realtimeprice/getRealPriceList", "", params, handler, MSG.MSG_GET_REAL_PRICE_LIST_SUCCESS, MSG.MSG_GET_REAL_PRICE_LIST_FIELD);
     }
 
     /**
@@ -45,7 +45,7 @@ public class BusinessRealTimePrice {
         params.put("minTypeCode",minTypeCode);
         params.put("offset",offset);
         params.put("limit",limit);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getRealPriceList", "", params, handler, MSG.MSG_GET_REAL_PRICE_LIST_SUCCESS, MSG.MSG_GET_REAL_PRICE_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/realtimeprice/getRealPriceList", "", params, handler, MSG.MSG_GET_REAL_PRICE_LIST_SUCCESS, MSG.MSG_GET_REAL_PRICE_LIST_FIELD);
     }
 
 
@@ -61,7 +61,7 @@ public class BusinessRealTimePrice {
         params.put("provincecode",provincecode);
         params.put("citycode",citycode);
         params.put("countycode",countycode);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getMarketList", "", params, handler, MSG.MSG_GET_MARKET_LIST_SUCCESS, MSG.MSG_GET_MARKET_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/realtimeprice/getMarketList", "", params, handler, MSG.MSG_GET_MARKET_LIST_SUCCESS, MSG.MSG_GET_MARKET_LIST_FIELD);
     }
 
 
@@ -84,7 +84,7 @@ public class BusinessRealTimePrice {
         params.put("storageMode",storageMode);
         params.put("offset","1");
         params.put("limit","10");
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/realPriceDetailsForApp", "请稍后...", params, handler, MSG.MSG_REAL_PRICE_DETAILS_FOR_APP_SUCCESS, MSG.MSG_REAL_PRICE_DETAILS_FOR_APP_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/realtimeprice/realPriceDetailsForApp", "请稍后...", params, handler, MSG.MSG_REAL_PRICE_DETAILS_FOR_APP_SUCCESS, MSG.MSG_REAL_PRICE_DETAILS_FOR_APP_FIELD);
     }
 
     /**
@@ -106,25 +106,25 @@ public class BusinessRealTimePrice {
         params.put("storageMode",storageMode);
         params.put("offset",offset);
         params.put("limit",limit);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/detailsListForApp", "", params, handler, MSG.MSG_DETAILS_LIST_FOR_APP_SUCCESS, MSG.MSG_DETAILS_LIST_FOR_APP_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/realtimeprice/detailsListForApp", "", params, handler, MSG.MSG_DETAILS_LIST_FOR_APP_SUCCESS, MSG.MSG_DETAILS_LIST_FOR_APP_FIELD);
     }
 
     public static void getProductType(Activity activity, Handler handler){
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getProductType", "", params, handler, MSG.MSG_GET_PRODUCT_TYPE_SUCCESS, MSG.MSG_GET_PRODUCT_TYPE_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/realtimeprice/getProductType", "", params, handler, MSG.MSG_GET_PRODUCT_TYPE_SUCCESS, MSG.MSG_GET_PRODUCT_TYPE_FIELD);
     }
 
     public static void getProducePriceStatisticsList(Activity activity, String farmProductCode, Handler handler){
         HttpParams params = new HttpParams();
         params.put("farmProductCode",farmProductCode);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getProducePriceStatisticsList", "", params, handler, MSG.MSG_GET_PRODUCE_PRICE_STATISTICS_LIST_SUCCESS, MSG.MSG_GET_PRODUCE_PRICE_STATISTICS_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/realtimeprice/getProducePriceStatisticsList", "", params, handler, MSG.MSG_GET_PRODUCE_PRICE_STATISTICS_LIST_SUCCESS, MSG.MSG_GET_PRODUCE_PRICE_STATISTICS_LIST_FIELD);
     }
 
     public static void getProducePriceStatisticsDetails(Activity activity, String farmProductCode, String provinceCode, Handler handler){
         HttpParams params = new HttpParams();
         params.put("farmProductCode",farmProductCode);
         params.put("provinceCode",provinceCode);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/realtimeprice/getProducePriceStatisticsDetails", "", params, handler, MSG.MSG_GET_PRODUCE_PRICE_STATISTICS_DETAILS_SUCCESS, MSG.MSG_GET_PRODUCE_PRICE_STATISTICS_DETAILS_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/realtimeprice/getProducePriceStatisticsDetails", "", params, handler, MSG.MSG_GET_PRODUCE_PRICE_STATISTICS_DETAILS_SUCCESS, MSG.MSG_GET_PRODUCE_PRICE_STATISTICS_DETAILS_FIELD);
     }
 
     /**
@@ -136,7 +136,7 @@ public class BusinessRealTimePrice {
     public static void getTopLevelType(Activity activity, String pCode, Handler handler){
         HttpParams params = new HttpParams();
         params.put("pcode",pCode);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getTopLevelType", "", params, handler, MSG.MSG_GET_TOP_LEVEL_TYPE_SUCCESS, MSG.MSG_GET_TOP_LEVEL_TYPE_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/agrirtp/getTopLevelType", "", params, handler, MSG.MSG_GET_TOP_LEVEL_TYPE_SUCCESS, MSG.MSG_GET_TOP_LEVEL_TYPE_FIELD);
     }
 
     /**
@@ -147,7 +147,7 @@ public class BusinessRealTimePrice {
     public static void getTopLevelType( Activity activity, Handler handler){
         HttpParams params = new HttpParams();
         params.put("pcode","-1");
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getTopLevelType", "", params, handler, MSG.MSG_GET_TOP_LEVEL_ONE_SUCCESS, MSG.MSG_GET_TOP_LEVEL_ONE_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/agrirtp/getTopLevelType", "", params, handler, MSG.MSG_GET_TOP_LEVEL_ONE_SUCCESS, MSG.MSG_GET_TOP_LEVEL_ONE_FIELD);
     }
 
     /**
@@ -157,7 +157,7 @@ public class BusinessRealTimePrice {
      */
     public static void getTopDefaultType(Activity activity, Handler handler){
         HttpParams params = new HttpParams();
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getTopTwoType", "", params, handler, MSG.MSG_GET_TOP_DEFAULT_TYPE_SUCCESS, MSG.MSG_GET_TOP_DEFAULT_TYPE_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/agrirtp/getTopTwoType", "", params, handler, MSG.MSG_GET_TOP_DEFAULT_TYPE_SUCCESS, MSG.MSG_GET_TOP_DEFAULT_TYPE_FIELD);
     }
 
     /**
@@ -175,7 +175,7 @@ public class BusinessRealTimePrice {
         params.put("produceCode",produceCode);
         params.put("page",page);
         params.put("limit",limit);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getProducePriceStatisticsList", "", params, handler, MSG.MSG_GET_PRICE_V2_LIST_SUCCESS, MSG.MSG_GET_PRICE_V2_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/agrirtp/getProducePriceStatisticsList", "", params, handler, MSG.MSG_GET_PRICE_V2_LIST_SUCCESS, MSG.MSG_GET_PRICE_V2_LIST_FIELD);
     }
 
     /**
@@ -191,7 +191,7 @@ public class BusinessRealTimePrice {
         params.put("farmProductCode",farmProductCode);
         params.put("produceCode",produceCode);
         params.put("countyCode",countyCode);
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getProducePriceStatisticsDetails", "", params, handler, MSG.MSG_GET_PRICE_V2_DETAILS_SUCCESS, MSG.MSG_GET_PRICE_V2_DETAILS_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/agrirtp/getProducePriceStatisticsDetails", "", params, handler, MSG.MSG_GET_PRICE_V2_DETAILS_SUCCESS, MSG.MSG_GET_PRICE_V2_DETAILS_FIELD);
     }
 
     /**
@@ -203,6 +203,6 @@ public class BusinessRealTimePrice {
         params.put("page",String.valueOf(page));
         params.put("limit",String.valueOf(limit));
 
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/agrirtp/getProductTypeByKeyWords", "", params, handler, MSG.MSG_GET_PRODUCT_TYPE_BY_KEY_WORDS_SUCCESS, MSG.MSG_GET_PRODUCT_TYPE_BY_KEY_WORDS_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/agrirtp/getProductTypeByKeyWords", "", params, handler, MSG.MSG_GET_PRODUCT_TYPE_BY_KEY_WORDS_SUCCESS, MSG.MSG_GET_PRODUCT_TYPE_BY_KEY_WORDS_FIELD);
     }
 }

@@ -19,7 +19,7 @@ public class BusinessReward {
     public static void queryRewardInfo(Activity activity, String agriConsultId, Handler handler ){
         HttpParams params = new HttpParams();
         params.put("agriConsultId",agriConsultId);
-        OkHttpUtil.post(activity, "http://api.service.example/admin/rewardadmin/queryRewardInfo", "", params, handler, MSG.MSG_QUERY_REWARD_INFO_SUCCESS, MSG.MSG_QUERY_REWARD_INFO_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/admin/rewardadmin/queryRewardInfo", "", params, handler, MSG.MSG_QUERY_REWARD_INFO_SUCCESS, MSG.MSG_QUERY_REWARD_INFO_FIELD);
     }
 
     /**
@@ -36,7 +36,7 @@ public class BusinessReward {
         params.put("money",money);
         params.put("agriConsultId",agriConsultId);
         params.put("redType", redType);
-        OkHttpUtil.post(activity, "http://api.service.example/admin/rewardadmin/reward", "", params, handler, MSG.MSG_REWARD_SUCCESS, MSG.MSG_REWARD_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/admin/rewardadmin/reward", "", params, handler, MSG.MSG_REWARD_SUCCESS, MSG.MSG_REWARD_FIELD);
     }
 
     /**
@@ -50,6 +50,6 @@ public class BusinessReward {
         params.put("agriConsultId", agriConsultId);
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(activity, "http://api.service.example/admin/rewardadmin/rewardList", "", params, handler, MSG.MSG_REWARD_LIST_SUCCESS, MSG.MSG_REWARD_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/admin/rewardadmin/rewardList", "", params, handler, MSG.MSG_REWARD_LIST_SUCCESS, MSG.MSG_REWARD_LIST_FIELD);
     }
 }

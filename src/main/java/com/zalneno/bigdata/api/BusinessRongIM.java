@@ -22,7 +22,7 @@ public class BusinessRongIM {
         params.put("userId",userId);
         params.put("username",username);
         params.put("tokenStatus","1");
-        OkHttpUtil.post(activity, "http://api.service.example/fsp/im/getUserRCToken", "", params, handler, MSG.MSG_GET_USER_RC_TOKEN_SUCCESS, MSG.MSG_GET_USER_RC_TOKEN_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/fsp/im/getUserRCToken", "", params, handler, MSG.MSG_GET_USER_RC_TOKEN_SUCCESS, MSG.MSG_GET_USER_RC_TOKEN_FIELD);
     }
 
     /**
@@ -38,7 +38,7 @@ public class BusinessRongIM {
         params.put("toUser", toUser);
         params.put("content",content);
         params.put("msgType","1");
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/im/addMessageInfo", "", params, handler, MSG.MSG_ADD_MESSAGE_INFO_SUCCESS, MSG.MSG_ADD_MESSAGE_INFO_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/im/addMessageInfo", "", params, handler, MSG.MSG_ADD_MESSAGE_INFO_SUCCESS, MSG.MSG_ADD_MESSAGE_INFO_FIELD);
     }
 
     /**
@@ -54,7 +54,7 @@ public class BusinessRongIM {
         params.put("toUser", toUser);
         params.put("content",content);
         params.put("msgType","2");
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/im/addMessageInfo", "", params, handler, MSG.MSG_ADD_MESSAGE_INFO_SUCCESS, MSG.MSG_ADD_MESSAGE_INFO_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/im/addMessageInfo", "", params, handler, MSG.MSG_ADD_MESSAGE_INFO_SUCCESS, MSG.MSG_ADD_MESSAGE_INFO_FIELD);
     }
 
     /**
@@ -70,7 +70,7 @@ public class BusinessRongIM {
         params.put("toUser", toUser);
         params.put("content",content);
         params.put("msgType","3");
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/im/addMessageInfo", "", params, handler, MSG.MSG_ADD_MESSAGE_INFO_SUCCESS, MSG.MSG_ADD_MESSAGE_INFO_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/im/addMessageInfo", "", params, handler, MSG.MSG_ADD_MESSAGE_INFO_SUCCESS, MSG.MSG_ADD_MESSAGE_INFO_FIELD);
     }
 
     /**
@@ -81,6 +81,6 @@ public class BusinessRongIM {
     public static void getConversationList(Activity activity, Handler handler){
         HttpParams params = new HttpParams();
         params.put("sendUser", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://api.service.example/agsrv/im/getConversationList", "", params, handler, MSG.MSG_GET_CONVERSATION_LIST_SUCCESS, MSG.MSG_GET_CONVERSATION_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://api.service.example/agsrv/im/getConversationList", "", params, handler, MSG.MSG_GET_CONVERSATION_LIST_SUCCESS, MSG.MSG_GET_CONVERSATION_LIST_FIELD);
     }
 }

@@ -18,7 +18,7 @@ public class   BusinessShareFarm {
     public static void shareFarmType(Activity context, Handler handler) {
         HttpParams mParams = new HttpParams();
 
-        String url = "http://api.agriportal.example/agsrv/share/showShareInfo";
+        String url = "https://api.agriportal.example/agsrv/share/showShareInfo";
         OkHttpUtil.post(context, url, "", mParams, handler, MSG.MSG_SHARE_FARM_TYPE_SUCCESS, MSG.MSG_SHARE_FARM_TYPE_FIELD);
     }
 
@@ -28,7 +28,7 @@ public class   BusinessShareFarm {
     public static void shareList(Activity context, int page, int num, String type, String name, Handler handler) {
         HttpParams mParams = new HttpParams();
 
-        String url = "http://api.agriportal.example/agsrv/share/shareList";
+        String url = "https://api.agriportal.example/agsrv/share/shareList";
         mParams.put("page", String.valueOf(page));
         mParams.put("num", String.valueOf(num));
         mParams.put("type", type);
@@ -42,7 +42,7 @@ public class   BusinessShareFarm {
     public static void getLoveShare(Activity context, Handler handler) {
         HttpParams mParams = new HttpParams();
 
-        String url = "http://api.agriportal.example/agsrv/share/getLoveShare";
+        String url = "https://api.agriportal.example/agsrv/share/getLoveShare";
         mParams.put("userAccid", UserXML.getUserId(context));
         OkHttpUtil.post(context, url, "", mParams, handler, MSG.MSG_GET_LOVE_SHARE_SUCCESS, MSG.MSG_GET_LOVE_SHARE_FIELD);
     }
@@ -53,7 +53,7 @@ public class   BusinessShareFarm {
     public static void getRegions(Activity context, String productId, boolean isDetail, Handler handler) {
         HttpParams mParams = new HttpParams();
 
-        String url = "http://api.agriportal.example/sysconf/address/getRegions";
+        String url = "https://api.agriportal.example/sysconf/address/getRegions";
         mParams.put("productId", productId);
         if (isDetail) {
             mParams.put("addressType", "details");
@@ -67,7 +67,7 @@ public class   BusinessShareFarm {
     public static void getPublishShareBasicData(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
 
-        String url = "http://api.agriportal.example/agsrv/sharemanage/getPublishShareBasicData";
+        String url = "https://api.agriportal.example/agsrv/sharemanage/getPublishShareBasicData";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_SHARE_BASIC_DATA_SUCCESS, MSG.MSG_GET_SHARE_BASIC_DATA_FIELD);
     }
 
@@ -80,14 +80,14 @@ public class   BusinessShareFarm {
         String img;
         if (UserXML.getUserType(context).equals("14")) {
             name = ExpertInfoXML.getExpertName(context);
-            img = "http://api.agriportal.example/FileService/show/" + ExpertInfoXML.getPhoto(context) + "_m";
+            img = "https://api.agriportal.example/FileService/show/" + ExpertInfoXML.getPhoto(context) + "_m";
         } else {
             if (!StringUtil.isStrEmpty(UserXML.getUserTrueName(context))) {
                 name = UserXML.getUserTrueName(context);
             } else {
                 name = UserXML.getLoginName(context);
             }
-            img = "http://api.agriportal.example/FileService/show/" + PersonalInfoXML.getHeadportrait(context) + "_m";
+            img = "https://api.agriportal.example/FileService/show/" + PersonalInfoXML.getHeadportrait(context) + "_m";
         }
 
         HttpParams mParams = new HttpParams();
@@ -106,7 +106,7 @@ public class   BusinessShareFarm {
         mParams.put("totalEnsureMoney", totalEnsureMoney);
         mParams.put("orderType", orderType);
         mParams.put("orderVOList", orderVOList);
-        OkHttpUtil.post(context, "http://api.agriportal.example/agsrv/shared/generateOrders", "请稍候...", mParams, handler, MSG.MSG_SHARE_GENERATE_ORDERS_SUCCESS, MSG.MSG_SHARE_GENERATE_ORDERS_FIELD);
+        OkHttpUtil.post(context, "https://api.agriportal.example/agsrv/shared/generateOrders", "请稍候...", mParams, handler, MSG.MSG_SHARE_GENERATE_ORDERS_SUCCESS, MSG.MSG_SHARE_GENERATE_ORDERS_FIELD);
     }
 
     /**
@@ -137,7 +137,7 @@ public class   BusinessShareFarm {
         params.put("introduce", introduce);
         params.put("pictures", pictures);
 
-        String url = "http://api.agriportal.example/agsrv/sharemanage/publishShareProductMobile";
+        String url = "https://api.agriportal.example/agsrv/sharemanage/publishShareProductMobile";
         OkHttpUtil.post(context, url, "发布中，请稍候...", params, handler, MSG.MSG_PUBLISH_SHARE_PRODUCT_SUCCESS, MSG.MSG_PUBLISH_SHARE_PRODUCT_FIELD);
     }
 
@@ -151,7 +151,7 @@ public class   BusinessShareFarm {
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
 
-        String url = "http://api.agriportal.example/agsrv/sharemanage/getUserShare";
+        String url = "https://api.agriportal.example/agsrv/sharemanage/getUserShare";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_USER_SHARE_SUCCESS, MSG.MSG_GET_USER_SHARE_FIELD);
     }
 
@@ -167,7 +167,7 @@ public class   BusinessShareFarm {
         params.put("queryStatus", queryStatus);
         params.put("shippingType", shippingType);
 
-        String url = "http://api.agriportal.example/agsrv/buyerOrder/getBuyerOrderList";
+        String url = "https://api.agriportal.example/agsrv/buyerOrder/getBuyerOrderList";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_BUYER_ORDER_LIST_SUCCESS, MSG.MSG_GET_BUYER_ORDER_LIST_FIELD);
     }
 
@@ -180,7 +180,7 @@ public class   BusinessShareFarm {
         params.put("page", page);
         params.put("limit", limit);
 
-        String url = "http://api.agriportal.example/agsrv/sellerOrder/getOrderList4SharePlat";
+        String url = "https://api.agriportal.example/agsrv/sellerOrder/getOrderList4SharePlat";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_ORDER_LIST_4_SHARE_PLAT_SUCCESS, MSG.MSG_GET_ORDER_LIST_4_SHARE_PLAT_FIELD);
     }
 
@@ -196,7 +196,7 @@ public class   BusinessShareFarm {
         params.put("queryStatus", queryStatus);
         params.put("shippingType", shippingType);
 
-        String url = "http://api.agriportal.example/agsrv/sellerOrder/getSellerOrderByStatus4SharePlat";
+        String url = "https://api.agriportal.example/agsrv/sellerOrder/getSellerOrderByStatus4SharePlat";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_ORDER_LIST_4_SHARE_PLAT_SUCCESS, MSG.MSG_GET_ORDER_LIST_4_SHARE_PLAT_FIELD);
     }
 
@@ -208,7 +208,7 @@ public class   BusinessShareFarm {
         params.put("orderNo", orderNo);
         params.put("verificationCode", verificationCode);
 
-        String url = "http://api.agriportal.example/agsrv/sellerOrder/pickUpVerification";
+        String url = "https://api.agriportal.example/agsrv/sellerOrder/pickUpVerification";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_PICK_UP_VERIFICATION_SUCCESS, MSG.MSG_PICK_UP_VERIFICATION_FIELD);
     }
 
@@ -220,7 +220,7 @@ public class   BusinessShareFarm {
         params.put("orderNo", orderNo);
         params.put("sellerId", sellerId);
 
-        String url = "http://api.agriportal.example/agsrv/sellerOrder/affirmBuyerPickup";
+        String url = "https://api.agriportal.example/agsrv/sellerOrder/affirmBuyerPickup";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_AFFIRM_BUYER_PICKUP_SUCCESS, MSG.MSG_AFFIRM_BUYER_PICKUP_FIELD);
     }
 
@@ -230,7 +230,7 @@ public class   BusinessShareFarm {
     public static void getLogisticsCompanies(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
 
-        String url = "http://api.agriportal.example/agsrv/sellerOrder/getLogisticsCompanies";
+        String url = "https://api.agriportal.example/agsrv/sellerOrder/getLogisticsCompanies";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_LOGISTICS_COMPANIES_SUCCESS, MSG.MSG_GET_LOGISTICS_COMPANIES_FIELD);
     }
 
@@ -241,7 +241,7 @@ public class   BusinessShareFarm {
         HttpParams params = new HttpParams();
         params.put("product_SN", product_SN);
 
-        String url = "http://api.agriportal.example/agsrv/sharemanage/getshareproductdetailbyno";
+        String url = "https://api.agriportal.example/agsrv/sharemanage/getshareproductdetailbyno";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_SHARE_PRODUCT_DETAIL_BY_NO_SUCCESS, MSG.MSG_GET_SHARE_PRODUCT_DETAIL_BY_NO_FIELD);
     }
 
@@ -256,7 +256,7 @@ public class   BusinessShareFarm {
         params.put("trackingNo", trackingNo);
         params.put("deliveryCorpCode", deliveryCorpCode);
 
-        String url = "http://api.agriportal.example/agsrv/sellerOrder/affirmShipments";
+        String url = "https://api.agriportal.example/agsrv/sellerOrder/affirmShipments";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_AFFIRM_SHIPMENTS_SUCCESS, MSG.MSG_AFFIRM_SHIPMENTS_FIELD);
     }
 
@@ -269,7 +269,7 @@ public class   BusinessShareFarm {
         params.put("page", String.valueOf(mCurPageNum));
         params.put("limit", String.valueOf(mCurPageSize));
 
-        String url = "http://api.agriportal.example/agsrv/shophome/getShareListByUser";
+        String url = "https://api.agriportal.example/agsrv/shophome/getShareListByUser";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_SHARE_LIST_BY_USER_SUCCESS, MSG.MSG_GET_SHARE_LIST_BY_USER_FIELD);
     }
 
@@ -282,7 +282,7 @@ public class   BusinessShareFarm {
         params.put("page", String.valueOf(mCurPageNum));
         params.put("limit", String.valueOf(mCurPageSize));
 
-        String url = "http://api.agriportal.example/agsrv/shophome/getActivityListByUser";
+        String url = "https://api.agriportal.example/agsrv/shophome/getActivityListByUser";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_ACTIVITY_LIST_BY_USER_SUCCESS, MSG.MSG_GET_ACTIVITY_LIST_BY_USER_FIELD);
     }
 
@@ -293,7 +293,7 @@ public class   BusinessShareFarm {
         HttpParams params = new HttpParams();
         params.put("productId", productId);
 
-        String url = "http://api.agriportal.example/agsrv/sharemanage/onlineAgricultureProduct";
+        String url = "https://api.agriportal.example/agsrv/sharemanage/onlineAgricultureProduct";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_ONLINE_AGRICULTURE_PRODUCT_SUCCESS, MSG.MSG_ONLINE_AGRICULTURE_PRODUCT_FIELD);
     }
 
@@ -304,7 +304,7 @@ public class   BusinessShareFarm {
         HttpParams params = new HttpParams();
         params.put("productId", productId);
 
-        String url = "http://api.agriportal.example/agsrv/sharemanage/offlineAgricultureProduct";
+        String url = "https://api.agriportal.example/agsrv/sharemanage/offlineAgricultureProduct";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_OFFLINE_AGRICULTURE_PRODUCT_SUCCESS, MSG.MSG_OFFLINE_AGRICULTURE_PRODUCT_FIELD);
     }
 
@@ -317,7 +317,7 @@ public class   BusinessShareFarm {
         params.put("type", type);
         params.put("userAccId", UserXML.getUserId(context));
 
-        String url = "http://api.agriportal.example/agsrv/sharemanage/getShareProductDetail";
+        String url = "https://api.agriportal.example/agsrv/sharemanage/getShareProductDetail";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_SHARE_PRODUCT_DETAIL_SUCCESS, MSG.MSG_GET_SHARE_PRODUCT_DETAIL_FIELD);
     }
 
@@ -331,7 +331,7 @@ public class   BusinessShareFarm {
         params.put("shippingCity", shippingCity);
         params.put("shippingCounty", shippingCounty);
 
-        String url = "http://api.agriportal.example/agsrv/shared/isAllSharingScope";
+        String url = "https://api.agriportal.example/agsrv/shared/isAllSharingScope";
         OkHttpUtil.post(context, url, "请稍等...", params, handler, MSG.MSG_IS_ALL_SHARING_SCOPE_SUCCESS, MSG.MSG_IS_ALL_SHARING_SCOPE_FIELD);
     }
 }

@@ -31,13 +31,13 @@ public class BusinessStatistics {
 
 		switch (action) {
 			case "browseActivity":
-				url = "http://api.agriportal.example/agsrv/mobilelog/browseActivity";
+				url = "https://api.agriportal.example/agsrv/mobilelog/browseActivity";
 				break;
 			case "browseServiceInfo":
-				url = "http://api.agriportal.example/agsrv/mobilelog/browseServiceInfo";
+				url = "https://api.agriportal.example/agsrv/mobilelog/browseServiceInfo";
 				break;
 			case "browseProduct":
-				url = "http://api.agriportal.example/agsrv/mobilelog/browseProduct";
+				url = "https://api.agriportal.example/agsrv/mobilelog/browseProduct";
 				break;
 		}
 

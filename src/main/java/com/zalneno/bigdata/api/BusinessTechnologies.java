@@ -26,7 +26,7 @@ public class BusinessTechnologies {
         params.put("useraccID", UserXML.getUserId(context));
         params.put("countryName", LocationXML.getDistrict(context));
 
-        String url = "http://api.agriportal.example/admin/technology/technologySearchList";
+        String url = "https://api.agriportal.example/admin/technology/technologySearchList";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_TECHNOLOGIES_SUCCESS, MSG.MSG_TECHNOLOGIES_FIELD);
     }
 
@@ -36,7 +36,7 @@ public class BusinessTechnologies {
     public static void primaryClassificationByTechnogy(Activity context, Handler handler) {
         HttpParams params = new HttpParams();
 
-        String url = "http://api.agriportal.example/admin/expertclassification/primaryClassificationByTechnogy";
+        String url = "https://api.agriportal.example/admin/expertclassification/primaryClassificationByTechnogy";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_TECHNOLOGIES_TYPE_SUCCESS, MSG.MSG_TECHNOLOGIES_TYPE_FIELD);
     }
 
@@ -50,7 +50,7 @@ public class BusinessTechnologies {
         params.put("content", content);
         params.put("userAccId", UserXML.getUserId(context));
 
-        String url = "http://api.agriportal.example/agsrv/comment/publishComment";
+        String url = "https://api.agriportal.example/agsrv/comment/publishComment";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_PUBLISH_COMMENT_SUCCESS, MSG.MSG_PUBLISH_COMMENT_FIELD);
     }
 
@@ -64,7 +64,7 @@ public class BusinessTechnologies {
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(num));
 
-        String url = "http://api.agriportal.example/agsrv/comment/getCommentList";
+        String url = "https://api.agriportal.example/agsrv/comment/getCommentList";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_COMMENT_LIST_SUCCESS, MSG.MSG_GET_COMMENT_LIST_FIELD);
     }
 
@@ -75,7 +75,7 @@ public class BusinessTechnologies {
         HttpParams params = new HttpParams();
         params.put("commentId", commentId);
 
-        String url = "http://api.agriportal.example/agsrv/comment/clickPraise";
+        String url = "https://api.agriportal.example/agsrv/comment/clickPraise";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_CLICK_PRAISE_SUCCESS, MSG.MSG_CLICK_PRAISE_FIELD);
     }
 }

@@ -18,7 +18,7 @@ public class BusinessTechnology {
         params.put("offset",offset);
         params.put("limit",limit);
 
-        String url = "http://api.agriportal.example/agsrv/agritech/searchByCondition";
+        String url = "https://api.agriportal.example/agsrv/agritech/searchByCondition";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_TECHNOLOGY_LIST_SUCCESS, MSG.MSG_TECHNOLOGY_LIST_FIELD);
     }
 
@@ -30,7 +30,7 @@ public class BusinessTechnology {
         params.put("query", query);
 				params.put("limit", limit);
 
-        String url = "http://api.agriportal.example/agsrv/agritech/questionAutoCompleter4Mobile";
+        String url = "https://api.agriportal.example/agsrv/agritech/questionAutoCompleter4Mobile";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_QUESTION_AUTO_SUCCESS, MSG.MSG_QUESTION_AUTO_FIELD);
     }
 
@@ -44,7 +44,7 @@ public class BusinessTechnology {
 				params.put("limit", limit);
 				params.put("id", UserXML.getId(context));
 
-        String url = "http://api.agriportal.example/agsrv/agritech/showmyquestionlist";
+        String url = "https://api.agriportal.example/agsrv/agritech/showmyquestionlist";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_SHOW_MY_QUESTION_LIST_SUCCESS, MSG.MSG_SHOW_MY_QUESTION_LIST_FIELD);
     }
 
@@ -60,7 +60,7 @@ public class BusinessTechnology {
 				params.put("limit", limit);
 				params.put("id", UserXML.getId(context));
 
-        String url = "http://api.agriportal.example/agsrv/answer/showmyanswerlist";
+        String url = "https://api.agriportal.example/agsrv/answer/showmyanswerlist";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_SHOW_MY_ANSWER_LIST_SUCCESS, MSG.MSG_SHOW_MY_ANSWER_LIST_FIELD);
     }
 
@@ -71,7 +71,7 @@ public class BusinessTechnology {
         HttpParams params = new HttpParams();
         params.put("answerId", answerId);
 
-        String url = "http://api.agriportal.example/agsrv/answer/fetchAnswerShareData";
+        String url = "https://api.agriportal.example/agsrv/answer/fetchAnswerShareData";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_FETCH_ANSWER_SHARE_DATA_SUCCESS, MSG.MSG_FETCH_ANSWER_SHARE_DATA_FIELD);
     }
 
@@ -84,7 +84,7 @@ public class BusinessTechnology {
 				params.put("offset", offset);
 				params.put("count", count);
 
-        String url = "http://api.agriportal.example/agsrv/agritech/showNewQuestions";
+        String url = "https://api.agriportal.example/agsrv/agritech/showNewQuestions";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_SHOW_NEW_QUESTIONS_SUCCESS, MSG.MSG_SHOW_NEW_QUESTIONS_FIELD);
     }
 

@@ -24,7 +24,7 @@ public class BusinessTraining {
         params.put("countyCode", countyCode);
         params.put("useraccid", UserXML.getUserId(context));
 
-        String url = "http://api.agriportal.example/admin/attendancemanage/save";
+        String url = "https://api.agriportal.example/admin/attendancemanage/save";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_TRAINING_SAVE_SUCCESS, MSG.MSG_TRAINING_SAVE_FIELD);
     }
 
@@ -44,7 +44,7 @@ public class BusinessTraining {
         params.put("cityCode", cityCode);
         params.put("countryCode", countyCode);
 
-        String url = "http://api.agriportal.example/admin/attendancemanage/attendanceStatis";
+        String url = "https://api.agriportal.example/admin/attendancemanage/attendanceStatis";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_TRAINING_LIST_SUCCESS, MSG.MSG_TRAINING_LIST_FIELD);
     }
 
@@ -57,7 +57,7 @@ public class BusinessTraining {
 				params.put("phoneNumber", phoneNumber);
 				params.put("traincode", traincode);
 
-        String url = "http://api.agriportal.example/admin/attendancemanage/signForApp";
+        String url = "https://api.agriportal.example/admin/attendancemanage/signForApp";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_TRAINING_SIGN_SUCCESS, MSG.MSG_TRAINING_SIGN_FIELD);
     }
 
@@ -70,7 +70,7 @@ public class BusinessTraining {
         params.put("trainId", trainId);
         params.put("userAccId", UserXML.getUserId(context));
 
-        String url = "http://learn.agriportal.example/training/trainingandattention/toAddAttention";
+        String url = "https://learn.agriportal.example/training/trainingandattention/toAddAttention";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_TO_ADD_ATTENTION_SUCCESS, MSG.MSG_TO_ADD_ATTENTION_FIELD);
     }
 
@@ -83,7 +83,7 @@ public class BusinessTraining {
         params.put("trainId", trainId);
         params.put("userAccId", UserXML.getUserId(context));
 
-        String url = "http://learn.agriportal.example/training/trainingandattention/attentionStatus";
+        String url = "https://learn.agriportal.example/training/trainingandattention/attentionStatus";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_ATTENTION_STATUS_SUCCESS, MSG.MSG_ATTENTION_STATUS_FIELD);
     }
 
@@ -95,7 +95,7 @@ public class BusinessTraining {
         params.put("trainId", trainId);
         params.put("userAccId", UserXML.getUserId(context));
 
-        String url = "http://learn.agriportal.example/training/trainingandsign/getTrainDetail";
+        String url = "https://learn.agriportal.example/training/trainingandsign/getTrainDetail";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_TRAIN_DETAIL_SUCCESS, MSG.MSG_GET_TRAIN_DETAIL_FIELD);
     }
 
@@ -109,7 +109,7 @@ public class BusinessTraining {
         params.put("num", pageSize);
         params.put("userId", UserXML.getUserId(context));
 
-        String url = "http://learn.agriportal.example/training/trainingandsign/getTrainingInCity";
+        String url = "https://learn.agriportal.example/training/trainingandsign/getTrainingInCity";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_TRAINING_IN_CITY_SUCCESS, MSG.MSG_GET_TRAINING_IN_CITY_FIELD);
     }
 
@@ -123,7 +123,7 @@ public class BusinessTraining {
         params.put("num", num);
         params.put("userId", UserXML.getUserId(context));
 
-        String url = "http://learn.agriportal.example/training/trainingandsign/getTrainingByKeywords";
+        String url = "https://learn.agriportal.example/training/trainingandsign/getTrainingByKeywords";
         OkHttpUtil.post(context, url, "", params, handler, 100153, 100154);
     }
 
@@ -136,7 +136,7 @@ public class BusinessTraining {
         params.put("useraccId", UserXML.getUserId(context));
         params.put("userName", PersonalInfoXML.getTrueName(context));
 
-        String url = "http://learn.agriportal.example/training/trainingandsign/sign";
+        String url = "https://learn.agriportal.example/training/trainingandsign/sign";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_SIGN_SUCCESS, MSG.MSG_SIGN_FIELD);
     }
 
@@ -150,7 +150,7 @@ public class BusinessTraining {
         params.put("num", num);
         params.put("useraccId", UserXML.getUserId(context));
 
-        String url = "http://learn.agriportal.example/training/trainingandsign/getMySignsForMobile";
+        String url = "https://learn.agriportal.example/training/trainingandsign/getMySignsForMobile";
         OkHttpUtil.post(context, url, "", params, handler, MSG.MSG_GET_MY_SIGNS_FOR_MOBILE_SUCCESS, MSG.MSG_GET_MY_SIGNS_FOR_MOBILE_FIELD);
     }
 }

@@ -17,12 +17,12 @@ public class BusinessTrainingVideo {
         params.put("keyWords",keyWords);
         params.put("hotVideo",hotVideo);
         params.put("channel","2");
-        OkHttpUtil.post(activity, "http://api.example/admin/agriclasses/getVideoList", "", params, handler, 100101, 100102);
+        OkHttpUtil.post(activity, "https://api.example/admin/agriclasses/getVideoList", "", params, handler, 100101, 100102);
     }
 
     public static void getVideoOpts(Activity activity, Handler handler){
         HttpParams params=new HttpParams();
-        OkHttpUtil.post(activity, "http://api.example/admin/agriclasses/getVideoOpts", "", params, handler, MSG.MSG_GET_VIDEO_OPTS_SUCCESS, MSG.MSG_GET_VIDEO_OPTS_FIELD);
+        OkHttpUtil.post(activity, "https://api.example/admin/agriclasses/getVideoOpts", "", params, handler, MSG.MSG_GET_VIDEO_OPTS_SUCCESS, MSG.MSG_GET_VIDEO_OPTS_FIELD);
     }
 
     //保存报名信息
@@ -43,7 +43,7 @@ public class BusinessTrainingVideo {
         params.put("provinceCode",provinceCode);
         params.put("cityCode",cityCode);
         params.put("countyCode",countyCode);
-        OkHttpUtil.post(activity, "http://api.example/agsrv/signupinfo/saveSignUpInfo", "", params, handler, MSG.MSG_SAVE_SIGN_UP_INFO_SUCCESS, MSG.MSG_SAVE_SIGN_UP_INFO_FIELD);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/signupinfo/saveSignUpInfo", "", params, handler, MSG.MSG_SAVE_SIGN_UP_INFO_SUCCESS, MSG.MSG_SAVE_SIGN_UP_INFO_FIELD);
     }
 
 }

@@ -15,14 +15,14 @@ public class BusinessWallet {
     public static void getBalance(Activity activity,Handler handler){
         HttpParams params=new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://api.example/agsrv/tradrecord/getBalance", "", params, handler, MSG.MSG_GET_BALANCE_SUCCESS, MSG.MSG_GET_BALANCE_FIELD);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/tradrecord/getBalance", "", params, handler, MSG.MSG_GET_BALANCE_SUCCESS, MSG.MSG_GET_BALANCE_FIELD);
     }
 
     //查询提现银行卡列表
     public static void bankCardList(Activity activity,Handler handler){
         HttpParams params=new HttpParams();
         params.put("userAccId",UserXML.getUserId(activity));
-        OkHttpUtil.post(activity, "http://api.example/agsrv/withdraw/bankCardList", "", params, handler, MSG.MSG_BANK_CARD_LIST_SUCCESS, MSG.MSG_BANK_CARD_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/withdraw/bankCardList", "", params, handler, MSG.MSG_BANK_CARD_LIST_SUCCESS, MSG.MSG_BANK_CARD_LIST_FIELD);
     }
 
     //添加银行卡
@@ -33,14 +33,14 @@ public class BusinessWallet {
         params.put("bankName",bankName);
         params.put("cardNumber",cardNumber);
         params.put("branchName",branchName);
-        OkHttpUtil.post(activity, "http://api.example/agsrv/withdraw/addBankCard", "", params, handler, MSG.MSG_ADD_BANK_CARD_SUCCESS, MSG.MSG_ADD_BANK_CARD_FIELD);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/withdraw/addBankCard", "", params, handler, MSG.MSG_ADD_BANK_CARD_SUCCESS, MSG.MSG_ADD_BANK_CARD_FIELD);
     }
 
     //删除银行卡
     public static void deleteBankCard(Activity activity,String id,Handler handler){
         HttpParams params=new HttpParams();
         params.put("id",id);
-        OkHttpUtil.post(activity, "http://api.example/agsrv/withdraw/deleteBankCard", "", params, handler, MSG.MSG_DELETE_BANK_CARD_SUCCESS, MSG.MSG_DELETE_BANK_CARD_FIELD);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/withdraw/deleteBankCard", "", params, handler, MSG.MSG_DELETE_BANK_CARD_SUCCESS, MSG.MSG_DELETE_BANK_CARD_FIELD);
     }
 
     //提现到银行卡
@@ -51,7 +51,7 @@ public class BusinessWallet {
         params.put("withdrawWay","0");
         params.put("payAmt",payAmt);
         params.put("bankCardId",bankCardId);
-        OkHttpUtil.post(activity, "http://api.example/agsrv/withdraw/withdrawCash", "", params, handler, MSG.MSG_WITHDRAW_CASH_SUCCESS, MSG.MSG_WITHDRAW_CASH_FIELD);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/withdraw/withdrawCash", "", params, handler, MSG.MSG_WITHDRAW_CASH_SUCCESS, MSG.MSG_WITHDRAW_CASH_FIELD);
     }
 
     //提现到支付宝
@@ -63,7 +63,7 @@ public class BusinessWallet {
         params.put("payAmt",payAmt);
         params.put("userName",userName);
         params.put("accountNumber",accountNumber);
-        OkHttpUtil.post(activity, "http://api.example/agsrv/withdraw/withdrawCash", "", params, handler, MSG.MSG_WITHDRAW_CASH_SUCCESS, MSG.MSG_WITHDRAW_CASH_FIELD);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/withdraw/withdrawCash", "", params, handler, MSG.MSG_WITHDRAW_CASH_SUCCESS, MSG.MSG_WITHDRAW_CASH_FIELD);
     }
 
     //提现记录列表
@@ -72,6 +72,6 @@ public class BusinessWallet {
         params.put("userAccId",UserXML.getUserId(activity));
         params.put("page",String.valueOf(page));
         params.put("limit",String.valueOf(limit));
-        OkHttpUtil.post(activity, "http://api.example/agsrv/withdraw/withdrawList", "", params, handler, MSG.MSG_WITHDRAW_LIST_SUCCESS, MSG.MSG_WITHDRAW_LIST_FIELD);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/withdraw/withdrawList", "", params, handler, MSG.MSG_WITHDRAW_LIST_SUCCESS, MSG.MSG_WITHDRAW_LIST_FIELD);
     }
 }

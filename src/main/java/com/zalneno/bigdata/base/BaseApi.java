@@ -38,7 +38,7 @@ public class BaseApi {
                             HttpParams params=new HttpParams();
                             params.put("file",file);
                             params.put("appId", "YOUR_APP_ID");
-                            OkHttpUtil.post(activity, "http://api.example/FileService/upload", "", params, handler, MSG.upload, MSG.upload_failed);
+                            OkHttpUtil.post(activity, "https://api.example/FileService/upload", "", params, handler, MSG.upload, MSG.upload_failed);
                         }
 
                         @Override
@@ -50,7 +50,7 @@ public class BaseApi {
             HttpParams params=new HttpParams();
             params.put("file",new File(url));
             params.put("appId", "YOUR_APP_ID");
-            OkHttpUtil.post(activity, "http://api.example/FileService/upload", "", params, handler, MSG.upload, MSG.upload_failed);
+            OkHttpUtil.post(activity, "https://api.example/FileService/upload", "", params, handler, MSG.upload, MSG.upload_failed);
         }
     }
 }

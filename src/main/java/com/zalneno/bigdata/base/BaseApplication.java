@@ -119,7 +119,7 @@ public class BaseApplication extends MultiDexApplication {
         UpdateConfig.getConfig()
                 // ----------------必要设置-------------------------
                 // 检测升级信息
-                .checkEntity(new CheckEntity().setMethod(HttpMethod.POST).setUrl("http://api.example/admin/versionmanage/getNewVersion"))
+                .checkEntity(new CheckEntity().setMethod(HttpMethod.POST).setUrl("https://api.example/admin/versionmanage/getNewVersion"))
                 // json 解析（不要轻易更改此项）
                 .jsonParser(new UpdateParser() {
                     @Override

@@ -3,10 +3,10 @@ package com.zalneno.bigdata.constant;
 public interface URL {
 
      //  上线服务器
-    public static final String SERVER = "http://app-server.example/";
+    public static final String SERVER = "https://app-server.example/";
 
     //训练用服务器
-    public static final String SERVER_TRAIN = "http://course-server.example/";
+    public static final String SERVER_TRAIN = "https://course-server.example/";
 
     /**
      * 视频地址
@@ -1226,7 +1226,7 @@ public interface URL {
 
     public static final String URL_REMOVE_SHOPPING_BYORDERNOS = SERVER + "fsp/shoppingcart/removeShoppingByOrderNos";
 
-    public static final String URL_GET_BALANCE = "http://app-server.example/agsrv/tradrecord/getBalance";
+    public static final String URL_GET_BALANCE = "https://app-server.example/agsrv/tradrecord/getBalance";
 
 
     /**

@@ -483,7 +483,7 @@ public class MainHomePageV2Fragment extends BaseV4Fragment implements RecyclerAr
             if (!StringUtil.isStrEmpty(weatherVO.getImg())) {
                 // The first character of the image path is dropped before the path is appended to
                 // the base address, e.g. "/a.png" becomes "a.png".
-                FrescoUtil.showImageForURL("http://images.example/" + weatherVO.getImg().substring(1, weatherVO.getImg().length()), sdvWeather);
+                FrescoUtil.showImageForURL("https://images.example/" + weatherVO.getImg().substring(1, weatherVO.getImg().length()), sdvWeather);
             }
             // For example, a low of 3 and a high of 12 show as "3~12 ℃".
             tvTemperature.setText(weatherVO.getTemplow() + "~" + weatherVO.getTemphigh() + " ℃");

@@ -660,7 +660,7 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
             if (!StringUtil.isStrEmpty(weatherVO.getImg())) {
                 // Drops the first character of the image path before appending it to the base
                 // address; for example "/a.png" becomes "a.png".
-                String url = "http://ags.example/" + weatherVO.getImg().substring(1, weatherVO.getImg().length());
+                String url = "https://ags.example/" + weatherVO.getImg().substring(1, weatherVO.getImg().length());
                 FrescoUtil.showImageForURL(url, sdvWeather);
             }
             // For example, low 3 and high 12 read as "3~12 ℃".
@@ -1051,7 +1051,7 @@ public class MainHomePageV3Fragment extends BaseV4Fragment implements RecyclerAr
                     } else { /** 没有选择 */
                         HttpParams params = new HttpParams();
                         params.put("userAccId", UserXML.getUserId(getActivity()));
-                        String path = "http://ags.example/agsrv/agrivideoInfo/getUserIsSelectVideoHobbies";
+                        String path = "https://ags.example/agsrv/agrivideoInfo/getUserIsSelectVideoHobbies";
                         OkHttpUtil.post(getActivity(), path, "请稍等...", params, mHandler, MSG_S_0, MSG_F_0);
                     }
                 }

@@ -371,7 +371,7 @@ public class MainPersonalFragment extends BaseV4Fragment implements PlatformActi
         final int imageResouce[] = {R.drawable.ssdk_oks_classic_wechat, R.drawable.ssdk_oks_classic_wechatmoments,};
         String name[] = {"分享给朋友", "分享到朋友圈",};
 
-        final String downUrl = "http://share-host.example/weixinsub/evaluate/toShareInfoPage?useraccid=" + UserXML.getUserId(getActivity());
+        final String downUrl = "https://share-host.example/weixinsub/evaluate/toShareInfoPage?useraccid=" + UserXML.getUserId(getActivity());
         MaterialSimpleListAdapter adapter = new MaterialSimpleListAdapter(new MaterialSimpleListAdapter.Callback() {
             @Override
             public void onMaterialListItemSelected(MaterialDialog dialog, int index, MaterialSimpleListItem item) {
@@ -382,7 +382,7 @@ public class MainPersonalFragment extends BaseV4Fragment implements PlatformActi
                     sp.setTitle("农科专家");
                     sp.setText("掌握农产品实时价格行情、获取最新的农科培训信息、最全的农事农技咨询及最权威的农科专家教授");
                     sp.setUrl(downUrl);
-                    sp.setImageUrl("http://share-host.example/static/img/icon_app.png");
+                    sp.setImageUrl("https://share-host.example/static/img/icon_app.png");
                     sp.setShareType(Platform.SHARE_WEBPAGE);
                     plat.share(sp);
                 } else {
@@ -392,7 +392,7 @@ public class MainPersonalFragment extends BaseV4Fragment implements PlatformActi
                     sp.setTitle("农科专家");
                     sp.setText("掌握农产品实时价格行情、获取最新的农科培训信息、最全的农事农技咨询及最权威的农科专家教授");
                     sp.setUrl(downUrl);
-                    sp.setImageUrl("http://share-host.example/static/img/icon_app.png");
+                    sp.setImageUrl("https://share-host.example/static/img/icon_app.png");
                     sp.setShareType(Platform.SHARE_WEBPAGE);
                     plat.share(sp);
                 }

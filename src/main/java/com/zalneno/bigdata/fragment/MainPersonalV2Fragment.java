@@ -208,7 +208,7 @@ public class MainPersonalV2Fragment extends BaseV4Fragment implements PlatformAc
             params.put("userAccId", UserXML.getUserId(getActivity()));
             // A success reply is posted as 1002 and parsed by setMyInfo. mHandler has no case for
             // 1001, so that outcome only reaches the default no-op.
-            OkHttpUtil.post(getActivity(), "http://api.example/agsrv/agriMyVideoInfo/getMyPersonVO", "", params, mHandler, MSG_S_0, MSG_F_0);
+            OkHttpUtil.post(getActivity(), "https://api.example/agsrv/agriMyVideoInfo/getMyPersonVO", "", params, mHandler, MSG_S_0, MSG_F_0);
         } else {// 如果未登录则隐藏账户名，邀请码,等操作，登录才显示
             layoutHudong.setVisibility(View.GONE);
             personalInfoTvName.setVisibility(View.GONE);
@@ -659,7 +659,7 @@ public class MainPersonalV2Fragment extends BaseV4Fragment implements PlatformAc
      * dialog closes right after the share call.
      */
     private void showShareDialog() {
-        final String url = "http://api.example/weixinsub/evaluate/toShareInfoPage?useraccid=" + UserXML.getUserId(getActivity());
+        final String url = "https://api.example/weixinsub/evaluate/toShareInfoPage?useraccid=" + UserXML.getUserId(getActivity());
         MaterialSimpleListAdapter adapter = new MaterialSimpleListAdapter(new MaterialSimpleListAdapter.Callback() {
             @Override
             public void onMaterialListItemSelected(MaterialDialog dialog, int index, MaterialSimpleListItem item) {
@@ -672,7 +672,7 @@ public class MainPersonalV2Fragment extends BaseV4Fragment implements PlatformAc
                     shareParams.setTitle("农科专家");
                     shareParams.setText("掌握农产品实时价格行情、获取最新的农科培训信息、最全的农事农技咨询及最权威的农科专家教授");
                     shareParams.setUrl(url);
-                    shareParams.setImageUrl("http://api.example/static/img/icon_app.png");
+                    shareParams.setImageUrl("https://api.example/static/img/icon_app.png");
                     shareParams.setShareType(Platform.SHARE_WEBPAGE);
                     platform.share(shareParams);
                 } else {// 分享到朋友圈
@@ -682,7 +682,7 @@ public class MainPersonalV2Fragment extends BaseV4Fragment implements PlatformAc
                     shareParams.setTitle("农科专家");
                     shareParams.setText("掌握农产品实时价格行情、获取最新的农科培训信息、最全的农事农技咨询及最权威的农科专家教授");
                     shareParams.setUrl(url);
-                    shareParams.setImageUrl("http://api.example/static/img/icon_app.png");
+                    shareParams.setImageUrl("https://api.example/static/img/icon_app.png");
                     shareParams.setShareType(Platform.SHARE_WEBPAGE);
                     platform.share(shareParams);
                 }

@@ -180,7 +180,7 @@ public class PlantToadyRecommendFragment extends BaseV4Fragment {
                                 // to the base URL. For example, "/d01.png" becomes base +
                                 // "d01.png". The emptiness check above keeps substring(1) in
                                 // range.
-                                FrescoUtil.showImageForURL("http://weather.example/" + voList.get(0).getImg().substring(1, voList.get(0).getImg().length()), sdvWeather);
+                                FrescoUtil.showImageForURL("https://weather.example/" + voList.get(0).getImg().substring(1, voList.get(0).getImg().length()), sdvWeather);
                             }
                         } else {
                             tvCity.setText("");
@@ -314,7 +314,7 @@ public class PlantToadyRecommendFragment extends BaseV4Fragment {
         @Override
         public void onBindViewHolder(ViewHolder viewHolder, final int position) {
             if (!StringUtil.isStrEmpty(list.get(position).getImg()))
-                FrescoUtil.showImageForURL("http://weather.example/" + list.get(position).getImg().substring(1, list.get(position).getImg().length()), viewHolder.sdv);
+                FrescoUtil.showImageForURL("https://weather.example/" + list.get(position).getImg().substring(1, list.get(position).getImg().length()), viewHolder.sdv);
             viewHolder.tvT.setText(list.get(position).getTemplow() + "~" + list.get(position).getTemphigh() + " ℃");
             viewHolder.tvWeather.setText(list.get(position).getWeather() + "");
             viewHolder.tvDate.setText(list.get(position).getOneDay() + "");

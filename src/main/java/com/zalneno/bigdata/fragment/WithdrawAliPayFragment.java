@@ -232,6 +232,6 @@ public class WithdrawAliPayFragment extends BaseV4Fragment {
         params.put("payAmt",etMoney.getText().toString());
         params.put("accountNumber",etAccount.getText().toString());
         params.put("userName",etName.getText().toString());
-        OkHttpUtil.post(getActivity(), "http://ags.example/agsrv/withdraw/withdrawCashNew", "请稍候...", params, mHandler,  MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(getActivity(), "https://ags.example/agsrv/withdraw/withdrawCashNew", "请稍候...", params, mHandler,  MSG_S_0, MSG_F_0);
     }
 }

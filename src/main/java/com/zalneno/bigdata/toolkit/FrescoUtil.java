@@ -89,7 +89,7 @@ public class FrescoUtil {
 
 		// A null or empty name becomes the literal "null", so the request keeps its path shape.
 		// The suffix picks the size: _s small, _m mid, _c big.
-		Uri uri = Uri.parse("http://files.example/FileService/show/" + (StringUtil.isStrEmpty(imageName) ? "null" : imageName) + "_s");
+		Uri uri = Uri.parse("https://files.example/FileService/show/" + (StringUtil.isStrEmpty(imageName) ? "null" : imageName) + "_s");
 		simpleDraweeView.setImageURI(uri);
 	}
 
@@ -102,7 +102,7 @@ public class FrescoUtil {
 	 *            目标控件
 	 */
 	public static void showImageMid(String imageName, SimpleDraweeView simpleDraweeView) {
-		Uri uri = Uri.parse("http://files.example/FileService/show/" + (StringUtil.isStrEmpty(imageName) ? "null" : imageName) + "_m");
+		Uri uri = Uri.parse("https://files.example/FileService/show/" + (StringUtil.isStrEmpty(imageName) ? "null" : imageName) + "_m");
 		simpleDraweeView.setImageURI(uri);
 	}
 
@@ -115,7 +115,7 @@ public class FrescoUtil {
 	 *            目标控件
 	 */
 	public static void showImageBig(String imageName, SimpleDraweeView simpleDraweeView) {
-		Uri uri = Uri.parse("http://files.example/FileService/show/" + (StringUtil.isStrEmpty(imageName) ? "null" : imageName) + "_c");
+		Uri uri = Uri.parse("https://files.example/FileService/show/" + (StringUtil.isStrEmpty(imageName) ? "null" : imageName) + "_c");
 		simpleDraweeView.setImageURI(uri);
 
 	}
@@ -130,7 +130,7 @@ public class FrescoUtil {
 	 */
 	public static void showQRCode(String imageName, SimpleDraweeView simpleDraweeView) {
 		// imageName is appended as-is, with no empty check or encoding.
-		Uri uri = Uri.parse("http://files.example/FileService/showQRCode?moduleName=train&fileName=" + imageName);
+		Uri uri = Uri.parse("https://files.example/FileService/showQRCode?moduleName=train&fileName=" + imageName);
 		simpleDraweeView.setImageURI(uri);
 
 	}
@@ -146,7 +146,7 @@ public class FrescoUtil {
 	public static void showImageNoSize(String imgUrl, SimpleDraweeView simpleDraweeView) {
 		// substring(1) drops the first character, for example "/a/b.png" becomes "a/b.png". imgUrl
 		// must have at least one character.
-		Uri uri = Uri.parse("http://files.example/" + imgUrl.substring(1));
+		Uri uri = Uri.parse("https://files.example/" + imgUrl.substring(1));
 		simpleDraweeView.setImageURI(uri);
 	}
 
@@ -159,7 +159,7 @@ public class FrescoUtil {
 	 *            目标控件
 	 */
 	public static void showImgForInfo(String imgUrl, SimpleDraweeView simpleDraweeView) {
-		Uri uri = Uri.parse("http://files.example/FileService/showCmsImg?fileName=" + imgUrl);
+		Uri uri = Uri.parse("https://files.example/FileService/showCmsImg?fileName=" + imgUrl);
 		simpleDraweeView.setImageURI(uri);
 	}
 

@@ -82,8 +82,8 @@ public class ShareUtil {
     public static void shareApp(final Activity context){
         String shareTitle = "农科专家";
         String shareText = "掌握农产品实时价格行情、获取最新的农科培训信息、最全的农事农技咨询及最权威的农科专家教授";
-        final String shareUrl = "http://app.example/weixinsub/evaluate/toShareInfoPage?useraccid=" + UserXML.getUserId(context);
-        String shareImgUrl = "http://app.example/static/img/icon_app.png";
+        final String shareUrl = "https://app.example/weixinsub/evaluate/toShareInfoPage?useraccid=" + UserXML.getUserId(context);
+        String shareImgUrl = "https://app.example/static/img/icon_app.png";
 
         //显示分享界面
         OnekeyShare oks = new OnekeyShare();

@@ -148,19 +148,19 @@ public class Utils {
 	}
 
 	public static String infoImageUrl(String imgurl) {
-		if(StringUtil.isStrEmpty(imgurl)) return "http://app.example/" + "static/img/default.png";
-		return StringUtil.jointString("http://app.example/FileService/show/" + imgurl + "_s");
+		if(StringUtil.isStrEmpty(imgurl)) return "https://app.example/" + "static/img/default.png";
+		return StringUtil.jointString("https://app.example/FileService/show/" + imgurl + "_s");
 	}
 
 	public static String imageUrl(String imgurl) { //用于显示图片URL
-		if(StringUtil.isStrEmpty(imgurl)) return "http://app.example/" + "static/img/default.png";
-		return "http://app.example/FileService/show/" + imgurl + "_m";
+		if(StringUtil.isStrEmpty(imgurl)) return "https://app.example/" + "static/img/default.png";
+		return "https://app.example/FileService/show/" + imgurl + "_m";
 	}
 
 	public static String url(String url){
 		String relativeUrl = url.startsWith("/")?url.substring(1):url;
 		StringBuffer sb = new StringBuffer();
-		sb.append("http://app.example/").append(relativeUrl);
+		sb.append("https://app.example/").append(relativeUrl);
 		return sb.toString();
 	}
 	
@@ -243,7 +243,7 @@ public class Utils {
 
 	public static void displayCMSImage(Context context, String imgUrl, ImageView imageView){
 		String relativeUrl = imgUrl.startsWith("/")?imgUrl.substring(1):imgUrl;
-		Glide.with(context).load("http://app.example/" + relativeUrl).into(imageView);
+		Glide.with(context).load("https://app.example/" + relativeUrl).into(imageView);
 	}
 
 	public static SpaceDecoration setSpaceDecoration(Context context){

@@ -196,7 +196,7 @@ public class PersonnelServiceHolder extends BaseViewHolder<PersonnelDemandVO> {
                         if (s == null || !s.equals(data.getUserAccId())) {
                             return null;
                         }
-                        return new UserInfo(data.getUserAccId(), data.getContactPeople(), Uri.parse("http://files.example/FileService/show/" + data.getImg() + "_m"));
+                        return new UserInfo(data.getUserAccId(), data.getContactPeople(), Uri.parse("https://files.example/FileService/show/" + data.getImg() + "_m"));
                     }
                 }, true);
                 // The chat is recorded before the conversation opens. A login failure or a

@@ -77,8 +77,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     private String price = "", aliPayUrl = "", wxPayUrl = "", goodsName = "", expertId = "";
     private int msgWhat, onlinepayType, type;
     private String payType;
-    private static final String NOTIFY_URL_ALI = "http://pay.example/fsp/payment/instantNotifyDispose";//支付宝 订单支付回调
-    private static final String NOTIFY_URL_WX = "http://pay.example/agsrv/payresult/payResult";//微信支付
+    private static final String NOTIFY_URL_ALI = "https://pay.example/fsp/payment/instantNotifyDispose";//支付宝 订单支付回调
+    private static final String NOTIFY_URL_WX = "https://pay.example/agsrv/payresult/payResult";//微信支付
     private static final int PAY_TYPE_ALI = 0;
     private static final int PAY_TYPE_WX = 1;
     private static final int PAY_TYPE_QB = 2;
@@ -125,25 +125,25 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             activityCheckoutCounterTvMoneyNeedPay.setText(price);
             switch (type) {
                 case 1://购买
-                    aliPayUrl = "http://pay.example/payment/payresult/instantNotifyDispose";
-                    wxPayUrl = "http://pay.example/agsrv/payresult/wxPayRecallForMobile";
+                    aliPayUrl = "https://pay.example/payment/payresult/instantNotifyDispose";
+                    wxPayUrl = "https://pay.example/agsrv/payresult/wxPayRecallForMobile";
                     break;
                 case 2://合买
-                    aliPayUrl = "http://pay.example/payment/payresult/instantNotifyDispose";
-                    wxPayUrl = "http://pay.example/agsrv/payresult/wxPayRecallForMobile";
+                    aliPayUrl = "https://pay.example/payment/payresult/instantNotifyDispose";
+                    wxPayUrl = "https://pay.example/agsrv/payresult/wxPayRecallForMobile";
                     break;
                 case 3://方案付款
-                    aliPayUrl = "http://pay.example/payment/placepayresult/instantNotifyDispose";
-                    wxPayUrl = "http://pay.example/agsrv/standardpurchase/wxPayRecallForMobile";
+                    aliPayUrl = "https://pay.example/payment/placepayresult/instantNotifyDispose";
+                    wxPayUrl = "https://pay.example/agsrv/standardpurchase/wxPayRecallForMobile";
                     break;
                 case 4://支付咨询费用
-                    aliPayUrl = "http://pay.example/payment/expertpayresult/instantNotifyDispose";
-                    wxPayUrl = "http://pay.example/agsrv/ecpaycallback/wxPayRecallForMobile";
+                    aliPayUrl = "https://pay.example/payment/expertpayresult/instantNotifyDispose";
+                    wxPayUrl = "https://pay.example/agsrv/ecpaycallback/wxPayRecallForMobile";
                     expertId = payVO.getOrderNO();
                     break;
                 case 5://视频付款
-                    aliPayUrl = "http://pay.example/payment/agriVideoPayResult/instantNotifyDispose";
-                    wxPayUrl = "http://pay.example/agsrv/agriVideoPaycallback/wxPayRecallForMobile";
+                    aliPayUrl = "https://pay.example/payment/agriVideoPayResult/instantNotifyDispose";
+                    wxPayUrl = "https://pay.example/agsrv/agriVideoPaycallback/wxPayRecallForMobile";
                     layoutNb.setVisibility(View.VISIBLE);
                     break;
             }
@@ -196,7 +196,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 params.put("paymentPwd", EncryptUtil.SHA1(password.toString()));
                 params.put("orderNo", orderNo);
                 params.put("amount", price);
-                OkHttpUtil.post(activity, "http://pay.example/agsrv/agrivideoInfoPay/buy", "", params, mHandler, MSG_S_1, MSG_F_1);
+                OkHttpUtil.post(activity, "https://pay.example/agsrv/agrivideoInfoPay/buy", "", params, mHandler, MSG_S_1, MSG_F_1);
             }
 
             @Override
@@ -599,6 +599,6 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         params.put("userAccId", UserXML.getUserId(activity));
 
 
-        OkHttpUtil.post(activity, "http://pay.example/agsrv/expertconsultpay/generatedOrder", "正在下单", params, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://pay.example/agsrv/expertconsultpay/generatedOrder", "正在下单", params, mHandler, MSG_S_0, MSG_F_0);
     }
 }

@@ -171,7 +171,7 @@ public class EcardReplyConsultActivity extends BaseActivity {
         params.put("replyContent", consultIssueEtIssue.getText().toString());
         // The handler receives 1002 on success and 1001 on failure. Both close the dialog opened
         // in onViewClicked.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/expertconsultmng/replyConsult", "", params, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/expertconsultmng/replyConsult", "", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     public void onViewClicked(View view) {

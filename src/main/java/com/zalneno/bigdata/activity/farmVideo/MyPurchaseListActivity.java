@@ -53,7 +53,7 @@ public class MyPurchaseListActivity extends BaseHtmlActivity {
                     content = content.substring(0, 30);
                 }
                 // The video id is appended to the share link as given, without encoding.
-                String url = "http://ags.example/admin/agrivideoctr/queryDetailH5?id=" + videoID;
+                String url = "https://ags.example/admin/agrivideoctr/queryDetailH5?id=" + videoID;
                 String imageUrl = JointImageUrl.smallImageUrl(msgJson.getString("coverImg"));
                 ShareUtil.showShare(MyPurchaseListActivity.this, title, content, url, imageUrl, videoID, "19", title);
             }catch (JSONException e){

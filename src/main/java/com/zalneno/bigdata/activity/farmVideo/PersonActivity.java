@@ -58,7 +58,7 @@ public class PersonActivity extends BaseHtmlActivity {
                     shareContent = shareContent.substring(0,30);
                 }
                 // The id is appended to the query string exactly as received, without encoding.
-                String url="http://share.example/admin/agrivideoctr/queryDetailH5?id=" + id;
+                String url="https://share.example/admin/agrivideoctr/queryDetailH5?id=" + id;
                 String disPic=obj.getString("coverImg");
                 ShareUtil.showShare(PersonActivity.this, title, shareContent, url, JointImageUrl.smallImageUrl(disPic), id, "19", title);
             } catch (JSONException e) {

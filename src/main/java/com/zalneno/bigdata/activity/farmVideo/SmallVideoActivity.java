@@ -112,7 +112,7 @@ public class SmallVideoActivity extends BaseActivity {
         params.put("id", videoID);
         // Of these codes, the handler installed in setHandler acts only on 1002, which fills mVO
         // and starts playback.
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/agrivideoInfo/queryDetail", "", params, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://ags.example/agsrv/agrivideoInfo/queryDetail", "", params, mHandler, MSG_S_0, MSG_F_0);
 
         mVideoView.setBufferingIndicator(mLoadingView);
         mLoadingView.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class SmallVideoActivity extends BaseActivity {
         // "19" is the content type used for this video in every save, like, browse and share call
         // here.
         params.put("type", "19");
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/storemng/store", "", params, mHandler, MSG_S_2, MSG_F_2);
+        OkHttpUtil.post(activity, "https://ags.example/agsrv/storemng/store", "", params, mHandler, MSG_S_2, MSG_F_2);
     }
 
     /**
@@ -161,7 +161,7 @@ public class SmallVideoActivity extends BaseActivity {
         params.put("user", UserXML.getUserId(activity));
         params.put("contentId", videoID);
         params.put("type", "19");
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/storemng/cancelStore", "", params, mHandler, MSG_S_3, MSG_F_3);
+        OkHttpUtil.post(activity, "https://ags.example/agsrv/storemng/cancelStore", "", params, mHandler, MSG_S_3, MSG_F_3);
     }
 
     /**
@@ -172,7 +172,7 @@ public class SmallVideoActivity extends BaseActivity {
         params.put("user", UserXML.getUserId(activity));
         params.put("contentId", videoID);
         params.put("type", "19");
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/storemng/isStore", "", params, mHandler, MSG_S_1, MSG_F_1);
+        OkHttpUtil.post(activity, "https://ags.example/agsrv/storemng/isStore", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class SmallVideoActivity extends BaseActivity {
                 break;
             case R.id.tv_share:
                 if (mVO != null) {
-                    ShareUtil.showShare(activity, mVO.getTitle(), mVO.getIntroduction(), "http://ags.example/" +
+                    ShareUtil.showShare(activity, mVO.getTitle(), mVO.getIntroduction(), "https://ags.example/" +
                             "admin/agrivideoctr/queryDetailH5?id=" + videoID, JointImageUrl.smallImageUrl(mVO.getCoverImg()), videoID, "19",mVO.getTitle());
 
                 }

@@ -41,7 +41,7 @@ public class UpdateExpertActivity extends BaseHtmlActivity {
                 case "2":
                     // 文献上传引导说明
                     Map<String, String> map = new HashMap<>();
-                    map.put("url", "http://app.example/admin/agreementinfo/infoH5Content?type=3");
+                    map.put("url", "https://app.example/admin/agreementinfo/infoH5Content?type=3");
                     map.put("title", "文献上传引导说明");
                     GotoUtil.gotoActivity(activity, WebViewActivity.class, "map", map);
                     break;

@@ -63,7 +63,7 @@ public class VideoList2Activity extends BaseHtmlActivity {
                     content = content.substring(0, 30);
                 }
 
-                String url = "http://app.example/admin/agrivideoctr/queryDetailH5?id=" + id;
+                String url = "https://app.example/admin/agrivideoctr/queryDetailH5?id=" + id;
                 String imgUrl = JointImageUrl.smallImageUrl(obj.getString("coverImg"));
                 ShareUtil.showShare(VideoList2Activity.this, title, content, url, imgUrl, id, "19", title);
             } catch (JSONException e) {

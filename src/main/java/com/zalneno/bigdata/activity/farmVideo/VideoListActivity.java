@@ -77,7 +77,7 @@ public class VideoListActivity extends BaseHtmlActivity {
                 }
 
 
-                String url = "http://app.example/admin/agrivideoctr/queryDetailH5?id=" + id;
+                String url = "https://app.example/admin/agrivideoctr/queryDetailH5?id=" + id;
                 String imgUrl = JointImageUrl.smallImageUrl(obj.getString("coverImg"));
                 ShareUtil.showShare(VideoListActivity.this, title, content, url, imgUrl, id, "19", title);
             } catch (JSONException e) {

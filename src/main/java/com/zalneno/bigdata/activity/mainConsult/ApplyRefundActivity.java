@@ -255,7 +255,7 @@ public class ApplyRefundActivity extends BaseActivity {
         params.put("refundReason", etReason.getText().toString());
         params.put("imgs", imgs);
         OkHttpUtil.post(activity,
-                "http://api.example/agsrv/consultrefundmng/consultApplyRefund",
+                "https://api.example/agsrv/consultrefundmng/consultApplyRefund",
                 "正在提交...",
                 params,
                 mHandler,

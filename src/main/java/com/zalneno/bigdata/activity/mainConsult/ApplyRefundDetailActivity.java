@@ -136,7 +136,7 @@ public class ApplyRefundDetailActivity extends BaseActivity {
     private void consultApplyRefundDetail() {
         HttpParams params = new HttpParams();
         params.put("consultRefundApplyId", consultRefundApplyId);
-        OkHttpUtil.post(activity, "http://api.example/agsrv/consultrefundmng/consultApplyRefundDetail", "查询中...", params, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/consultrefundmng/consultApplyRefundDetail", "查询中...", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
 }

@@ -381,7 +381,7 @@ public class ConsultDetailActivity extends BaseActivity {
     public void getSessionDetails() {
         HttpParams params = new HttpParams();
         params.put("consultSessionId", vo.getId());
-        OkHttpUtil.post(activity, "http://ags.consult-service.example/agsrv/expertconsultpay/getSessionDetails", "", params, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://ags.consult-service.example/agsrv/expertconsultpay/getSessionDetails", "", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     /**
@@ -422,7 +422,7 @@ public class ConsultDetailActivity extends BaseActivity {
                 return true;
             }
         });
-        OkHttpUtil.post(activity, "http://ags.consult-service.example/agsrv/im/addMessageInfo", "", params, requestHandler, MSG.MSG_ADD_MESSAGE_INFO_SUCCESS, MSG.MSG_ADD_MESSAGE_INFO_FIELD);
+        OkHttpUtil.post(activity, "https://ags.consult-service.example/agsrv/im/addMessageInfo", "", params, requestHandler, MSG.MSG_ADD_MESSAGE_INFO_SUCCESS, MSG.MSG_ADD_MESSAGE_INFO_FIELD);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class LiteratureListActivity extends BaseListActivity {
         LiteratureVO vo = (LiteratureVO) adapter.getAllData().get(position);
         Map<String, String> map = new HashMap<>();
         // The detail page is addressed by literature id plus the current user id.
-        map.put("url", "http://ags.example/agsrv/literatureinfomng/getExpertLiteratureInfoDetailH5?literatureInfoId="+vo.getId()+"&userAccId="+ UserXML.getUserId(activity));
+        map.put("url", "https://ags.example/agsrv/literatureinfomng/getExpertLiteratureInfoDetailH5?literatureInfoId="+vo.getId()+"&userAccId="+ UserXML.getUserId(activity));
         map.put("title", "专家文献");
         GotoUtil.gotoActivity(activity,WebViewActivity.class,"map",map);
     }
@@ -118,7 +118,7 @@ public class LiteratureListActivity extends BaseListActivity {
         // text is toasted.
         OkHttpUtil.post(
                 activity,
-                "http://ags.example/agsrv/literatureinfomng/getExpertLiteratureInfoList",
+                "https://ags.example/agsrv/literatureinfomng/getExpertLiteratureInfoList",
                 "",
                 params,
                 mHandler,

@@ -195,7 +195,7 @@ public class AddFarmProductActivity extends BaseActivity {
         // Message 1002 shows the saved dialog. Message 1001 toasts the error text.
         OkHttpUtil.post(
                 activity,
-                "http://ags.example/agsrv/purchasesellstockmng/saveAgriProductsProcurement",
+                "https://ags.example/agsrv/purchasesellstockmng/saveAgriProductsProcurement",
                 "正在保存",
                 params,
                 mHandler,

@@ -114,6 +114,6 @@ public class AddLandActivity extends BaseActivity {
         params.put("name", etName.getText().toString());
         // The two codes passed here are the ones setHandler handles: 1002 for success, 1001 for
         // failure.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/landparcelinfo/saveLandParcelInfo", "正在保存", params, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/landparcelinfo/saveLandParcelInfo", "正在保存", params, mHandler, MSG_S_0, MSG_F_0);
     }
 }

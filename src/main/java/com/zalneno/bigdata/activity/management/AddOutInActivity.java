@@ -328,7 +328,7 @@ public class AddOutInActivity extends BaseActivity {
         params.put("number", etNum.getText().toString());
         params.put("totalPrice", etTotal.getText().toString());
         // A 1002 reply shows a success dialog. A 1001 reply toasts the server message.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/agsstorage/addAgriculturalStorage", "正在保存", params, mHandler,
+        OkHttpUtil.post(activity, "https://api.example/agsrv/agsstorage/addAgriculturalStorage", "正在保存", params, mHandler,
                 MSG_S_0, MSG_F_0);
     }
 
@@ -338,7 +338,7 @@ public class AddOutInActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         // A 1003 reply toasts the failure and lets the name row retry. pvName and pvName2 are
         // built only from a 1004 reply.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/fertilizerd/getFertilizerList", "", params, mHandler,
+        OkHttpUtil.post(activity, "https://api.example/agsrv/fertilizerd/getFertilizerList", "", params, mHandler,
                 MSG_S_1, MSG_F_1);
     }
 }

@@ -233,7 +233,7 @@ public class AddPlantActivity extends BaseActivity {
         params.put("plantarea", etArea.getText().toString());
         params.put("ordernumber", etNum.getText().toString());
 
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/plantinfo/savePlantInfo", "正在保存", params, mHandler, MSG_S_0,
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/plantinfo/savePlantInfo", "正在保存", params, mHandler, MSG_S_0,
                 MSG_F_0);
 
     }
@@ -243,7 +243,7 @@ public class AddPlantActivity extends BaseActivity {
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("type", "1");
-        OkHttpUtil.post(activity, "http://agri.example/agsrv/seed/getSeedList", "", params, mHandler, MSG_S_1, MSG_F_1);
+        OkHttpUtil.post(activity, "https://agri.example/agsrv/seed/getSeedList", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 
 

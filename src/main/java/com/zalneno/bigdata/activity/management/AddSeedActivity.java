@@ -293,7 +293,7 @@ public class AddSeedActivity extends BaseActivity {
         params.put("totalPrice", etTotal.getText().toString());
 
         // The outcome comes back to mHandler as 1002 on success or 1001 on error.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/purchasesellstockmng/saveSeedProcurement",
+        OkHttpUtil.post(activity, "https://api.example/agsrv/purchasesellstockmng/saveSeedProcurement",
                 "正在保存", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
@@ -304,7 +304,7 @@ public class AddSeedActivity extends BaseActivity {
         params.put("type", "1");
 
         // This request shows no loading text. Its result arrives as message 1004.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/seed/getSeedList",
+        OkHttpUtil.post(activity, "https://api.example/agsrv/seed/getSeedList",
                 "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 }

@@ -209,7 +209,7 @@ public class BusinessSituationActivity extends BaseActivity {
     }
 
     private String getUrl() {
-        return "http://app.example/agsrv/businessanalysis/getBusinessAnalysisH5?enterpriseId="
+        return "https://app.example/agsrv/businessanalysis/getBusinessAnalysisH5?enterpriseId="
                 + AdminXML.getEnterpriseId(activity)
                 + "&resNo=" + AdminXML.getResNo(activity) + "&LOGIN=" + UserXML.getLOGIN(activity)
                 + "&userAccId=" + AdminXML.getUserAccId(activity);
@@ -239,7 +239,7 @@ public class BusinessSituationActivity extends BaseActivity {
         params.put("endTime", tvEndDate.getText().toString());
         params.put("cropId", cropId);
 
-        OkHttpUtil.post(activity, "http://app.example/agsrv/businessanalysis/queryBusinessAnalysis", "正在查询",
+        OkHttpUtil.post(activity, "https://app.example/agsrv/businessanalysis/queryBusinessAnalysis", "正在查询",
                 params, mHandler, MSG_S_0, MSG_F_0);
     }
 
@@ -249,7 +249,7 @@ public class BusinessSituationActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("type", "0");
 
-        OkHttpUtil.post(activity, "http://app.example/agsrv/seed/getSeedList", "", params, mHandler,
+        OkHttpUtil.post(activity, "https://app.example/agsrv/seed/getSeedList", "", params, mHandler,
                 GET_SEED_LIST, MSG_F_1);
     }
 

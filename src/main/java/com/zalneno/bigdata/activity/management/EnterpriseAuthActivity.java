@@ -132,7 +132,7 @@ public class EnterpriseAuthActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
         // Replies arrive on mHandler as 1004 on success and 1003 on failure.
-        OkHttpUtil.post(activity, "http://server.example/agsrv/organization/queryCertificateInfo", "正在获取数据...", params, mHandler, MSG_S_1, MSG_F_1);
+        OkHttpUtil.post(activity, "https://server.example/agsrv/organization/queryCertificateInfo", "正在获取数据...", params, mHandler, MSG_S_1, MSG_F_1);
     }
 
     @Override
@@ -496,7 +496,7 @@ public class EnterpriseAuthActivity extends BaseActivity {
         }
 
         // Replies arrive as 1002 on success and 1001 on failure.
-        OkHttpUtil.post(activity, "http://server.example/agsrv/organization/enterpriseCertificate", "正在提交", params, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://server.example/agsrv/organization/enterpriseCertificate", "正在提交", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
 }

@@ -236,7 +236,7 @@ public class FarmingStatisticsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
-        OkHttpUtil.post(activity, "http://api.example/agsrv/baseDataManage/getFarmStatBaseData", "", params, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/baseDataManage/getFarmStatBaseData", "", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     private void search() {
@@ -272,12 +272,12 @@ public class FarmingStatisticsActivity extends BaseActivity {
             params.put("endTime", endTime);
             params.put("cropId", cropId);
             params.put("farmOperationId", farmOperationId);
-            OkHttpUtil.post(activity, "http://api.example/agsrv/farmoperationstat/farmOperationStat", "正在查询...", params, mHandler, MSG_S_1, MSG_F_1);
+            OkHttpUtil.post(activity, "https://api.example/agsrv/farmoperationstat/farmOperationStat", "正在查询...", params, mHandler, MSG_S_1, MSG_F_1);
         }
     }
 
     private String getUrl() {
-        return "http://api.example/agsrv/agrioperationstatismng/getAgriOperationStatisH5" + "?enterpriseId=" + AdminXML.getEnterpriseId(activity)
+        return "https://api.example/agsrv/agrioperationstatismng/getAgriOperationStatisH5" + "?enterpriseId=" + AdminXML.getEnterpriseId(activity)
                 + "&resNo=" + AdminXML.getResNo(activity)
                 + "&LOGIN=" + UserXML.getLOGIN(activity)
                 + "&startTime=" + tvDateStart.getText().toString()

@@ -354,7 +354,7 @@ public class GrowSeedActivity extends BaseActivity {
         httpParams.put("emergenceDate", tvGrowTime.getText().toString());
         httpParams.put("member", etMember.getText().toString());
 
-        String url = "http://ags.example/agsrv/farmoperation/saveSeedling";
+        String url = "https://ags.example/agsrv/farmoperation/saveSeedling";
         // On success (1002) a dialog finishes the activity. On failure (1001) the message is shown
         // as a toast.
         OkHttpUtil.post(activity, url, "正在保存", httpParams, mHandler,
@@ -368,7 +368,7 @@ public class GrowSeedActivity extends BaseActivity {
         httpParams.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         httpParams.put("resNo", AdminXML.getResNo(activity));
         httpParams.put("type", "1");
-        String url = "http://ags.example/agsrv/seed/getSeedList";
+        String url = "https://ags.example/agsrv/seed/getSeedList";
         // The response reaches callBack through message 1004.
         OkHttpUtil.post(activity, url, "", httpParams, mHandler,
                 MSG_S_1, MSG_F_1);
@@ -378,7 +378,7 @@ public class GrowSeedActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         httpParams.put("resNo", AdminXML.getResNo(activity));
-        String url = "http://ags.example/agsrv/landparcelinfo/getAllLandParcelInfo";
+        String url = "https://ags.example/agsrv/landparcelinfo/getAllLandParcelInfo";
         // The response reaches setLand through message 1006.
         OkHttpUtil.post(activity, url, "", httpParams, mHandler,
                 MSG_S_2, MSG_F_2);

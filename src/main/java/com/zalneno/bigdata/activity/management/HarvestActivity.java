@@ -225,7 +225,7 @@ public class HarvestActivity extends BaseActivity {
         params.put("packingSize", etPackagingType.getText().toString());
         params.put("batchNo", etBatch.getText().toString());
         params.put("member", etMember.getText().toString());
-        OkHttpUtil.post(activity, "http://api.example/agsrv/recovery/saveRecovery", "正在保存", params, mHandler,
+        OkHttpUtil.post(activity, "https://api.example/agsrv/recovery/saveRecovery", "正在保存", params, mHandler,
                 MSG_S_0, MSG_F_0);
     }
 
@@ -234,7 +234,7 @@ public class HarvestActivity extends BaseActivity {
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("type","0");
-        OkHttpUtil.post(activity, "http://api.example/agsrv/seed/getSeedList", "", params, mHandler,
+        OkHttpUtil.post(activity, "https://api.example/agsrv/seed/getSeedList", "", params, mHandler,
                 MSG_S_1, MSG_F_1);
     }
 
@@ -244,7 +244,7 @@ public class HarvestActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
-        OkHttpUtil.post(activity, "http://api.example/agsrv/landparcelinfo/getAllLandParcelInfo", "", params, mHandler,
+        OkHttpUtil.post(activity, "https://api.example/agsrv/landparcelinfo/getAllLandParcelInfo", "", params, mHandler,
                 MSG_S_2, MSG_F_2);
     }
 

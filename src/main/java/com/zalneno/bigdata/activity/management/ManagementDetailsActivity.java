@@ -201,7 +201,7 @@ public class ManagementDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("userAccId", AdminXML.getUserAccId(activity));
-        OkHttpUtil.post(activity, "http://api.example/agsrv/agrienterpermissionmng/getUserAgriEnterPermissionList",
+        OkHttpUtil.post(activity, "https://api.example/agsrv/agrienterpermissionmng/getUserAgriEnterPermissionList",
                 "正在获取权限", params, mHandler,
                 MSG_S_0, MSG_F_0);
     }

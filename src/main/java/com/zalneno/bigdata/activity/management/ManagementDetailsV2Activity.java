@@ -215,7 +215,7 @@ public class ManagementDetailsV2Activity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("userAccId", AdminXML.getUserAccId(activity));
-        OkHttpUtil.post(activity, "http://api.agrimanage.example/agsrv/agrienterpermissionmng/getUserAgriEnterPermissionList", "正在获取权限", params, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://api.agrimanage.example/agsrv/agrienterpermissionmng/getUserAgriEnterPermissionList", "正在获取权限", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     public void onViewClicked(View view) {
@@ -283,6 +283,6 @@ public class ManagementDetailsV2Activity extends BaseActivity {
         params.put("type", "0");
         params.put("pageNum",String.valueOf(1));
         params.put("pageSize", String.valueOf(1));
-        OkHttpUtil.post(activity, "http://api.agrimanage.example/agsrv/message/getAllMessage", "", params, mHandler, MSG_S_1, MSG_F_1);
+        OkHttpUtil.post(activity, "https://api.agrimanage.example/agsrv/message/getAllMessage", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 }

@@ -92,7 +92,7 @@ public class MemberPermissionListActivity extends BaseListActivity {
 	}
 
 	private void getList() {
-		String url = "http://api.agri.example/agsrv/socialmemberpermissionmng/getEnterSocialMember";
+		String url = "https://api.agri.example/agsrv/socialmemberpermissionmng/getEnterSocialMember";
 		HttpParams params = new HttpParams();
 		params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
 		params.put("resNo", AdminXML.getResNo(activity));

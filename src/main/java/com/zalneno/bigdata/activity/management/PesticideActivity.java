@@ -202,7 +202,7 @@ public class PesticideActivity extends BaseActivity {
 			showToast("请填写社员");
 			return;
 		}
-		String url = "http://api.agri.example/agsrv/pesticideuse/savePesticideUse";
+		String url = "https://api.agri.example/agsrv/pesticideuse/savePesticideUse";
 		HttpParams params = new HttpParams();
 		params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
 		params.put("resNo", AdminXML.getResNo(activity));
@@ -216,14 +216,14 @@ public class PesticideActivity extends BaseActivity {
 		OkHttpUtil.post(activity,url , "正在保存", params, mHandler, MSG_S_0, MSG_F_0);
 	}
 	private void getLandList(){
-		String url = "http://api.agri.example/agsrv/landparcelinfo/getAllLandParcelInfo";
+		String url = "https://api.agri.example/agsrv/landparcelinfo/getAllLandParcelInfo";
 		HttpParams params = new HttpParams();
 		params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
 		params.put("resNo", AdminXML.getResNo(activity));
 		OkHttpUtil.post(activity, url, "", params, mHandler, MSG_S_2, MSG_F_2);
 	}
 	private void getFertilizerList(){
-		String url = "http://api.agri.example/agsrv/fertilizerd/getFertilizerList";
+		String url = "https://api.agri.example/agsrv/fertilizerd/getFertilizerList";
 		HttpParams params = new HttpParams();
 		params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
 		params.put("resNo", AdminXML.getResNo(activity));

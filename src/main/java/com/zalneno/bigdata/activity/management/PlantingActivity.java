@@ -311,7 +311,7 @@ public class PlantingActivity extends BaseActivity {
         params.put("member", etMember.getText().toString());
         // On success (1002) a dialog reports the save and finishes the activity. On failure (1001)
         // the returned message is shown as a toast.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/farmoperation/saveColonization", "正在保存", params, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/farmoperation/saveColonization", "正在保存", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     //获取作物列表
@@ -320,7 +320,7 @@ public class PlantingActivity extends BaseActivity {
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("type", "1");
-        OkHttpUtil.post(activity, "http://api.example/agsrv/seed/getSeedList", "", params, mHandler, MSG_S_1, MSG_F_1);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/seed/getSeedList", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 
     //获取地块列表
@@ -328,7 +328,7 @@ public class PlantingActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
-        OkHttpUtil.post(activity, "http://api.example/agsrv/landparcelinfo/getAllLandParcelInfo", "", params, mHandler, MSG_S_2, MSG_F_2);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/landparcelinfo/getAllLandParcelInfo", "", params, mHandler, MSG_S_2, MSG_F_2);
     }
 
 }

@@ -371,7 +371,7 @@ public class ProductionForecastActivity extends BaseActivity {
         params.put("worknumber", etNum.getText().toString());
         params.put("isOrderNum", isOrderNum);
         // Success posts 1002 to the handler and failure posts 1001.
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/productprediction/produtPredict", "正在查询", params, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://ags.example/agsrv/productprediction/produtPredict", "正在查询", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     /**
@@ -383,7 +383,7 @@ public class ProductionForecastActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         // Success posts 1004, which builds the crop pickers. 1003 is the failure code.
         params.put("type", "1");
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/seed/getSeedList", "", params, mHandler, MSG_S_1, MSG_F_1);
+        OkHttpUtil.post(activity, "https://ags.example/agsrv/seed/getSeedList", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 
     /**
@@ -395,6 +395,6 @@ public class ProductionForecastActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         // Success posts 1006, which builds both the fertilizer and pesticide pickers. 1005 is the
         // failure code.
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/fertilizerd/getFertilizerList", "", params, mHandler, MSG_S_2, MSG_F_2);
+        OkHttpUtil.post(activity, "https://ags.example/agsrv/fertilizerd/getFertilizerList", "", params, mHandler, MSG_S_2, MSG_F_2);
     }
 }

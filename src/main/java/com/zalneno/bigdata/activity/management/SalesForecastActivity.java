@@ -253,7 +253,7 @@ public class SalesForecastActivity extends BaseActivity {
         params.put("muNumber", etArea.getText().toString());
 
         //查询销售预估
-        OkHttpUtil.post(activity, "http://api.example/agsrv/salesestimate/querySalesEstimate", "正在查询", params, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/salesestimate/querySalesEstimate", "正在查询", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     /**
@@ -264,6 +264,6 @@ public class SalesForecastActivity extends BaseActivity {
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("type", "1");       //种子：1
-        OkHttpUtil.post(activity, "http://api.example/agsrv/seed/getSeedList", "", params, mHandler, MSG_S_1, MSG_F_1);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/seed/getSeedList", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 }

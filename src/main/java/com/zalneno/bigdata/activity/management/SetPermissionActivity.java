@@ -134,7 +134,7 @@ public class SetPermissionActivity extends BaseActivity {
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("userAccId", memberListVO.getUserAccId());
-        OkHttpUtil.post(activity, "http://api.example/agsrv/socialmemberpermissionmng/getSocialMemberPermission",
+        OkHttpUtil.post(activity, "https://api.example/agsrv/socialmemberpermissionmng/getSocialMemberPermission",
                 "正在获取权限", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
@@ -144,7 +144,7 @@ public class SetPermissionActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("userAccId", memberListVO.getUserAccId());
         params.put("resources", resources);
-        OkHttpUtil.post(activity, "http://api.example/agsrv/socialmemberpermissionmng/saveSocialMemberPermission",
+        OkHttpUtil.post(activity, "https://api.example/agsrv/socialmemberpermissionmng/saveSocialMemberPermission",
                 "正在保存", params, mHandler, MSG_S_1, MSG_F_1);
     }
 }

@@ -240,7 +240,7 @@ public class WateringActivity extends BaseActivity {
         params.put("type", type);
         params.put("hours", etWorkTime.getText().toString());
         params.put("member", etMember.getText().toString());
-        OkHttpUtil.post(activity, "http://api.example/agsrv/farmoperation/saveWateringAndFertilization",
+        OkHttpUtil.post(activity, "https://api.example/agsrv/farmoperation/saveWateringAndFertilization",
                 "正在保存", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
@@ -249,14 +249,14 @@ public class WateringActivity extends BaseActivity {
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo",AdminXML.getResNo(activity));
         params.put("type","0");
-        OkHttpUtil.post(activity, "http://api.example/agsrv/seed/getSeedList", "",
+        OkHttpUtil.post(activity, "https://api.example/agsrv/seed/getSeedList", "",
                 params, mHandler, MSG_S_1, MSG_F_1);
     }
     private void getLandList(){
         HttpParams params=new HttpParams();
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo",AdminXML.getResNo(activity));
-        OkHttpUtil.post(activity, "http://api.example/agsrv/landparcelinfo/getAllLandParcelInfo", "",
+        OkHttpUtil.post(activity, "https://api.example/agsrv/landparcelinfo/getAllLandParcelInfo", "",
                 params, mHandler, MSG_S_2, MSG_F_2);
     }
 }

@@ -268,7 +268,7 @@ public class WeedingActivity extends BaseActivity {
         // Success posts 1002, which shows the saved dialog; failure posts 1001 with a message to
         // toast.
         OkHttpUtil.post(activity,
-                "http://api.example/agsrv/middletillageweed/saveMiddleTillageWeed",
+                "https://api.example/agsrv/middletillageweed/saveMiddleTillageWeed",
                 "正在保存",
                 params,
                 mHandler,
@@ -283,7 +283,7 @@ public class WeedingActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("type", "0"); // 作物
         OkHttpUtil.post(activity,
-                "http://api.example/agsrv/seed/getSeedList",
+                "https://api.example/agsrv/seed/getSeedList",
                 "",
                 params,
                 mHandler,
@@ -298,7 +298,7 @@ public class WeedingActivity extends BaseActivity {
         params.put("resNo", AdminXML.getResNo(activity));
         // The land list arrives as 1006 and is handed to setLand.
         OkHttpUtil.post(activity,
-                "http://api.example/agsrv/landparcelinfo/getAllLandParcelInfo",
+                "https://api.example/agsrv/landparcelinfo/getAllLandParcelInfo",
                 "",
                 params,
                 mHandler,

@@ -259,7 +259,7 @@ public class ActivityDetailActivity extends BaseActivity {
                                 if (!StringUtil.isStrEmpty(content) && content.length() > 30) {
                                     content = content.substring(0, 30);
                                 }
-                                ShareUtil.showShare(ActivityDetailActivity.this, vo.getActivityName(), content, "http://share.example/admin/subjectactivity/infoH5ShareContent?id=" + activityId, JointImageUrl.smallImageUrl(vo.getImgPath()), vo.getId(), "16", vo.getActivityName());
+                                ShareUtil.showShare(ActivityDetailActivity.this, vo.getActivityName(), content, "https://share.example/admin/subjectactivity/infoH5ShareContent?id=" + activityId, JointImageUrl.smallImageUrl(vo.getImgPath()), vo.getId(), "16", vo.getActivityName());
                                 break;
                         }
                     }

@@ -342,7 +342,7 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/landparcelinfo/getAllLandParcelInfo", "", params,
+        OkHttpUtil.post(activity, "https://ags.example/agsrv/landparcelinfo/getAllLandParcelInfo", "", params,
                 mHandler, MSG_S_2, MSG_F_2);
     }
 
@@ -354,7 +354,7 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));
         params.put("resNo", AdminXML.getResNo(activity));
         params.put("productPlanId", productionId);
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/baseDataManage/getFarmOperation", "", params, mHandler,
+        OkHttpUtil.post(activity, "https://ags.example/agsrv/baseDataManage/getFarmOperation", "", params, mHandler,
                 MSG_S_1, MSG_F_1);
     }
 
@@ -3586,7 +3586,7 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
         }
         HttpParams params = new HttpParams();
         params.put("farmOperationId", farmOperationId);
-        OkHttpUtil.post(activity, "http://api.example/agsrv/baseDataManage/getAgriculturalSchema", "正在获取...", params, mHandler, MSG_S_3, MSG_F_3);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/baseDataManage/getAgriculturalSchema", "正在获取...", params, mHandler, MSG_S_3, MSG_F_3);
     }
 
     /**

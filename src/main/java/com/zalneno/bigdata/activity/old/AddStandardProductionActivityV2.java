@@ -370,7 +370,7 @@ public class AddStandardProductionActivityV2 extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("enterpriseId", AdminXML.getEnterpriseId(activity));//企业ID
         params.put("resNo", AdminXML.getResNo(activity));
-        OkHttpUtil.post(activity, "http://ags.example/agsrv/landparcelinfo/getAllLandParcelInfo", "", params,
+        OkHttpUtil.post(activity, "https://ags.example/agsrv/landparcelinfo/getAllLandParcelInfo", "", params,
                 mHandler, MSG_S_2, MSG_F_2);
     }
 

@@ -60,10 +60,10 @@ public class AgriculturalServiceDetailActivity extends BaseActivity {
         if (getIntent().hasExtra("toServiceDetails")) {
             mIvRight.setVisibility(View.VISIBLE);
             serviceInfoVO = (ServiceInfoVO) getIntent().getSerializableExtra("toServiceDetails");
-            summaryUrl = "http://portal.example/" + serviceInfoVO.getH5Url().substring(1);
-            shareUrl = "http://portal.example/" + "admin/agrisermgr/infoH5ShareContent?" + "id=" + serviceInfoVO.getId();
+            summaryUrl = "https://portal.example/" + serviceInfoVO.getH5Url().substring(1);
+            shareUrl = "https://portal.example/" + "admin/agrisermgr/infoH5ShareContent?" + "id=" + serviceInfoVO.getId();
             title = serviceInfoVO.getTitle();
-            imgUrl = "http://portal.example/" + "FileService/show/" + serviceInfoVO.getImg() + "_s";
+            imgUrl = "https://portal.example/" + "FileService/show/" + serviceInfoVO.getImg() + "_s";
 
             itemAgriculturalServiceTvTitle.setText(title);
             itemAgriculturalServiceTvName.setText(serviceInfoVO.getAuthor());
@@ -86,13 +86,13 @@ public class AgriculturalServiceDetailActivity extends BaseActivity {
         } else if (getIntent().hasExtra("JPush_service")) {
             mIvRight.setVisibility(View.INVISIBLE);
             summaryUrl = (String) getIntent().getSerializableExtra("JPush_service");
-            summaryUrl = "http://portal.example/" + summaryUrl.substring(1).replace("infoH5Content", "infoH5ShareContent");
+            summaryUrl = "https://portal.example/" + summaryUrl.substring(1).replace("infoH5Content", "infoH5ShareContent");
             agriculturalServiceHead.setVisibility(View.GONE);
             webView.loadUrl(summaryUrl);
         } else if (getIntent().hasExtra("bannerId")) {
             mIvRight.setVisibility(View.INVISIBLE);
             String bannerId = (String) getIntent().getSerializableExtra("bannerId");
-            summaryUrl = "http://portal.example/" + "admin/agrisermgr/" + "infoH5ShareContent?" + "id=" + bannerId;
+            summaryUrl = "https://portal.example/" + "admin/agrisermgr/" + "infoH5ShareContent?" + "id=" + bannerId;
             agriculturalServiceHead.setVisibility(View.GONE);
             webView.loadUrl(summaryUrl);
         }

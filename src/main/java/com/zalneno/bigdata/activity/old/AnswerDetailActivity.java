@@ -38,7 +38,7 @@ public class AnswerDetailActivity extends BaseActivity {
 
     // Builds the share page URL for the given answer
     private String splitUrl(String answerId) {
-        return "http://app.example/bigdata/answer/answerShare?renderType=pl_ercode&answerId=" + answerId;
+        return "https://app.example/bigdata/answer/answerShare?renderType=pl_ercode&answerId=" + answerId;
     }
 
     @Override

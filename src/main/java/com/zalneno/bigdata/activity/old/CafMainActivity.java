@@ -114,7 +114,7 @@ public class CafMainActivity extends BaseActivity implements SwipeRefreshLayout.
                             if (!"57ad8e58-4a8c-4ca1-9c65-1642e65ed91a".equals(userId)) {
                                 return null;
                             }
-                            return new UserInfo(userId, "李华", Uri.parse("http://ags.example/static/data-service/img/disease1.png"));
+                            return new UserInfo(userId, "李华", Uri.parse("https://ags.example/static/data-service/img/disease1.png"));
                         }
                     }, true);
                     IM.startConversation(CafMainActivity.this, "57ad8e58-4a8c-4ca1-9c65-1642e65ed91a", "李华");

@@ -38,7 +38,7 @@ public class CommonIssueDetailActivity extends BaseActivity {
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setUseWideViewPort(true);
-        webView.loadUrl("http://app.example/admin/complmgr/infoH5ShareContent?id=" + vo.getId());
+        webView.loadUrl("https://app.example/admin/complmgr/infoH5ShareContent?id=" + vo.getId());
     }
 
     @Override

@@ -197,7 +197,7 @@ public class ConfirmOrdersActivity extends BaseActivity {
             orderItemVO.setTotalPriceReal(MathExtend.multiply(shoppingCartItemVOListBeen.get(i).getItemPrice(), shoppingCartItemVOListBeen.get(i).getItemQuantity()));
             orderItemVO.setProductImg(shoppingCartItemVOListBeen.get(i).getItemLogo());
             orderItemVO.setQuantity(shoppingCartItemVOListBeen.get(i).getItemQuantity());
-            orderItemVO.setProductUrl(String.format("http://app.example/agsrv/datamart/productdetails?commodityId=%s", shoppingCartItemVOListBeen.get(i).getItemId()));
+            orderItemVO.setProductUrl(String.format("https://app.example/agsrv/datamart/productdetails?commodityId=%s", shoppingCartItemVOListBeen.get(i).getItemId()));
             orderItemVOList.add(orderItemVO);
         }
         orderVO = new OrderVO();

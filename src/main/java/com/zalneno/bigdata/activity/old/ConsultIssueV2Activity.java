@@ -532,7 +532,7 @@ public class ConsultIssueV2Activity extends BaseActivity {
         params.put("imgId", imgs);
         params.put("expertId", expertVO.getId());
 
-        OkHttpUtil.post(activity, "http://api.consult.example/agsrv/expertconsultpay/consultQuestion",
+        OkHttpUtil.post(activity, "https://api.consult.example/agsrv/expertconsultpay/consultQuestion",
                 "正在发送...", params, mHandler, MSG_S_0, MSG_F_0);
 
         BusinessAccount.saveUserBehaviorByMobile(this, "2", expertVO.getId(), mHandler);

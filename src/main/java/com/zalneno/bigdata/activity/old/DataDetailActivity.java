@@ -676,7 +676,7 @@ public class DataDetailActivity extends BaseActivity {
                 "",
                 dataMallVO.getMerchant().getHeadPortrait(),
                 "",
-                StringUtil.jointString("http://mall.example/agsrv/merchantmanage/showMerchantHome?merchantId=", dataMallVO.getMerchant().getId()),
+                StringUtil.jointString("https://mall.example/agsrv/merchantmanage/showMerchantHome?merchantId=", dataMallVO.getMerchant().getId()),
                 mHandler);
     }
 
@@ -689,7 +689,7 @@ public class DataDetailActivity extends BaseActivity {
         String desc = dataMallVO.getIntroduce();//分享描述
         String imgUrl = dataMallVO.getImages();//分享图片
 
-        String shareUrl = "http://mall.example/agsrv/datamart/productdetails?commodityId=" + dataMallVO.getId() + "&renderType=pl_ercode";//分享链接
+        String shareUrl = "https://mall.example/agsrv/datamart/productdetails?commodityId=" + dataMallVO.getId() + "&renderType=pl_ercode";//分享链接
     }
 
     /**
@@ -714,7 +714,7 @@ public class DataDetailActivity extends BaseActivity {
                 dataMallVO.getAmount_num(),
                 "",
                 dataMallVO.getIntroduce(),
-                StringUtil.jointString("http://mall.example/agsrv/datamart/productdetails?commodityId=", dataMallVO.getId()),
+                StringUtil.jointString("https://mall.example/agsrv/datamart/productdetails?commodityId=", dataMallVO.getId()),
                 mHandler);
     }
 

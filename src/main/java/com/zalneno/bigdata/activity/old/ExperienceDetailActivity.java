@@ -257,7 +257,7 @@ public class ExperienceDetailActivity extends BaseActivity implements RecyclerAr
                 desc = desc.substring(0, 29);
             }
             ShareUtil.showShare(this, vo.getTitle(), desc,
-                    "http://app.example/agsrv/experience/infoH5ShareContent?id=" + vo.getId(),
+                    "https://app.example/agsrv/experience/infoH5ShareContent?id=" + vo.getId(),
                     JointImageUrl.smallImageUrl(vo.getImg()), id, "11", vo.getTitle());
         }
     }

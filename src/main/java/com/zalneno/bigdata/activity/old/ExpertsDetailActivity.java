@@ -176,7 +176,7 @@ public class ExpertsDetailActivity extends BaseActivity {
             expertVO = (ExpertNewVO) map.get("ExpertVO");
             // Share url is built right away so sharing works before the detail arrives. callBack
             // rebuilds it from the fresh data.
-            url = "http://service.example/agsrv/consultexpertmanage/infoH5ShareContent?id=" + expertVO.getId() + "&provinceName=" + (expertVO.getProvince() == null ? "" : expertVO.getProvince().getName()) + "&cityName=" + (expertVO.getCity() == null ? "" : expertVO.getCity().getCityName());
+            url = "https://service.example/agsrv/consultexpertmanage/infoH5ShareContent?id=" + expertVO.getId() + "&provinceName=" + (expertVO.getProvince() == null ? "" : expertVO.getProvince().getName()) + "&cityName=" + (expertVO.getCity() == null ? "" : expertVO.getCity().getCityName());
             id = expertVO.getId();
             BusinessExpert.getExpertDetailList(this, id, mHandler);
         }
@@ -352,7 +352,7 @@ public class ExpertsDetailActivity extends BaseActivity {
                             return null;
                         }
                         return new UserInfo(expertVO.getUserAccId(), expertVO.getExpertName(),
-                                Uri.parse("http://service.example/FileService/show/" + expertVO.getPhoto() + "_m"));
+                                Uri.parse("https://service.example/FileService/show/" + expertVO.getPhoto() + "_m"));
                     }
                 }, true);
 
@@ -524,7 +524,7 @@ public class ExpertsDetailActivity extends BaseActivity {
                 public void onClick(View v) {
                     Map<String, String> map = new HashMap<>();
                     // The user id is read at click time, so it reflects whoever is logged in then.
-                    map.put("url", "http://service.example/agsrv/literatureinfomng/getExpertLiteratureInfoDetailH5?literatureInfoId=" + list.get(position).getId() + "&userAccId=" + UserXML.getUserId(activity));
+                    map.put("url", "https://service.example/agsrv/literatureinfomng/getExpertLiteratureInfoDetailH5?literatureInfoId=" + list.get(position).getId() + "&userAccId=" + UserXML.getUserId(activity));
                     map.put("title", "专家文献");
                     GotoUtil.gotoActivity(activity,WebViewActivity.class,"map",map);
                 }
@@ -548,7 +548,7 @@ public class ExpertsDetailActivity extends BaseActivity {
         // expert from "expertInfo".
         expertVOList = FastJsonUtil.getListBean(object.toString(), "body", "relevantList", ExpertNewVO.class);
         expertVO = FastJsonUtil.getBean(object.toString(), "body", "expertInfo", ExpertNewVO.class);
-        url = "http://service.example/agsrv/consultexpertmanage/infoH5ShareContent?id=" + expertVO.getId() + "&provinceName=" + (expertVO.getProvince() == null ? "" : expertVO.getProvince().getName()) + "&cityName=" + (expertVO.getCity() == null ? "" : expertVO.getCity().getCityName());
+        url = "https://service.example/agsrv/consultexpertmanage/infoH5ShareContent?id=" + expertVO.getId() + "&provinceName=" + (expertVO.getProvince() == null ? "" : expertVO.getProvince().getName()) + "&cityName=" + (expertVO.getCity() == null ? "" : expertVO.getCity().getCityName());
 
         setView(expertVO);
         // Cleared first so a repeated response does not add the related experts twice.
@@ -580,7 +580,7 @@ public class ExpertsDetailActivity extends BaseActivity {
         params.put("page", String.valueOf(1));
         // Page 1 with limit 2, so only a preview is shown. tvMore opens the full literature list.
         params.put("limit", String.valueOf(2));
-        OkHttpUtil.post(activity, "http://service.example/agsrv/serviceassessmng/getExpertUserServiceAssess", "", params, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://service.example/agsrv/serviceassessmng/getExpertUserServiceAssess", "", params, mHandler, MSG_S_0, MSG_F_0);
     }
 
     // 个人文献
@@ -589,7 +589,7 @@ public class ExpertsDetailActivity extends BaseActivity {
         params.put("expertId", id);
         params.put("page", String.valueOf(1));
         params.put("limit", String.valueOf(2));
-        OkHttpUtil.post(activity, "http://service.example/agsrv/literatureinfomng/getExpertLiteratureInfoList", "", params, mHandler, MSG_S_1, MSG_F_1);
+        OkHttpUtil.post(activity, "https://service.example/agsrv/literatureinfomng/getExpertLiteratureInfoList", "", params, mHandler, MSG_S_1, MSG_F_1);
     }
 
     // 协议内容
@@ -597,7 +597,7 @@ public class ExpertsDetailActivity extends BaseActivity {
         // The response fills the collapsible tips text through code 1006.
         HttpParams params = new HttpParams();
         params.put("type", "2");
-        OkHttpUtil.post(activity, "http://service.example/admin/agreementinfo/infoH5Content", "", params, mHandler, MSG_S_2, MSG_F_2);
+        OkHttpUtil.post(activity, "https://service.example/admin/agreementinfo/infoH5Content", "", params, mHandler, MSG_S_2, MSG_F_2);
     }
 
 }

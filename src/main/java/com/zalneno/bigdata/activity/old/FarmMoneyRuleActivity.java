@@ -24,7 +24,7 @@ public class FarmMoneyRuleActivity extends BaseActivity {
 
     @Override
     public void initMember() {
-        url = "http://agri.example/agsrv/agricoin/queryRuleDesc?userType=" + UserXML.getUserType(this);
+        url = "https://agri.example/agsrv/agricoin/queryRuleDesc?userType=" + UserXML.getUserType(this);
 
         activityFarmMoneyRuleWv.getSettings().setJavaScriptEnabled(true);
         activityFarmMoneyRuleWv.loadUrl(url);

@@ -54,7 +54,7 @@ public class FarmingInfoDetailActivity extends BaseActivity {
     }
 
     private void setView() {
-        url = "http://agri.example/agsrv/agrinformation/getAgrinfoMationH5Detail?id=" + farmingInfoListVO.getId();
+        url = "https://agri.example/agsrv/agrinformation/getAgrinfoMationH5Detail?id=" + farmingInfoListVO.getId();
         //支持javascript
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -171,7 +171,7 @@ public class FarmingInfoDetailActivity extends BaseActivity {
                             case 1:
                                 String content = "掌握农产品实时价格行情、获取最新的农科培训信息、最全的农事农技咨询及最权威的农科专家教授";
                                 ShareUtil.showShare(FarmingInfoDetailActivity.this, farmingInfoListVO.getTitle(), content,
-                                        "http://agri.example/agsrv/agrinformation/getAgrinfoMationH5Detail?id=" + farmingInfoListVO.getId(),
+                                        "https://agri.example/agsrv/agrinformation/getAgrinfoMationH5Detail?id=" + farmingInfoListVO.getId(),
                                         JointImageUrl.smallImageUrl(farmingInfoListVO.getImg()), farmingInfoListVO.getId(), "4", farmingInfoListVO.getTitle());
                                 break;
                             default:

@@ -113,8 +113,8 @@ public class IntegralLotteryActivity extends BaseActivity{
     private int whatTag;
     String title = "快来农科专家玩幸运大转盘！";
     String content = "一亩地全年水溶肥，一亩地全年涂杆肥，50元话费，20元代金券，众多好礼等你抢！";
-    String shareUrl = "http://lottery.example/admin/lottmage/gotoShare";
-    String imgUrl = "http://lottery.example/static/img/dzp.png";
+    String shareUrl = "https://lottery.example/admin/lottmage/gotoShare";
+    String imgUrl = "https://lottery.example/static/img/dzp.png";
 
     @Override
     public void setLayout() {
@@ -184,7 +184,7 @@ public class IntegralLotteryActivity extends BaseActivity{
         tvRule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://lottery.example/admin/lottmage/gotoRule";
+                String url = "https://lottery.example/admin/lottmage/gotoRule";
                 Map<String,String> map = new HashMap<String,String>();
                 map.put("url",url);
                 map.put("title","活动规则");

@@ -52,7 +52,7 @@ public class InterviewDetailActivity extends BaseActivity {
 
     private String splitUrl(String id) {
         return new StringBuilder().
-                append("http://app.example").
+                append("https://app.example").
                 append("/admin/mastersinterview/getInterviewDetailH5?").
                 append("id=").append(id).toString();
     }
@@ -87,7 +87,7 @@ public class InterviewDetailActivity extends BaseActivity {
                     famousInterviewVO.getBriefIntroduction(),
                     splitUrl(famousInterviewVO.getId()),
                     new StringBuilder().
-                            append("http://app.example").
+                            append("https://app.example").
                             append("/FileService/show/").
                             append(famousInterviewVO.getExpertPhoto()).
                             append("_s").toString(),

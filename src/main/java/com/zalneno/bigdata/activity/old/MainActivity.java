@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             Map<String, String> map = new HashMap<>();
-                            map.put("url", "http://portal.example/admin/agreementinfo/infoH5Content?type=1");
+                            map.put("url", "https://portal.example/admin/agreementinfo/infoH5Content?type=1");
                             map.put("title", "使用协议");
                             GotoUtil.gotoActivity(activity, WebViewActivity.class, "map", map);
                         }

@@ -367,6 +367,6 @@ public class MerchantActivity extends BaseActivity {
         // request is sent.
         BusinessCollect.store(this, merchantInfoVO.getMerchantName(), "", collectType,
                 merchantInfoVO.getId(), "", merchantInfoVO.getHeadPortrait(),
-                "", StringUtil.jointString("http://api.example/agsrv/merchantmanage/showMerchantHome?merchantId=", merchantInfoVO.getId()), mHandler);
+                "", StringUtil.jointString("https://api.example/agsrv/merchantmanage/showMerchantHome?merchantId=", merchantInfoVO.getId()), mHandler);
     }
 }

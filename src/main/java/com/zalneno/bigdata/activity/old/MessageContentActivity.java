@@ -65,7 +65,7 @@ public class MessageContentActivity extends BaseActivity implements RecyclerArra
     @Override
     public void initMember() {
         detailId = (String) getIntent().getSerializableExtra("id");
-        url = "http://ags.example/agsrv/consult/consultDetail?detailId="+detailId;
+        url = "https://ags.example/agsrv/consult/consultDetail?detailId="+detailId;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(Utils.setSpaceDecoration(this,false,true,false));

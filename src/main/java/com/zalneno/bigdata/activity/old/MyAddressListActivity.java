@@ -188,6 +188,6 @@ public class MyAddressListActivity extends BaseActivity implements SwipeRefreshL
         HttpParams httpParams = new HttpParams();
         httpParams.put("userAccId", UserXML.getUserId(this));
         httpParams.put("addressId", adapter.getItem(pos).getId());
-        OkHttpUtil.post(this, "http://app-server.example/fsp/address/deleteAddress", "请稍候...", httpParams, mHandler, MSG.MSG_ADDRESS_DELETE_SUCCESS, MSG.MSG_ADDRESS_DELETE_FIELD);
+        OkHttpUtil.post(this, "https://app-server.example/fsp/address/deleteAddress", "请稍候...", httpParams, mHandler, MSG.MSG_ADDRESS_DELETE_SUCCESS, MSG.MSG_ADDRESS_DELETE_FIELD);
     }
 }

@@ -181,7 +181,7 @@ public class MyExperienceListActivity extends BaseActivity implements RecyclerAr
         httpParams.put("userAccId", UserXML.getUserId(this));
         httpParams.put("page", String.valueOf(page));
         httpParams.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(this, "http://app-server.example/agsrv/experience/experienceList", "", httpParams, mHandler, MSG.MSG_EXPERIENCE_LIST_SUCCESS, MSG.MSG_EXPERIENCE_LIST_FIELD);
+        OkHttpUtil.post(this, "https://app-server.example/agsrv/experience/experienceList", "", httpParams, mHandler, MSG.MSG_EXPERIENCE_LIST_SUCCESS, MSG.MSG_EXPERIENCE_LIST_FIELD);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class MyExperienceListActivity extends BaseActivity implements RecyclerAr
                         HttpParams httpParams = new HttpParams();
                         httpParams.put("id", adapter.getItem(pos).getId());
                         httpParams.put("userAccId", UserXML.getUserId(MyExperienceListActivity.this));
-                        OkHttpUtil.post(MyExperienceListActivity.this, "http://app-server.example/agsrv/experience/deleteExperience", "请稍候...",
+                        OkHttpUtil.post(MyExperienceListActivity.this, "https://app-server.example/agsrv/experience/deleteExperience", "请稍候...",
                                 httpParams, mHandler, MSG.MSG_DEL_EXPERIENCE_SUCCESS, MSG.MSG_DEL_EXPERIENCE_FIELD);
                     }
                 })

@@ -58,7 +58,7 @@ public class MyOrderListActivity extends OrderListBaseActivity<MyOrderListVO> {
         httpParams.put("queryStatus", queryStatus);
         httpParams.put("page", String.valueOf(page));
         httpParams.put("limit", String.valueOf(limit));
-        OkHttpUtil.post(this, "http://app-server.example/agsrv/buyerOrder/getBuyerOrderByStatus", "", httpParams, mHandler, MSG.MSG_GET_BUYER_ORDER_BY_STATUS_SUCCESS, MSG.MSG_GET_BUYER_ORDER_BY_STATUS_FIELD);
+        OkHttpUtil.post(this, "https://app-server.example/agsrv/buyerOrder/getBuyerOrderByStatus", "", httpParams, mHandler, MSG.MSG_GET_BUYER_ORDER_BY_STATUS_SUCCESS, MSG.MSG_GET_BUYER_ORDER_BY_STATUS_FIELD);
     }
 
     @Override

@@ -347,7 +347,7 @@ public class OrdersDetailsActivity extends BaseActivity implements IPreviewCallB
         }
 
         //下载文件并在完成后打开
-        FileDownloader.getImpl().create("http://download.example/FileService/download/" + resource)
+        FileDownloader.getImpl().create("https://download.example/FileService/download/" + resource)
                 .setPath(savePath + fileName)
                 .setListener(new FileDownloadLargeFileListener() {
                     @Override

@@ -190,7 +190,7 @@ public class PestDiagnosisDetailActivity extends BaseActivity{
             for(int i=0;i<list.size();i++){
                 // The file name is trimmed by removeCharRear at "." and "_s" is appended. For
                 // example, if trimming yields "abc", the URL ends in "abc_s".
-                String url="http://files.example/FileService/show/"+
+                String url="https://files.example/FileService/show/"+
                         StringUtil.removeCharRear(list.get(i).getPicFileName(), ".")+ "_s";
                 imagesList.add(url);
             }

@@ -196,14 +196,14 @@ public class ProductDetailActivity extends BaseActivity {
         productDetailTvFarmName.setText(productVO.getFarmInfo().getName());//商铺名
 
         //设置商品详细介绍
-        setWebView("http://app-server.example/agsrv/product/productContent?id=" + productVO.getId());
+        setWebView("https://app-server.example/agsrv/product/productContent?id=" + productVO.getId());
 
         //设置商品主图
         List<String> imagesList = new ArrayList<>();
         // Every image id gets "_c" appended and keeps its list order; an empty list gives the
         // banner no images.
         for (int i = 0; i < productVO.getProductImageList().size(); i++) {
-            imagesList.add("http://app-server.example/FileService/show/" + productVO.getProductImageList().get(i).getImage() + "_c");
+            imagesList.add("https://app-server.example/FileService/show/" + productVO.getProductImageList().get(i).getImage() + "_c");
         }
         banner.setImageLoader(new GlideImageLoader(0));
         banner.setImages(imagesList);//设置图片集合

@@ -38,7 +38,7 @@ import java.util.List;
 public class ProductListActivity extends BaseActivity implements RecyclerArrayAdapter.OnLoadMoreListener,
         SwipeRefreshLayout.OnRefreshListener {
 
-    private static final String URL_PRODUCT_LIST = "http://app-server.example/agsrv/product/productlist";
+    private static final String URL_PRODUCT_LIST = "https://app-server.example/agsrv/product/productlist";
 
     private EditText etSearch;
     private ImageView ivCancel;

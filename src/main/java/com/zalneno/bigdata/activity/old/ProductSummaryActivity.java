@@ -22,7 +22,7 @@ public class ProductSummaryActivity extends BaseActivity {
         // The page loads only when a "productId" extra is present; otherwise the WebView stays
         // blank. The id goes into the query as its string form.
         if(getIntent().hasExtra("productId")){
-            summaryUrl = "http://ags.example/agsrv/datamart/productsummary?commodityId="
+            summaryUrl = "https://ags.example/agsrv/datamart/productsummary?commodityId="
                     + getIntent().getSerializableExtra("productId") +"&renderType=pl_ercode";
             webView.loadUrl(summaryUrl);
         }

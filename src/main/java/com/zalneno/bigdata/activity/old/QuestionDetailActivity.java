@@ -55,7 +55,7 @@ public class QuestionDetailActivity extends BaseActivity {
     }
 
     private String splitUrl(String questionId) {
-        return "http://agri.example/bigdata/agritech/showQuestionDetail4Mobile?questionId=" + questionId + "&LOGIN="
+        return "https://agri.example/bigdata/agritech/showQuestionDetail4Mobile?questionId=" + questionId + "&LOGIN="
                 + UserXML.getLOGIN(this) + "&SECURELOGIN=" + UserXML.getSecureLogin(this);
     }
 

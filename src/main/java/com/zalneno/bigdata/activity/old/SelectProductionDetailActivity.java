@@ -155,8 +155,8 @@ public class SelectProductionDetailActivity extends BaseActivity {
     public void shareApp() {
         String shareTitle = "标准化生产";
         String shareText = "通过标准化种植，让作物达到高产量增收、高质量增值，最终实现产值的极大提升，进而提高农民朋友的收入。";
-        String shareUrl = "http://agri.example/weixinsub/evaluate/toShareInfoPage?useraccid=" + UserXML.getUserId(this);
-        String imageUrl = "http://agri.example/static/mobile/img/standard.png";
+        String shareUrl = "https://agri.example/weixinsub/evaluate/toShareInfoPage?useraccid=" + UserXML.getUserId(this);
+        String imageUrl = "https://agri.example/static/mobile/img/standard.png";
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
         oks.setTitle(shareTitle);

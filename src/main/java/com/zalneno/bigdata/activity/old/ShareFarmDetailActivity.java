@@ -486,7 +486,7 @@ public class ShareFarmDetailActivity extends BaseActivity {
                                 if (!StringUtil.isStrEmpty(content) && content.length() > 30) {
                                     content = content.substring(0, 30);
                                 }
-                                ShareUtil.showShare(ShareFarmDetailActivity.this, vo.getName(), content, "http://ags.example/admin" + "/shareproductmgr/infoH5ShareContent?id=" + vo.getId(), JointImageUrl.smallImageUrl(vo.getProductImageList().get(0).getImage()), vo.getId(), "17", vo.getName());
+                                ShareUtil.showShare(ShareFarmDetailActivity.this, vo.getName(), content, "https://ags.example/admin" + "/shareproductmgr/infoH5ShareContent?id=" + vo.getId(), JointImageUrl.smallImageUrl(vo.getProductImageList().get(0).getImage()), vo.getId(), "17", vo.getName());
                                 break;
                         }
                     }

@@ -653,7 +653,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         orderItemVOs.setFreightPriceReal(String.valueOf(postPrice));
         orderItemVOs.setRetainDays(productVO.getRetentionTime());
         orderItemVOs.setWeight("");
-        orderItemVOs.setProductUrl("http://shop.example/agsrv/product/getProductInfo?productId=" + productId);
+        orderItemVOs.setProductUrl("https://shop.example/agsrv/product/getProductInfo?productId=" + productId);
         orderItemVOs.setCommodityType(productVO.getType().getName());
 
         orderItemVOList.add(orderItemVOs);
@@ -721,7 +721,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
             orderItemVO.setFreightPriceReal(new BigDecimal(shoppingCartItemVOList.get(i).getPostage()) + "");
             orderItemVO.setRetainDays("");
             orderItemVO.setWeight("");
-            orderItemVO.setProductUrl("http://shop.example/agsrv/product/getProductInfo?productId=" + shoppingCartItemVOList.get(i).getItemId());
+            orderItemVO.setProductUrl("https://shop.example/agsrv/product/getProductInfo?productId=" + shoppingCartItemVOList.get(i).getItemId());
 
             orderItemVOList.add(orderItemVO);
 

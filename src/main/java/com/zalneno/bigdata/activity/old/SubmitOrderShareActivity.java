@@ -596,7 +596,7 @@ public class SubmitOrderShareActivity extends BaseActivity {
         orderItemVOs.setFreightPrice(String.valueOf(postPrice));
         orderItemVOs.setFreightPriceReal(String.valueOf(postPrice));
         orderItemVOs.setWeight("");
-        orderItemVOs.setProductUrl("http://shop.example/agsrv/product/getProductInfo?productId=" + vo.getId());
+        orderItemVOs.setProductUrl("https://shop.example/agsrv/product/getProductInfo?productId=" + vo.getId());
         orderItemVOs.setCommodityType(vo.getType().getName());
         orderItemVOList.add(orderItemVOs);
 

@@ -257,7 +257,7 @@ public class TalentsDetailsActivity extends BaseActivity {
 
                         return new UserInfo(personnelDemandVO.getUserAccId(), personnelDemandVO.getContactPeople(),
 
-                                Uri.parse("http://service.example/FileService/show/" + personnelDemandVO.getImg() + "_m"));
+                                Uri.parse("https://service.example/FileService/show/" + personnelDemandVO.getImg() + "_m"));
 
                     }
                 }, true);

@@ -93,7 +93,7 @@ public class TechnologiesDetailActivity extends BaseActivity implements Recycler
             id = (String) getIntent().getSerializableExtra("contentId");
         }
 
-        url = "http://service.example/admin/technology/infoH5Content?id=" + id;
+        url = "https://service.example/admin/technology/infoH5Content?id=" + id;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(Utils.setSpaceDecoration(TechnologiesDetailActivity.this, false, true, false));
 

@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class WithdrawMoneyActivity extends BaseActivity {
 
-    private static final String URL_CASH_LIMIT_NEW = "http://api.example/agsrv/withdraw/cashLimitNew";
+    private static final String URL_CASH_LIMIT_NEW = "https://api.example/agsrv/withdraw/cashLimitNew";
     /** Tries to hand a reply to fragments whose views are not made yet, 100 ms apart. */
     private static final int MSG_RETRY_CASH_LIMIT = 2001;
     private static final int MSG_RETRY_3RD_USER = 2002;

@@ -848,6 +848,6 @@ public class PlanFarmingRecordDetailsActivity extends BaseActivity {
         params.put("messageId", messageId);
         // "正在加载" is the loading text handed to OkHttpUtil. 1002 and 1001 are the success and
         // failure what codes that setHandler dispatches on.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", params, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/message/getMessageDetail", "正在加载", params, mHandler, MSG_S_0, MSG_F_0);
     }
 }

@@ -33,7 +33,7 @@ public class EntryTest extends AccountScreens {
         dialog.getActionButton(DialogAction.NEUTRAL).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://portal.example/admin/agreementinfo/infoH5Content?type=1",
+        assertEquals("https://portal.example/admin/agreementinfo/infoH5Content?type=1",
                 ((Map<?, ?>) page.getSerializableExtra("map")).get("url"));
         WebViewActivity web = org.robolectric.Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         assertTrue(page(web.findViewById(R.id.web_view_wv)).contains("<h1>使用协议</h1><p>欢迎使用本应用"));

@@ -201,7 +201,7 @@ public class PestTest extends AppTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         View picture = ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
         assertTrue(String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) picture).getController())
-                .contains("http://files.example/FileService/show/bfb1_s"));
+                .contains("https://files.example/FileService/show/bfb1_s"));
         ListView pesticides = detail.findViewById(R.id.diagnosis_detail_lv_pesticide);
         pesticides.performItemClick(pesticides.getAdapter().getView(0, null, pesticides), 0, 0);
 

@@ -130,7 +130,7 @@ public class DetailFarmProductActivity extends BaseActivity {
 
         // Success posts 1002 to callBack; failure posts 1001 with a message to toast.
         OkHttpUtil.post(activity,
-                "http://api.example/agsrv/message/getMessageDetail",
+                "https://api.example/agsrv/message/getMessageDetail",
                 "正在加载",
                 params,
                 mHandler,

@@ -139,7 +139,7 @@ public class DetailHarvestActivity extends BaseActivity {
 		params.put("resNo", AdminXML.getResNo(activity));
 		params.put("userAccId", AdminXML.getUserAccId(activity));
 		params.put("messageId", messageId);
-		OkHttpUtil.post(activity, "http://ags.example/agsrv/message/getMessageDetail", "正在加载", params,
+		OkHttpUtil.post(activity, "https://ags.example/agsrv/message/getMessageDetail", "正在加载", params,
 				mHandler, MSG_S_0, MSG_F_0);
 	}
 

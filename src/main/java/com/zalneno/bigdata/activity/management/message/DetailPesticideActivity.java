@@ -132,6 +132,6 @@ public class DetailPesticideActivity extends BaseActivity {
         map.put("messageId", messageId);
         // mHandler must already exist here. The success code 1002 and error code 1001 passed here
         // must match the cases in setHandler.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", map, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/message/getMessageDetail", "正在加载", map, mHandler, MSG_S_0, MSG_F_0);
     }
 }

@@ -139,6 +139,6 @@ public class DetailPlantingActivity extends BaseActivity {
         map.put("messageId", messageId);
         // mHandler must be set first. The codes 1002 and 1001 must stay in step with the switch in
         // setHandler.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", map, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/message/getMessageDetail", "正在加载", map, mHandler, MSG_S_0, MSG_F_0);
     }
 }

@@ -138,6 +138,6 @@ public class DetailProductOutActivity extends BaseActivity {
         map.put("messageId", messageId);
         // This relies on mHandler being created already. The codes 1002 and 1001 here must match
         // the cases in setHandler.
-        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", map, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/message/getMessageDetail", "正在加载", map, mHandler, MSG_S_0, MSG_F_0);
     }
 }

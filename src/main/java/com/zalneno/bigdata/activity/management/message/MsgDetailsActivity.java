@@ -293,7 +293,7 @@ public class MsgDetailsActivity extends BaseActivity {
         httpParams.put("messageId", messageId);
 
         //POST请求
-        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getMessageDetail", "正在加载", httpParams, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/message/getMessageDetail", "正在加载", httpParams, mHandler, MSG_S_0, MSG_F_0);
     }
 
 

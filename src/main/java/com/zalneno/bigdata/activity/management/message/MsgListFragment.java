@@ -207,6 +207,6 @@ public class MsgListFragment extends BaseFragment implements RecyclerArrayAdapte
         httpParams.put("keyword", "");
         httpParams.put("pageNum", String.valueOf(page));
         httpParams.put("pageSize", String.valueOf(limit));
-        OkHttpUtil.post(getActivity(), "http://api.example/agsrv/message/getAllMessage", "", httpParams, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(getActivity(), "https://api.example/agsrv/message/getAllMessage", "", httpParams, mHandler, MSG_S_0, MSG_F_0);
     }
 }

@@ -170,7 +170,7 @@ public class SearchMsgListActivity extends BaseListActivity {
         httpParams.put("pageSize", String.valueOf(limit));
 
         //POST请求
-        OkHttpUtil.post(activity, "http://api.example/agsrv/message/getAllMessage", dialogMsg, httpParams, mHandler, MSG_S_0, MSG_F_0);
+        OkHttpUtil.post(activity, "https://api.example/agsrv/message/getAllMessage", dialogMsg, httpParams, mHandler, MSG_S_0, MSG_F_0);
     }
 
 
