@@ -1,5 +1,7 @@
 package com.zalneno.bigdata.base;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -62,7 +64,12 @@ public abstract class BaseHtmlActivity extends BaseActivity {
         WebViewClient wvc = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                dwebView.loadUrl(url);
+                // only the app's own pages load here, beside the bridge; other links open in the browser
+                if (url.startsWith("file:///android_asset/")) {
+                    dwebView.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
         };
@@ -150,7 +157,7 @@ public abstract class BaseHtmlActivity extends BaseActivity {
     public class JsApiBase {
         @JavascriptInterface
         public String getServer(Object msg) {
-            return "http://api.example/";
+            return "https://api.example/";
         }
 
         @JavascriptInterface

@@ -24,6 +24,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 
+import wendu.dsbridge.DWebView;
+
 /** The farming-training marketplace (web screens). */
 public class TrainTest extends WebTest {
 
@@ -45,6 +47,17 @@ public class TrainTest extends WebTest {
             js(index, methods[i], "");
             started(index, screens[i]);
         }
+    }
+
+    @Test
+    public void aLinkToAnOutsidePageOpensInTheBrowserAndNotBesideTheBridge() {
+        TrainIndexActivity index = open(TrainIndexActivity.class, "train-index");
+        DWebView web = index.findViewById(R.id.dwebView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/page");
+        assertEquals("file:///android_asset/html/train-index.html", shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(index).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/page", browser.getDataString());
     }
 
     @Test
