@@ -110,8 +110,8 @@ public class SmallVideoActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUserId(activity));
         params.put("id", videoID);
-        // Of these codes, the handler installed in setHandler acts only on 1002, which fills mVO
-        // and starts playback.
+        // The handler installed in setHandler acts on 1002, which fills mVO and starts playback,
+        // and shows the message of 1001.
         OkHttpUtil.post(activity, "https://ags.example/agsrv/agrivideoInfo/queryDetail", "", params, mHandler, MSG_S_0, MSG_F_0);
 
         mVideoView.setBufferingIndicator(mLoadingView);
@@ -218,9 +218,8 @@ public class SmallVideoActivity extends BaseActivity {
 
     @Override
     public void setHandler() {
-        // Assigns mHandler, replacing the one built in the field initializer. This one reacts only
-        // to 1002 (detail) and 1004 (saved state), so MESSAGE_ID_RECONNECTING and all other codes
-        // fall through it.
+        // Assigns mHandler; reconnects go to mReconnectHandler. This one reacts to 1002 (detail),
+        // 1001 (detail failed) and 1004 (saved state).
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -229,6 +228,9 @@ public class SmallVideoActivity extends BaseActivity {
                     case MSG_S_0:
                         mVO = FastJsonUtil.getBean(msg.obj.toString(), SmallVideoDetailVO.class);
                         setView();
+                        break;
+                    case MSG_F_0:
+                        showToast(msg.obj.toString());
                         break;
                     case MSG_S_1:
                         String result = FastJsonUtil.getString(msg.obj.toString());
@@ -374,12 +376,12 @@ public class SmallVideoActivity extends BaseActivity {
         mLoadingView.setVisibility(View.VISIBLE);
         // Drops every pending message on this handler, so repeated errors leave one reconnect
         // queued, not several.
-        mHandler.removeCallbacksAndMessages(null);
-        mHandler.sendMessageDelayed(mHandler.obtainMessage(MESSAGE_ID_RECONNECTING), 500);
+        mReconnectHandler.removeCallbacksAndMessages(null);
+        mReconnectHandler.sendMessageDelayed(mReconnectHandler.obtainMessage(MESSAGE_ID_RECONNECTING), 500);
     }
 
     private static final int MESSAGE_ID_RECONNECTING = 0x01;
-    protected Handler mHandler = new Handler(Looper.getMainLooper()) {
+    protected Handler mReconnectHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -435,6 +437,10 @@ public class SmallVideoActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
+        // Until the detail has arrived only the comments open.
+        if (mVO == null && view.getId() != R.id.tv_comment) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_collect:
                 if (isStore) {

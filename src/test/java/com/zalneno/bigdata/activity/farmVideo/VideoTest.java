@@ -2,6 +2,7 @@ package com.zalneno.bigdata.activity.farmVideo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.zalneno.bigdata.R;
 import com.zalneno.bigdata.activity.WebTest;
 import com.zalneno.bigdata.activity.farmTrain.TrainMyCaseActivity;
@@ -43,6 +46,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 
 /** Farm videos (web screens, the native short-video player, publishing through the video cloud). */
@@ -133,6 +137,23 @@ public class VideoTest extends WebTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainPersonalV2Fragment).findFirst().get().getView();
         waitFor("my counts", () -> "粉丝 1".equals(((TextView) mine.findViewById(R.id.tv_fensi)).getText().toString()));
+    }
+
+    @Test
+    public void aVideoThatIsGoneSaysSoAndADroppedStreamIsOpenedAgain() {
+        loggedIn("10");
+        SmallVideoActivity gone = Robolectric.buildActivity(SmallVideoActivity.class, new Intent().putExtra("msg", "gone")).setup().get();
+        waitFor("the refusal", () -> "视频不存在".equals(toast()));
+        for (int view : new int[]{R.id.tv_zan, R.id.tv_collect, R.id.tv_follow}) {
+            gone.findViewById(view).performClick();
+        }
+        SmallVideoActivity video = Robolectric.buildActivity(SmallVideoActivity.class, new Intent().putExtra("msg", published("0.00"))).setup().get();
+        PLVideoTextureView player = video.findViewById(R.id.VideoView);
+        waitFor("the video to play", player::isPlaying);
+        player.failPlayback(-110);
+        assertFalse(player.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(player.isPlaying());
     }
 
     @Test
