@@ -280,6 +280,9 @@ public class AddShareFarmActivity extends BaseActivity {
             layoutShare.setVisibility(View.GONE);
             layoutCash.setVisibility(View.GONE);
             sharePrice = String.valueOf(vo.getPrice());
+            if (vo.getUnit() != null) {
+                unit = vo.getUnit().getCode();
+            }
             etSellPrice.setText(sharePrice);
         }
         etShareNum.setText(productNum);

@@ -160,6 +160,7 @@ public class ShareManageTest extends AppTest {
         assertEquals("请输入共享名称", toast());
         type(add, R.id.et_name, "认养一亩稻田");
         waitFor("the units", () -> ((android.widget.Spinner) add.findViewById(R.id.sp_type)).getCount() == 3);
+        ((android.widget.Spinner) add.findViewById(R.id.sp_type)).setSelection(2);
         click(add.findViewById(R.id.tv_type));
         PlanTest.submitPicker();
         assertEquals("认养", text(add, R.id.tv_type));
@@ -209,6 +210,7 @@ public class ShareManageTest extends AppTest {
         type(edit, R.id.et_share_num, "5");
         click(edit.findViewById(R.id.btn_save));
         waitFor("the edit (last toast: " + toast() + ")", () -> "900".equals(listing.get("price")));
+        assertEquals("3", ((Map<?, ?>) listing.get("unit")).get("code")); // the sale-only listing keeps its unit
         assertEquals(1, server.collection("shareFarms").stream().filter(l -> user.get("useraccid").equals(l.get("userAccId"))).count());
     }
 
