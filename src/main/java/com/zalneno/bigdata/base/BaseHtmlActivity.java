@@ -240,10 +240,18 @@ public abstract class BaseHtmlActivity extends BaseActivity {
     }
 
     protected void callJsMethod(String handlerName) {
+        // an upload can answer after the screen has closed and its web view is gone
+        if (dwebView == null) {
+            return;
+        }
         dwebView.callHandler(handlerName, new String[]{""});
     }
 
     protected void callJsMethod(String handlerName, String[] args) {
+        // an upload can answer after the screen has closed and its web view is gone
+        if (dwebView == null) {
+            return;
+        }
         dwebView.callHandler(handlerName, args);
     }
 

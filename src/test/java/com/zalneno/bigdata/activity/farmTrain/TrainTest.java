@@ -17,6 +17,8 @@ import com.zalneno.bigdata.activity.WebTest;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,6 +128,16 @@ public class TrainTest extends WebTest {
         SuccessCaseListActivity cases = open(SuccessCaseListActivity.class, "train-success-case-list");
         js(cases, "goTrainSuccessCaseDetail", "");
         open(SuccessCaseDetailActivity.class, started(cases, SuccessCaseDetailActivity.class), "train-success-case-details");
+    }
+
+    @Test
+    public void anImageUploadedAfterItsScreenClosedIsLeftThere() throws IOException {
+        long uploads = server.requests.stream().filter("/FileService/upload"::equals).count();
+        ActivityController<TrainOrgUpdateActivity> screen = Robolectric.buildActivity(TrainOrgUpdateActivity.class).setup();
+        js(screen.get(), "selectImg", "");
+        shadowOf(screen.get()).receiveResult(started(screen.get(), ImageGridActivity.class), ImagePicker.RESULT_CODE_ITEMS, picked());
+        screen.pause().stop().destroy();
+        answered("/FileService/upload", uploads + 1);
     }
 
     @Test
