@@ -256,6 +256,10 @@ public class ExpertsListActivity extends BaseActivity implements RecyclerArrayAd
     }
 
     private void setLeftView(String json) {
+        // A drawer opened before the first reply asks again; the second reply adds no second header.
+        if (firstAdapter != null) {
+            return;
+        }
         expertClassificationVOList = FastJsonUtil.getListBean(json, "typeList", ExpertClassificationVO.class);
         // An empty or missing result leaves the drawer unfilled. rightOnClick requests it again
         // while the list is still empty.
