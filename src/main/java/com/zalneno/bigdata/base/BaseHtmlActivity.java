@@ -240,11 +240,7 @@ public abstract class BaseHtmlActivity extends BaseActivity {
     }
 
     protected void callJsMethod(String handlerName) {
-        // an upload can answer after the screen has closed and its web view is gone
-        if (dwebView == null) {
-            return;
-        }
-        dwebView.callHandler(handlerName, new String[]{""});
+        callJsMethod(handlerName, new String[]{""});
     }
 
     protected void callJsMethod(String handlerName, String[] args) {
