@@ -155,12 +155,11 @@ public class OrdersDetailsAdapter extends BaseExpandableListAdapter {
         });
 
         // A new listener is bound on every call so a reused view reports the current row. The
-        // callback gets only the index within the group, so rows in different groups can pass the
-        // same index, such as 0 or 1.
+        // callback gets the group's index: the order details make one group an order item.
         viewHolderChild.tvOnlinePreview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iPreviewCallBack.onlinePreviewClick(childPosition);
+                iPreviewCallBack.onlinePreviewClick(groupPosition);
             }
         });
 

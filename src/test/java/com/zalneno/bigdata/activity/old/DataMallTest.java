@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -155,11 +156,8 @@ public class DataMallTest extends AppTest {
         return -1;
     }
 
-    /** A received data-mall order evaluated (the server refuses an empty evaluation), then a follow-up added. */
-    @Test
-    public void aDataOrderIsEvaluatedAndFollowedUp() {
-        Map<String, Object> user = loggedIn("10");
-        // the order as the shop holds it once paid and received (payments here stay unpaid: see PayTest)
+    /** A data order of the user as the shop holds it once paid and received (payments here stay unpaid: see PayTest). */
+    private static Map<String, Object> receivedOrder(Map<String, Object> user, List<Map<String, String>> items) {
         Map<String, Object> order = new HashMap<>();
         order.put("orderNo", "NO-data-" + user.get("id"));
         order.put("kind", "data");
@@ -169,9 +167,32 @@ public class DataMallTest extends AppTest {
         order.put("totalPriceOrigin", "99.00");
         order.put("totalPriceReal", "99.00");
         order.put("createAt", "2024-05-01 10:00:00");
-        order.put("orderItems", List.of(Map.of("productId", "d1", "productName", "水稻病虫害数据集", "price", "99.00", "quantity", "1")));
+        order.put("orderItems", items);
         order.put("equalStatus", 22);
         server.collection("orders").add(0, order);
+        return order;
+    }
+
+    /** The online preview of an order's second item asks the mall for that item (here one the mall no longer has). */
+    @Test
+    public void theOnlinePreviewOfAnOrdersSecondItemAsksForThatItem() {
+        Map<String, Object> user = loggedIn("10");
+        receivedOrder(user, List.of(Map.of("productId", "d1", "productName", "水稻病虫害数据集", "price", "99.00", "quantity", "1"),
+                Map.of("productId", "d-gone", "productName", "已下架的数据", "price", "5.00", "quantity", "1")));
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitFor("the orders", () -> rows(orders, R.id.order_list_recycler_view) == 1);
+        click(row(list(orders.findViewById(R.id.order_list_recycler_view)), 0));
+        android.widget.ExpandableListView items = next(orders, OrdersDetailsActivity.class).findViewById(R.id.expand_list_view);
+        View second = items.getExpandableListAdapter().getChildView(1, 0, true, null, items);
+        click(second.findViewById(R.id.item_orders_details_child_tv_online_preview));
+        waitFor("the mall's answer", () -> "该商品不存在".equals(toast()));
+    }
+
+    /** A received data-mall order evaluated (the server refuses an empty evaluation), then a follow-up added. */
+    @Test
+    public void aDataOrderIsEvaluatedAndFollowedUp() {
+        Map<String, Object> user = loggedIn("10");
+        Map<String, Object> order = receivedOrder(user, List.of(Map.of("productId", "d1", "productName", "水稻病虫害数据集", "price", "99.00", "quantity", "1")));
 
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         waitFor("the orders", () -> rows(orders, R.id.order_list_recycler_view) == 1);
