@@ -65,9 +65,10 @@ public class TechnologiesCommentHolder extends BaseViewHolder<TechnologiesCommen
                     Drawable dra = getContext().getResources().getDrawable(R.drawable.icon_praise);
                     dra.setBounds(0,0,dra.getMinimumWidth(),dra.getMinimumHeight());
                     tvPraise.setCompoundDrawables(null,null, dra,null);
-                    // Evaluated left to right, so the number is added before it becomes text: a
-                    // praiseNum of 5 shows "6".
-                    tvPraise.setText(data.getPraiseNum() + 1 + "");
+                    // The count is kept on the item, so a rebound row shows it too: a praiseNum
+                    // of 5 shows "6".
+                    data.setPraiseNum(String.valueOf(Integer.parseInt(data.getPraiseNum()) + 1));
+                    tvPraise.setText(data.getPraiseNum());
                     data.setOnclick(true);
                     // getContext() must be an Activity here, or the cast throws
                     // ClassCastException.

@@ -122,6 +122,13 @@ public class KnowledgeTest extends AppTest {
         Map<String, Object> stored = server.collection("comments").get(0);
         assertEquals("t-1", stored.get("commentObjectId"));
         assertEquals("0", stored.get("commentType"));
+
+        // a praise counts one, also when the row is drawn again (row 0 is the page)
+        click(row(comments, 1).findViewById(R.id.tv_praise));
+        assertEquals("1", text(row(comments, 1), R.id.tv_praise));
+        comments.getAdapter().notifyDataSetChanged();
+        assertEquals("1", text(row(comments, 1), R.id.tv_praise));
+        waitFor("the praise stored", () -> "1".equals(stored.get("praiseNum")));
     }
 
     @Test
