@@ -28,14 +28,13 @@ public class RongCloudXML {
     }
 
     public static String getUserId(Context context,String userID){
-        return SharedPreferencesUtil.getValue(context, XML_NAME_RONG,userID,"");
+        return SharedPreferencesUtil.getValue(context, XML_NAME_RONG,"id_" + userID,"");
     }
     /**
-     * Writes a fixed marker under the id. setUserToken uses that same key, so the two calls
-     * overwrite each other for one id.
+     * Writes a fixed marker for the id, under a key of its own so that the id's token stays.
      */
     public static void setUserId(Context context, String userId){
-        SharedPreferencesUtil.setValue(context, XML_NAME_RONG, userId, "isFuck");
+        SharedPreferencesUtil.setValue(context, XML_NAME_RONG, "id_" + userId, "isFuck");
     }
 
 }
