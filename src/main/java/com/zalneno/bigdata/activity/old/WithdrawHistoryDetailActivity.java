@@ -70,8 +70,6 @@ public class WithdrawHistoryDetailActivity extends BaseActivity {
                 tvName2.setText("处理中");
                 tvName3.setText("等待到账");
                 break;
-            case "1":
-                break;
             case "2":
                 ivDot2.setBackgroundResource(R.drawable.ic_green_dot);
                 ivDot3.setBackgroundResource(R.drawable.ic_green_dot);
@@ -89,8 +87,9 @@ public class WithdrawHistoryDetailActivity extends BaseActivity {
                 tvName2.setText("处理成功");
                 tvName3.setText("到账成功");
                 break;
-            // Any status other than "0", "1" or "2" is drawn with the same highlighting as "2".
-            // Only step 3's text changes to failure.
+            // Any status other than "0" or "2" ("1" among them) is drawn with the same
+            // highlighting as "2". Only step 3's text changes to failure.
+            case "1":
             default:
                 ivDot2.setBackgroundResource(R.drawable.ic_green_dot);
                 ivDot3.setBackgroundResource(R.drawable.ic_green_dot);

@@ -189,12 +189,10 @@ public class WithdrawHistoryListActivity extends BaseActivity implements Recycle
             tvWay.setText(way);
             tvTime.setText(data.getStartTime() != null ? data.getStartTime() : "");
             tvMoney.setText("￥" + (data.getWithdrawMoney() != null ? data.getWithdrawMoney() : "0"));
-            // 提现状态（0:处理中 2:到账成功 其他:到账失败）, as the detail screen reads it; "1" is
-            // drawn there as not yet finished.
+            // 提现状态（0:处理中 2:到账成功 其他:到账失败）, as the detail screen reads it.
             String status = data.getWithdrawStatus() != null ? data.getWithdrawStatus() : "";
             switch (status) {
                 case "0":
-                case "1":
                     tvState.setText("处理中");
                     break;
                 case "2":

@@ -124,6 +124,14 @@ public class WalletTest extends AppTest {
         click(row);
         WithdrawHistoryDetailActivity detail = next(history, WithdrawHistoryDetailActivity.class);
         assertEquals("处理中", ((TextView) detail.findViewById(R.id.tv_name2)).getText().toString());
+
+        // the operator's audit fails it (status "1"): the list and the detail say so
+        stored.put("withdrawStatus", "1");
+        WithdrawHistoryListActivity again = Robolectric.buildActivity(WithdrawHistoryListActivity.class).setup().get();
+        View failed = firstRow(again.findViewById(R.id.recycler_view));
+        assertEquals("到账失败", ((TextView) failed.findViewById(R.id.item_withdraw_history_tv_state)).getText().toString());
+        click(failed);
+        assertEquals("到账失败", ((TextView) next(again, WithdrawHistoryDetailActivity.class).findViewById(R.id.tv_name3)).getText().toString());
     }
 
     /** The bank-card form (nothing in the app opens it: opened as its result-reading caller would). */
