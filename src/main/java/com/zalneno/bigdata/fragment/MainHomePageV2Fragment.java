@@ -298,9 +298,10 @@ public class MainHomePageV2Fragment extends BaseV4Fragment implements RecyclerAr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops location updates when the fragment goes away; the listener stays registered on the
-        // shared service.
+        // Stops location updates when the fragment goes away and takes its listener off the shared
+        // service.
         locationService.stop();
+        locationService.unregisterListener(mListener);
     }
 
     @Override
