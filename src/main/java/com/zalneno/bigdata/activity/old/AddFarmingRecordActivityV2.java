@@ -2107,11 +2107,10 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
                 }
             }
 
-            // 使用技术方法
-            List<SchemaJsonVO> list4 = data.getTechnicalMethodsSchemeList();
-            // This block and the seedling block below both read getTechnicalMethodsSchemeList.
-            // Each scheme in that list therefore yields two rows in layoutJsff, one from each
-            // block.
+            // 使用技术方法：定植
+            List<SchemaJsonVO> list4 = data.getColonizationSchemeList();
+            // The planting rows go to layoutDingzhi; the seedling block below reads
+            // getTechnicalMethodsSchemeList into layoutJsff. showJsff holds both.
             if (list4 != null && list4.size() > 0){
                 showJsff.setVisibility(View.VISIBLE);
                 for (int i=0; i<list4.size();i++){
@@ -2146,10 +2145,11 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
                     tvYN.setText(list4.get(i).getIsStandardEnforcement());
                     swUnit.setVisibility(View.GONE);
 
-                    // Only hints are set here. No stored values are bound to et1 or et2, and no
-                    // watcher links them.
+                    // The stored counts are bound; no watcher links them.
                     et1.setHint("株数（个）");
                     et2.setHint("亩株数（个/亩）");
+                    et1.setText(list4.get(i).getUseNumber());
+                    et2.setText(list4.get(i).getMuNumber());
                     // Not focusable, so the field is filled only by the date picker or by the
                     // loaded emergence time. A click still opens the picker.
                     et6.setFocusable(false);
@@ -2215,11 +2215,11 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
                     ivDelete.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            layoutJsff.removeView(view);
+                            layoutDingzhi.removeView(view);
                         }
                     });
 
-                    layoutJsff.addView(view);
+                    layoutDingzhi.addView(view);
 
                 }
             }
@@ -2339,8 +2339,7 @@ public class AddFarmingRecordActivityV2 extends BaseActivity {
                     ivDelete.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Removes only this seedling row; the technical-method row built from
-                            // the same scheme stays.
+                            // Removes only this seedling row.
                             layoutJsff.removeView(view);
                         }
                     });

@@ -173,6 +173,11 @@ public class FarmingRecordTest extends AppTest {
         click(add.findViewById(R.id.tv_add_fertilizer));
         chooseInDialog(1);
         ((EditText) add.findViewById(R.id.layout_huafei).findViewById(R.id.et_use)).setText("6");
+        // and a planting (定植) of 300 plants
+        ((EditText) add.findViewById(R.id.et_jsff)).setText("番茄苗");
+        click(add.findViewById(R.id.tv_add_jsff));
+        chooseInDialog(0);
+        ((EditText) add.findViewById(R.id.layout_dingzhi).findViewById(R.id.et_use)).setText("300");
         click(add.findViewById(R.id.bt_save));
         assertEquals("至少上传一张图片", PlanTest.toast());
         pickPhoto(add, add.findViewById(R.id.sdv_img0));
@@ -197,6 +202,9 @@ public class FarmingRecordTest extends AppTest {
         AddFarmingRecordActivityV2 edit = next(detail, AddFarmingRecordActivityV2.class);
         waitFor("the record's operation", () -> ((android.view.ViewGroup) edit.findViewById(R.id.flow_layout)).getChildCount() == 1);
         assertEquals("6", ((EditText) edit.findViewById(R.id.layout_huafei).findViewById(R.id.et_use)).getText().toString());
+        assertEquals("the planting row, once", 1, ((android.view.ViewGroup) edit.findViewById(R.id.layout_dingzhi)).getChildCount());
+        assertEquals("300", ((EditText) edit.findViewById(R.id.layout_dingzhi).findViewById(R.id.et_use)).getText().toString());
+        assertEquals(0, ((android.view.ViewGroup) edit.findViewById(R.id.layout_jsff)).getChildCount());
         ((EditText) edit.findViewById(R.id.et_work_time)).setText("5");
         click(edit.findViewById(R.id.bt_save));
         waitFor("the change", () -> "5".equals(saved.get("hours")));
