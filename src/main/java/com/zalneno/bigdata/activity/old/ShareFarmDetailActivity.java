@@ -256,8 +256,9 @@ public class ShareFarmDetailActivity extends BaseActivity {
 
         } else {
             // Sizes other than 0, 1 and 2 leave the price views as laid out. With two entries the
-            // order is not fixed: whichever entry is named "出售" gives the buy price and the other
-            // gives the lease price. For example, price 12 with unit X shows "12元/X".
+            // order is not fixed: whichever entry is named "出售" gives the buy price and its label,
+            // and the other the lease price and its label. For example, price 12 with unit X shows
+            // "12元/X".
             switch (vo.getAgricultureProductPriceList().size()) {
                 case 0:
                     tvTipsGx.setVisibility(View.GONE);
@@ -279,13 +280,15 @@ public class ShareFarmDetailActivity extends BaseActivity {
                     }
                     break;
                 case 2:
-                    tvTipsGx.setText(vo.getAgricultureProductPriceList().get(0).getAttrName());
-                    tvTipsCs.setText(vo.getAgricultureProductPriceList().get(1).getAttrName());
                     tvBzj.setText(vo.getEnsureMoney() + "元");
                     if (vo.getAgricultureProductPriceList().get(0).getAttrName().equals("出售")) {
+                        tvTipsGx.setText(vo.getAgricultureProductPriceList().get(1).getAttrName());
+                        tvTipsCs.setText(vo.getAgricultureProductPriceList().get(0).getAttrName());
                         tvGmPrice.setText(vo.getAgricultureProductPriceList().get(0).getPrice() + "元");
                         tvGxPrice.setText(vo.getAgricultureProductPriceList().get(1).getPrice() + "元/" + vo.getAgricultureProductPriceList().get(1).getUnit());
                     } else {
+                        tvTipsGx.setText(vo.getAgricultureProductPriceList().get(0).getAttrName());
+                        tvTipsCs.setText(vo.getAgricultureProductPriceList().get(1).getAttrName());
                         tvGmPrice.setText(vo.getAgricultureProductPriceList().get(1).getPrice() + "元");
                         tvGxPrice.setText(vo.getAgricultureProductPriceList().get(0).getPrice() + "元/" + vo.getAgricultureProductPriceList().get(0).getUnit());
                     }

@@ -212,6 +212,24 @@ public class ShareManageTest extends AppTest {
         waitFor("the edit (last toast: " + toast() + ")", () -> "900".equals(listing.get("price")));
         assertEquals("3", ((Map<?, ?>) listing.get("unit")).get("code")); // the sale-only listing keeps its unit
         assertEquals(1, server.collection("shareFarms").stream().filter(l -> user.get("useraccid").equals(l.get("userAccId"))).count());
+
+        // shared as well as sold: its page labels each price with its own way
+        waitFor("the edited listing", () -> pageList(manager, ShareSoldOutFragment.class).getAdapter().getItemCount() > 0);
+        click(row(pageList(manager, ShareSoldOutFragment.class), 0).findViewById(R.id.tv_edit));
+        AddShareFarmActivity both = next(manager, AddShareFarmActivity.class);
+        click(both.findViewById(R.id.cb_share));
+        type(both, R.id.et_sell_price, "900");
+        type(both, R.id.et_share_price, "60");
+        type(both, R.id.et_cash_eposit, "100");
+        type(both, R.id.et_share_num, "5");
+        click(both.findViewById(R.id.btn_save));
+        waitFor("the edit (last toast: " + toast() + ")", () -> ((List<?>) listing.get("agricultureProductPriceList")).size() == 2);
+        ShareFarmManagerActivity mine = Robolectric.buildActivity(ShareFarmManagerActivity.class).setup().get();
+        waitFor("the listing", () -> pageList(mine, ShareSoldOutFragment.class).getAdapter().getItemCount() > 0);
+        click(row(pageList(mine, ShareSoldOutFragment.class), 0));
+        ShareFarmDetailActivity detail = next(mine, ShareFarmDetailActivity.class);
+        assertEquals("共享 60元/" + ((Map<?, ?>) listing.get("unit")).get("name"), text(detail, R.id.tv_tips_gx) + " " + text(detail, R.id.tv_gx_price));
+        assertEquals("出售 900元", text(detail, R.id.tv_tips_cs) + " " + text(detail, R.id.tv_gm_price));
     }
 
     /** The listing's sharing scope: checking a province or a city shows its own cities or counties in the next columns. */
