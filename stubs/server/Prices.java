@@ -1,8 +1,11 @@
 // Stand-in for the app's back end: the market price paths, worked out from the catalogue of seed/h-prices.json
 // ("priceTypes": a tree by "pcode", "-1" the top; "priceMarkets": markets with their province/city/county;
-// "prices": one record a product, market and day). A price series is one product at one market; its current
-// price is its latest day, compared with the day before it. Region figures (daily average, up/down and by how
-// much) are the averages of the current mid prices ((high + low) / 2) of the series in the region.
+// "prices": one record a product, market and day, some with the codes of their "standard", "packing" and
+// "storageMode", named in "priceStandards", "pricePackings" and "priceStorageModes"). A price series is one product at
+// one market in one standard, packing and storage mode (lists and region figures take, of a product at a market,
+// the one of its first record); its current price is its latest day, compared with the day before it. Region figures
+// (daily average, up/down and by how much) are the averages of the current mid prices ((high + low) / 2) of the
+// series in the region.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -13,8 +16,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class Prices implements AppServer.Rules {
+
+    private static final String[] CHOICES = {"standard", "packing", "storageMode"};
 
     private final AppServer server;
 
@@ -144,7 +150,10 @@ public class Prices implements AppServer.Rules {
         }
     }
 
-    /** The series of the products under the code (all when empty) at the markets of the region given. */
+    /**
+     * The series of the products under the code (all when empty) at the markets of the region given: of a product at
+     * a market, the one of its first record's standard, packing and storage mode.
+     */
     private List<Series> current(String code, String provinceCode, String cityCode, String countyCode) {
         List<Series> all = new ArrayList<>();
         for (Map<String, Object> type : snapshot("priceTypes")) {
@@ -158,7 +167,8 @@ public class Prices implements AppServer.Rules {
                 }
                 List<Map<String, Object>> days = new ArrayList<>();
                 for (Map<String, Object> price : snapshot("prices")) {
-                    if (type.get("code").equals(price.get("typeCode")) && market.get("marketCode").equals(price.get("marketCode"))) {
+                    if (type.get("code").equals(price.get("typeCode")) && market.get("marketCode").equals(price.get("marketCode"))
+                            && (days.isEmpty() || sameChoice(days.get(0), price))) {
                         days.add(price);
                     }
                 }
@@ -265,11 +275,12 @@ public class Prices implements AppServer.Rules {
     }
 
     /**
-     * One price with the days of its series in the period asked: type "0" the week up to its day, "1" the month up
-     * to it, else from redateTime to backdateTime.
+     * One price (or the one of its day in the standard, packing and storage mode asked) with the choices of its
+     * product at its market and the days of its series in the period asked: type "0" the week up to its day, "1" the
+     * month up to it, else from redateTime to backdateTime.
      */
     private JSONObject details(AppServer.Request r, JSONObject body) {
-        Map<String, Object> price = price(r.get("id"));
+        Map<String, Object> price = chosen(price(r.get("id")), r);
         List<Map<String, Object>> days = seriesOf(price);
         int at = days.indexOf(price);
         Map<String, Object> before = at > 0 ? days.get(at - 1) : null;
@@ -290,6 +301,9 @@ public class Prices implements AppServer.Rules {
         JSONObject marketBean = new JSONObject();
         marketBean.put("marketName", market == null ? "" : market.get("marketName"));
         pl.put("farmProductMarket", marketBean);
+        pl.put("farmProductStandard", choices(body, "standardList", price, "standard", "priceStandards"));
+        pl.put("farmProductPacking", choices(body, "packingList", price, "packing", "pricePackings"));
+        pl.put("farmProductStorageMode", choices(body, "storageModeList", price, "storageMode", "priceStorageModes"));
         body.put("pl", pl);
 
         String to = String.valueOf(price.get("date"));
@@ -324,16 +338,56 @@ public class Prices implements AppServer.Rules {
         return price;
     }
 
-    /** The days of the price's series (its product at its market), in date order. */
+    /** The price of the same day in the standard, packing and storage mode the request names (else the price's own). */
+    private Map<String, Object> chosen(Map<String, Object> price, AppServer.Request r) {
+        Map<String, Object> wanted = new LinkedHashMap<>(price);
+        for (String field : CHOICES) {
+            if (!r.get(field).isEmpty()) {
+                wanted.put(field, r.get(field));
+            }
+        }
+        for (Map<String, Object> day : seriesOf(wanted)) {
+            if (day.get("date").equals(price.get("date"))) {
+                return day;
+            }
+        }
+        throw new AppServer.Refusal("100404", "没有找到该价格");
+    }
+
+    /** Puts under the key the catalogue's entries that the price's product has at its market; returns the price's. */
+    private Map<String, Object> choices(JSONObject body, String key, Map<String, Object> price, String field, String catalogue) {
+        JSONArray list = new JSONArray();
+        for (Map<String, Object> day : snapshot("prices")) {
+            Map<String, Object> choice = find(catalogue, "code", day.get(field));
+            if (price.get("typeCode").equals(day.get("typeCode")) && price.get("marketCode").equals(day.get("marketCode"))
+                    && choice != null && !list.contains(choice)) {
+                list.add(choice);
+            }
+        }
+        body.put(key, list);
+        return find(catalogue, "code", price.get(field));
+    }
+
+    /** The days of the price's series (its product at its market, in its standard, packing and storage), in date order. */
     private List<Map<String, Object>> seriesOf(Map<String, Object> price) {
         List<Map<String, Object>> days = new ArrayList<>();
         for (Map<String, Object> day : snapshot("prices")) {
-            if (price.get("typeCode").equals(day.get("typeCode")) && price.get("marketCode").equals(day.get("marketCode"))) {
+            if (price.get("typeCode").equals(day.get("typeCode")) && price.get("marketCode").equals(day.get("marketCode"))
+                    && sameChoice(price, day)) {
                 days.add(day);
             }
         }
         days.sort((a, b) -> String.valueOf(a.get("date")).compareTo(String.valueOf(b.get("date"))));
         return days;
+    }
+
+    private static boolean sameChoice(Map<String, Object> a, Map<String, Object> b) {
+        for (String field : CHOICES) {
+            if (!Objects.equals(a.get(field), b.get(field))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static JSONObject point(Map<String, Object> day) {

@@ -258,7 +258,7 @@ public class PriceTest extends AppTest {
         waitFor("the chart", () -> chart.getData() != null && chart.getData().getDataSetCount() == 2);
         assertEquals(3, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(1.0f, chart.getData().getDataSetByIndex(1).getEntryForIndex(2).getY(), 0.001f);
-        assertEquals("白菜 2024/05/03 00:00 朱雀农产品批发市场 1.20 0.10 9.09% 1.00 0.10 11.11%",
+        assertEquals("白菜 2024/05/03 00:00 朱雀农产品批发市场 1.20 0.10 9.09% 1.00 0.10 11.11% 大棵 散装 常温",
                 texts(details.getWindow().getDecorView()).trim().replaceAll("\\s+", " "));
 
         details.findViewById(R.id.price_detail_tv_details_data).performClick();
