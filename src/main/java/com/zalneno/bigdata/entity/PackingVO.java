@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class PackingVO implements Serializable {
 
+    private String code;
     private String packingName;
 
     public String getPackingName() {
@@ -15,5 +16,13 @@ public class PackingVO implements Serializable {
 
     public void setPackingName(String packingName) {
         this.packingName = packingName;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }

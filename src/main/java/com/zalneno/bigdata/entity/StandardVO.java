@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class StandardVO implements Serializable {
 
+    private String code;
     private String standardName;
 
     public String getStandardName() {
@@ -15,5 +16,13 @@ public class StandardVO implements Serializable {
 
     public void setStandardName(String standardName) {
         this.standardName = standardName;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }

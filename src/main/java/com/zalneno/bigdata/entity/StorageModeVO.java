@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class StorageModeVO implements Serializable {
 
+    private String code;
     private String storageModeName;
 
     public String getStorageModeName() {
@@ -15,5 +16,13 @@ public class StorageModeVO implements Serializable {
 
     public void setStorageModeName(String storageModeName) {
         this.storageModeName = storageModeName;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }

@@ -368,13 +368,13 @@ public class RealTimePriceDetailsActivity extends BaseActivity {
                 // adapter was filled from that list, as setPacking does.
                 if (packingVOList != null && packingVOList.size() > 0) {
                     priceDetailTvBagging.setText(packingVOList.get(position).getPackingName());
+                    packingCode=packingVOList.get(position).getCode();
                 }
                 //隐藏列表
                 if (listBaggingPopWindow != null) {
                     listBaggingPopWindow.dismiss();
                 }
-                // The request resends the current codes. The tap itself changes only the label
-                // text.
+                // The request sends the current codes, with the packing code of the tapped row.
                 BusinessRealTimePrice.realPriceDetailsForApp(RealTimePriceDetailsActivity.this,priceId,mStartDate,mEndDate,type,standardCode,packingCode,storageCode,mHandler);
             }
         });
@@ -385,6 +385,7 @@ public class RealTimePriceDetailsActivity extends BaseActivity {
                 // filled the adapter from it.
                 if (storageModeVOList != null && storageModeVOList.size() > 0) {
                     priceDetailTvStorage.setText(storageModeVOList.get(position).getStorageModeName());
+                    storageCode=storageModeVOList.get(position).getCode();
                 }
                 //隐藏列表
                 if (listStoragePopWindow != null) {
@@ -427,9 +428,16 @@ public class RealTimePriceDetailsActivity extends BaseActivity {
             @Override
             public void run() {
                 // The details come from body.pl and the chart points from body.realTimeList of the
-                // reply.
+                // reply, the choices from its standardList, packingList and storageModeList. A list
+                // missing from the reply keeps the previous one, so the fields are never null.
                 realPriceDetailsVO= FastJsonUtil.getBean(object.toString(),"body","pl",RealPriceDetailsVO.class);
                 realTimeListVOList=FastJsonUtil.getListBean(object.toString(),"body","realTimeList",RealTimeListVO.class);
+                List<StandardVO> standards=FastJsonUtil.getListBean(object.toString(),"body","standardList",StandardVO.class);
+                standardVOList=standards==null?standardVOList:standards;
+                List<PackingVO> packings=FastJsonUtil.getListBean(object.toString(),"body","packingList",PackingVO.class);
+                packingVOList=packings==null?packingVOList:packings;
+                List<StorageModeVO> storageModes=FastJsonUtil.getListBean(object.toString(),"body","storageModeList",StorageModeVO.class);
+                storageModeVOList=storageModes==null?storageModeVOList:storageModes;
                 mHandler.post(runnableUi);
 
             }
@@ -627,6 +635,7 @@ public class RealTimePriceDetailsActivity extends BaseActivity {
                     position--;
                 }
                 priceDetailTvStandard.setText(standardVOList.get(position).getStandardName());
+                standardCode=standardVOList.get(position).getCode();
                 BusinessRealTimePrice.realPriceDetailsForApp(RealTimePriceDetailsActivity.this,priceId,mStartDate,mEndDate,type,standardCode,packingCode,storageCode,mHandler);
                 break;
             case "right":
@@ -640,6 +649,7 @@ public class RealTimePriceDetailsActivity extends BaseActivity {
                     position++;
                 }
                 priceDetailTvStandard.setText(standardVOList.get(position).getStandardName());
+                standardCode=standardVOList.get(position).getCode();
                BusinessRealTimePrice.realPriceDetailsForApp(RealTimePriceDetailsActivity.this,priceId,mStartDate,mEndDate,type,standardCode,packingCode,storageCode,mHandler);
                 break;
             default:

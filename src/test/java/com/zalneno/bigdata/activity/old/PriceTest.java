@@ -269,6 +269,30 @@ public class PriceTest extends AppTest {
     }
 
     @Test
+    public void theNextStandardAndAPickedPackingAndStorageShowTheirOwnPrices() {
+        RealTimePriceActivityNew prices = open(RealTimePriceActivityNew.class);
+        RecyclerView list = list(prices.getWindow().getDecorView(), R.id.recycler_view);
+        waitFor("the prices", () -> count(list) > 0);
+        click(list, 0);
+        RealTimePriceDetailsActivity details = open(RealTimePriceDetailsActivity.class, shadowOf(prices).getNextStartedActivity());
+        TextView highest = details.findViewById(R.id.price_detail_tv_highest_price);
+        waitFor("the details", () -> "1.20".equals(highest.getText().toString()));
+
+        click(details.findViewById(R.id.price_detail_iv_right));
+        waitFor("the next standard's price", () -> "0.95".equals(highest.getText().toString()));
+        assertEquals("小棵", ((TextView) details.findViewById(R.id.price_detail_tv_standard)).getText().toString());
+        assertEquals(2, ((LineChart) details.findViewById(R.id.line_chart)).getData().getDataSetByIndex(0).getEntryCount());
+
+        click(details.findViewById(R.id.price_detail_tv_bagging));
+        click((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 1);
+        waitFor("the picked packing's price", () -> "1.05".equals(highest.getText().toString()));
+
+        click(details.findViewById(R.id.price_detail_tv_storage));
+        click((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 1);
+        waitFor("the picked storage's price", () -> "1.15".equals(highest.getText().toString()));
+    }
+
+    @Test
     public void thePackingAndStorageFieldsOfAPriceOpenTheirPopUps() {
         RealTimePriceActivityNew prices = open(RealTimePriceActivityNew.class);
         RecyclerView list = list(prices.getWindow().getDecorView(), R.id.recycler_view);
