@@ -268,13 +268,19 @@ public class PriceTest extends AppTest {
         assertEquals("2024/05/03 ￥1.00 - ￥1.20 数据详情", rowText(rows, 0));
     }
 
-    @Test
-    public void theNextStandardAndAPickedPackingAndStorageShowTheirOwnPrices() {
+    /** The details of the price list's first price, opened from its row. */
+    private static RealTimePriceDetailsActivity firstPriceDetails() {
         RealTimePriceActivityNew prices = open(RealTimePriceActivityNew.class);
         RecyclerView list = list(prices.getWindow().getDecorView(), R.id.recycler_view);
         waitFor("the prices", () -> count(list) > 0);
         click(list, 0);
         RealTimePriceDetailsActivity details = open(RealTimePriceDetailsActivity.class, shadowOf(prices).getNextStartedActivity());
+        return details;
+    }
+
+    @Test
+    public void theNextStandardAndAPickedPackingAndStorageShowTheirOwnPrices() {
+        RealTimePriceDetailsActivity details = firstPriceDetails();
         TextView highest = details.findViewById(R.id.price_detail_tv_highest_price);
         waitFor("the details", () -> "1.20".equals(highest.getText().toString()));
 
@@ -294,11 +300,7 @@ public class PriceTest extends AppTest {
 
     @Test
     public void thePackingAndStorageFieldsOfAPriceOpenTheirPopUps() {
-        RealTimePriceActivityNew prices = open(RealTimePriceActivityNew.class);
-        RecyclerView list = list(prices.getWindow().getDecorView(), R.id.recycler_view);
-        waitFor("the prices", () -> count(list) > 0);
-        click(list, 0);
-        RealTimePriceDetailsActivity details = open(RealTimePriceDetailsActivity.class, shadowOf(prices).getNextStartedActivity());
+        RealTimePriceDetailsActivity details = firstPriceDetails();
         waitFor("the details", () -> "朱雀农产品批发市场".equals(((TextView) details.findViewById(R.id.price_detail_tv_wholesale_market)).getText().toString()));
 
         click(details.findViewById(R.id.price_detail_tv_storage));
