@@ -476,11 +476,8 @@ public class SmallVideoActivity extends BaseActivity {
                 go(CommentActivity.class);
                 break;
             case R.id.tv_share:
-                if (mVO != null) {
-                    ShareUtil.showShare(activity, mVO.getTitle(), mVO.getIntroduction(), "https://ags.example/" +
-                            "admin/agrivideoctr/queryDetailH5?id=" + videoID, JointImageUrl.smallImageUrl(mVO.getCoverImg()), videoID, "19",mVO.getTitle());
-
-                }
+                ShareUtil.showShare(activity, mVO.getTitle(), mVO.getIntroduction(), "https://ags.example/" +
+                        "admin/agrivideoctr/queryDetailH5?id=" + videoID, JointImageUrl.smallImageUrl(mVO.getCoverImg()), videoID, "19",mVO.getTitle());
                 break;
             case R.id.tv_follow:
                 // The button label is the follow state; only the exact "关注" counts as not
@@ -500,10 +497,8 @@ public class SmallVideoActivity extends BaseActivity {
                 }
                 break;
             case R.id.layout_user:
-                if (mVO != null) {
-                    callJsMethod("setItem", new String[]{"person-id", mVO.getUserAccId()});
-                    go(PersonActivity.class);
-                }
+                callJsMethod("setItem", new String[]{"person-id", mVO.getUserAccId()});
+                go(PersonActivity.class);
                 break;
         }
     }
